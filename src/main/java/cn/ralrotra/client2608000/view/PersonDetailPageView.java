@@ -1,0 +1,297 @@
+package cn.ralrotra.client2608000.view;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.component.MyListView;
+import cn.ralrotra.client2608000.component.MyScrollView;
+
+import unnamed.ActionItem;
+import unnamed.DetailPage;
+import unnamed.LoadingDialog;
+import unnamed.PersonDetailBindRunnable;
+import unnamed.PersonDetailInitCallback;
+import unnamed.PersonDetailLoadRunnable;
+import unnamed.PersonDetailRefreshCallback;
+import unnamed.PersonDialogClickListener;
+import unnamed.ResponseStatus;
+import unnamed.UserHome;
+
+/**
+ * Detail page for one person. It uses the same static-accessor pattern so its helper runnables can
+ * reach private fields.
+ */
+public class PersonDetailPageView extends LinearLayout {
+	private BaseActivity activity;
+	private ActionItem item;
+	private DetailPage personInfo;
+
+	private MyScrollView scrollView;
+	private boolean loading = false;
+	private Handler handler = new Handler();
+	/**
+	 * Created once and reused; each startLoading call runs it on a new thread.
+	 */
+	private Runnable loadTask = new PersonDetailLoadRunnable(this);
+	private int pageOffset;
+
+	private LoadingDialog progressDialog;
+
+	// 个人信息各控件
+	private RelativeLayout headerLayout;
+	private ImageView avatarView;
+	private TextView nameView;
+	private TextView titleView;
+	private TextView corpView;
+	private ImageView iconView;
+	private TextView dateView;
+	private TextView sourceView;
+	private RelativeLayout firstRow;
+	private TextView firstLabelView;
+	private TextView firstValueView;
+	private RelativeLayout secondRow;
+	private TextView secondLabelView;
+	private TextView secondValueView;
+	private RelativeLayout thirdRow;
+	private TextView thirdLabelView;
+	private TextView thirdValueView;
+	private MyListView listView;
+	private Button button;
+
+	public static Button getButton(PersonDetailPageView view) {
+		return view.button;
+	}
+
+	public static DetailPage getPersonInfo(PersonDetailPageView view) {
+		return view.personInfo;
+	}
+
+	public static DetailPage setPersonInfo(PersonDetailPageView view, DetailPage personInfo) {
+		view.personInfo = personInfo;
+		return personInfo;
+	}
+
+	public static void requestDetail(PersonDetailPageView view, BaseActivity activity, UserHome userHome) {
+		view.postDetail(activity, userHome);
+	}
+
+	/**
+	 * Starts a thread only while loading is false; only setLoading changes the flag. The result is
+	 * always false, whether or not a thread started.
+	 */
+	public static boolean startLoading(PersonDetailPageView view, Context context) {
+		if (!view.loading) {
+			view.progressDialog.show();
+			new Thread(view.loadTask).start();
+		}
+		return false;
+	}
+
+	public static boolean setLoading(PersonDetailPageView view, boolean loading) {
+		view.loading = loading;
+		return loading;
+	}
+
+	public static BaseActivity getActivity(PersonDetailPageView view) {
+		return view.activity;
+	}
+
+	public static boolean isLoading(PersonDetailPageView view) {
+		return view.loading;
+	}
+
+	public static ActionItem getItem(PersonDetailPageView view) {
+		return view.item;
+	}
+
+	public static Handler getUiHandler(PersonDetailPageView view) {
+		return view.handler;
+	}
+
+	public static LoadingDialog getProgressDialog(PersonDetailPageView view) {
+		return view.progressDialog;
+	}
+
+	public static Runnable getLoadTask(PersonDetailPageView view) {
+		return view.loadTask;
+	}
+
+	public static RelativeLayout getHeaderLayout(PersonDetailPageView view) {
+		return view.headerLayout;
+	}
+
+	public static ImageView getAvatarView(PersonDetailPageView view) {
+		return view.avatarView;
+	}
+
+	public static TextView getCorpView(PersonDetailPageView view) {
+		return view.corpView;
+	}
+
+	public static ImageView getIconView(PersonDetailPageView view) {
+		return view.iconView;
+	}
+
+	public static TextView getDateView(PersonDetailPageView view) {
+		return view.dateView;
+	}
+
+	public static TextView getSourceView(PersonDetailPageView view) {
+		return view.sourceView;
+	}
+
+	public static RelativeLayout getSecondRow(PersonDetailPageView view) {
+		return view.secondRow;
+	}
+
+	public static int getPageOffset(PersonDetailPageView view) {
+		return view.pageOffset;
+	}
+
+	public static RelativeLayout getFirstRow(PersonDetailPageView view) {
+		return view.firstRow;
+	}
+
+	public static RelativeLayout getThirdRow(PersonDetailPageView view) {
+		return view.thirdRow;
+	}
+
+	public static TextView getSecondLabelView(PersonDetailPageView view) {
+		return view.secondLabelView;
+	}
+
+	public static TextView getSecondValueView(PersonDetailPageView view) {
+		return view.secondValueView;
+	}
+
+	public static TextView getFirstLabelView(PersonDetailPageView view) {
+		return view.firstLabelView;
+	}
+
+	public static TextView getFirstValueView(PersonDetailPageView view) {
+		return view.firstValueView;
+	}
+
+	public static TextView getThirdLabelView(PersonDetailPageView view) {
+		return view.thirdLabelView;
+	}
+
+	public static TextView getThirdValueView(PersonDetailPageView view) {
+		return view.thirdValueView;
+	}
+
+	public static TextView getNameView(PersonDetailPageView view) {
+		return view.nameView;
+	}
+
+	public static TextView getTitleView(PersonDetailPageView view) {
+		return view.titleView;
+	}
+
+	public static MyListView getListView(PersonDetailPageView view) {
+		return view.listView;
+	}
+
+	public PersonDetailPageView(Context context) {
+		super(context);
+		inflate(context, R.layout.view_page_detail, this);
+	}
+
+	/**
+	 * personInfo and personInfo.cObject must be non-null, because init reads userHome from them.
+	 * pageOffset is copied once; later changes to activity.pageOffset are not seen here.
+	 */
+	public final void init(BaseActivity activity, ActionItem actionItem,
+			DetailPage personInfo) {
+		this.activity = activity;
+		this.item = actionItem;
+		this.personInfo = personInfo;
+		this.pageOffset = activity.pageOffset;
+
+		this.headerLayout = (RelativeLayout) findViewById(R.id.layout_person_head);
+		this.avatarView = (ImageView) findViewById(R.id.image_view_avatar);
+		this.nameView = (TextView) findViewById(R.id.text_view_name);
+		this.titleView = (TextView) findViewById(R.id.text_view_title);
+		this.corpView = (TextView) findViewById(R.id.text_view_corp);
+		this.iconView = (ImageView) findViewById(R.id.image_view_icon);
+		this.dateView = (TextView) findViewById(R.id.text_view_date);
+		this.sourceView = (TextView) findViewById(R.id.text_view_source);
+
+		// The first, second and third rows are bound to the tel, slogan and qr layouts, in that
+		// order. The accessors expose them only by position.
+		this.firstRow = (RelativeLayout) findViewById(R.id.layout_tel);
+		this.firstLabelView = (TextView) findViewById(R.id.text_view_tel_label);
+		this.firstValueView = (TextView) findViewById(R.id.text_view_tel_value);
+
+		this.secondRow = (RelativeLayout) findViewById(R.id.layout_slogan);
+		this.secondLabelView = (TextView) findViewById(R.id.slogan_text_view_label);
+		this.secondValueView = (TextView) findViewById(R.id.slogan_text_view_value);
+
+		this.thirdRow = (RelativeLayout) findViewById(R.id.layout_qr);
+		this.thirdLabelView = (TextView) findViewById(R.id.qr_text_view_label);
+		this.thirdValueView = (TextView) findViewById(R.id.qr_text_view_value);
+
+		this.listView = (MyListView) findViewById(R.id.dm_list_view);
+		// The divider height is in pixels, not dp.
+		listView.setDividerHeight(1);
+		
+		this.button = (Button) findViewById(R.id.gmcd_btn);
+
+		this.scrollView = (MyScrollView) findViewById(R.id.scrollViewDetail);
+		// Created before postDetail, so the bound content can use the dialog.
+		this.progressDialog = LoadingDialog.create(this.activity);
+		// Binding is posted to the handler and runs after init returns. By then the result and
+		// refresh listeners and the focus request below are in place.
+		this.postDetail(this.activity, this.personInfo.cObject.userHome);
+		this.activity.setResultListener(new PersonDetailInitCallback(this));
+		this.activity.setRefreshListener(new PersonDetailRefreshCallback(this));
+
+		// 个人信息界面启动时自动获取焦点到顶部
+		scrollView.requestChildFocus(headerLayout, null);
+	}
+
+	private void postDetail(BaseActivity activity, UserHome userHome) {
+		handler.post(new PersonDetailBindRunnable(this, userHome, activity));
+	}
+
+	/**
+	 * Items are suggested actions, then retry unless noRetry, then cancel. With 1 suggestion and
+	 * noRetry there are 2 items: [a0, cancel].
+	 */
+	public final void showItemDialog(Context context,
+			ResponseStatus responseStatus) {
+		int p = responseStatus.suggestActionItems.size() + 1;
+		CharSequence name[] = new CharSequence[responseStatus.noRetry?p:p+1];
+		for (int i = 0; i < responseStatus.suggestActionItems.size(); i++) {
+			ActionItem actionItem = (ActionItem) responseStatus.suggestActionItems
+					.get(i);
+			name[i] = actionItem.actionName;
+		}
+		
+		if(!responseStatus.noRetry) {
+			name[name.length-2] = context.getString(R.string.retry);
+		}
+		name[name.length-1] = context.getString(R.string.cancel);
+		
+		AlertDialog.Builder alert = new AlertDialog.Builder(context);
+		alert.setTitle(context.getString(R.string.bad_response)
+				+ ":" + responseStatus.returnCode);
+		alert.setIcon(R.drawable.notification_icon);
+		// The listener gets the same array, so click indices match these positions.
+		alert.setItems(name,
+				new PersonDialogClickListener(this,responseStatus,context,name));
+		// Exceptions from show are discarded, and no dialog is shown.
+		try {
+			alert.create().show();
+		} catch (Exception ex) {
+		}
+	}
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.ActionView;
+
+public final class ActionItem2 
+{
+	public String label;
+	public String value;
+
+	/**
+	 * The parent view is accepted but not stored; actionCode becomes value.
+	 */
+	public ActionItem2(ActionView parent, String label, String actionCode)
+	{
+		super();
+		this.label = label;
+		this.value = actionCode;
+	}
+}

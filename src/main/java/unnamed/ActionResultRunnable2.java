@@ -1,0 +1,21 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+/**
+ * Shows the server's message when a delete fails.
+ */
+final class ActionResultRunnable2 implements Runnable {
+    private ActionRunnable parent;
+    private ResponseStatus response;
+
+    ActionResultRunnable2(ActionRunnable parent, ResponseStatus response) {
+        this.parent = parent;
+        this.response = response;
+    }
+
+    public final void run() {
+        // Runs on the handler's thread, and returnCode selects the message.
+        WeShopDetailPageView.showStatusMessage(this.parent.parent.adapter.view, WeShopDetailPageView.getActivity(this.parent.parent.adapter.view), this.response.returnCode);
+    }
+}

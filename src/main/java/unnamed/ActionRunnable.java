@@ -1,0 +1,29 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+final class ActionRunnable implements Runnable {
+    final ActionClickListener3 parent;
+
+    ActionRunnable(ActionClickListener3 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * The delete runs off the UI thread, and the result is posted back through the handler.
+     */
+    public void run() {
+        try {
+            ResponseStatus status = ApiClient.deleteComment(WeShopDetailPageView.getActivity(parent.adapter.view), parent.item.id);
+            if (!status.success) {
+                // On failure the server's message is shown and the row stays.
+                WeShopDetailPageView.getHandler(parent.adapter.view).post(new ActionResultRunnable2(this, status));
+            } else {
+                WeShopDetailPageView.getHandler(parent.adapter.view).post(new AnimationRunnable(this));
+            }
+        } catch (Exception e) {
+            // Exceptions are printed and nothing is shown.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.WeShopOrderCartView;
+
+/**
+ * Submits the order only once a receiver address is set. Otherwise it shows a message.
+ */
+public final class AddressCheckClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public void onClick(View view)
+    {
+        if(WeShopOrderCartView.getCartInfo(cartView).receiver == null)
+            WeShopOrderCartView.showMessage(cartView, WeShopOrderCartView.getActivity(cartView), "\u8BF7\u586B\u5199\u6536\u8D27\u5730\u5740\uFF01");
+        else
+        if(WeShopOrderCartView.getCartInfo(cartView).receiver != null)
+        {
+            // The progress dialog is shown before posting. OrderSubmitTask dismisses it after the
+            // request, whether the request succeeds or throws.
+            WeShopOrderCartView.getProgressDialog(cartView).show();
+            WeShopOrderCartView.getHandler(cartView).post(new OrderSubmitPoster(this));
+            return;
+        }
+    }
+	public AddressCheckClickListener(WeShopOrderCartView weshoporderview)
+    {
+    	cartView = weshoporderview;
+    }
+
+	final WeShopOrderCartView cartView;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import cn.ralrotra.client2608000.AlbumActivity;
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+	
+	private WeShopDetailPageView view;
+	
+	public AlbumItemClickListener2(WeShopDetailPageView view) {
+		this.view = view;
+	}
+
+	@Override
+	public final void onItemClick(AdapterView parent, View view, int position,
+			long id) {
+		Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), AlbumActivity.class);
+		intent.putExtra("isExtends", true);
+		// Passes every image URL of the item, in list order, so the album opens with the full set.
+		// The clicked position is not passed.
+		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getItemDetail(this.view).itemInfo.imageUrls.toArray(new String[0]));
+		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
+	}
+
+}

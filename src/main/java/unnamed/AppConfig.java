@@ -1,0 +1,81 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * Parsed app configuration. Lists start empty and strings start as "", so a failed response still
+ * leaves usable defaults.
+ */
+public final class AppConfig
+  implements Serializable
+{
+  private static final long serialVersionUID = 3222088428522365859L;
+  public AdvertisementInfo advInfo;
+  public Boolean hideAccount = Boolean.valueOf(false);
+  // 所有模块列表
+  public ArrayList items = new ArrayList();
+  public int uiControl = 0;
+  // 菜单列表
+  public ArrayList menuActionItems = new ArrayList();
+  public ModulePage modulePage;
+  private ResponseStatus statusInfo;
+  public WebPageConfig webModeInfo;
+  public String orgHtml = "";
+
+  /**
+   * StatusInfo and WebModeInfo are always built, even when their keys are absent. Everything else
+   * is read only when the status reports success.
+   */
+  public AppConfig(JsonObject jsonObject)
+    throws JsonException {
+
+    statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getObject("StatusInfo") : null);
+    webModeInfo = new WebPageConfig(jsonObject.has("WebModeInfo") ? jsonObject.getObject("WebModeInfo") : null);
+
+    // On failure, items and menuActionItems stay empty, uiControl 0, hideAccount false, orgHtml
+    // "", and modulePage and advInfo null.
+    if (statusInfo.success) {
+      new PageInfo(jsonObject.has("PageInfo") ? jsonObject.getObject("PageInfo") : null);
+      uiControl = jsonObject.has("UIControl") ? jsonObject.getInt("UIControl") : 0;
+      hideAccount = jsonObject.has("HideAccount") ? jsonObject.getBoolean("HideAccount") : false;
+      if (jsonObject.has("HideMore")) {
+        jsonObject.getBoolean("HideMore");
+      }
+      if (jsonObject.has("HideNew")) {
+        jsonObject.getBoolean("HideNew");
+      }
+      if (jsonObject.has("HideDZ")) {
+        jsonObject.getBoolean("HideDZ");
+      }
+      if (jsonObject.has("HideOption")) {
+        jsonObject.getBoolean("HideOption");
+      }
+      if (jsonObject.has("HideFeedBack")) {
+        jsonObject.getBoolean("HideFeedBack");
+      }
+      if (jsonObject.has("MoreURL")) {
+        jsonObject.getString("MoreURL");
+      }
+      orgHtml = jsonObject.has("OrgHTML") ? jsonObject.getString("OrgHTML") : "";
+      modulePage = jsonObject.has("ModulePage") ? new ModulePage(jsonObject.getObject("ModulePage")) : null;
+      advInfo = jsonObject.has("AdvInfo") ? new AdvertisementInfo(jsonObject.getObject("AdvInfo")) : null;
+      // Entries are appended in server order. The size is read once before the loop.
+      if (jsonObject.has("Items")) {
+        JsonArray jsonArray = jsonObject.getArray("Items");
+        for (int i = 0, length = jsonArray.list.size(); i < length; ++i) {
+          ZoneItem zoneItem = new ZoneItem(jsonArray.get(i));
+          items.add(zoneItem);
+        }
+      }
+
+      if (jsonObject.has("MenuActionItems")) {
+        JsonArray jsonArray = jsonObject.getArray("MenuActionItems");
+        for (int i = 0, length = jsonArray.list.size(); i < length; ++i) {
+          ActionItem menuActionItem = new ActionItem(jsonArray.get(i));
+          menuActionItems.add(menuActionItem);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.widget.Toast;
+
+import cn.ralrotra.client2608000.WeShopArgueActivity;
+
+import java.net.URLEncoder;
+
+/**
+ * Sends the argue message on a worker thread, since it makes a network request.
+ */
+final class ArgueSubmitTask implements Runnable {
+	private ArgueSubmitListener listener;
+
+	ArgueSubmitTask(ArgueSubmitListener listener) {
+		this.listener = listener;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			WeShopArgueActivity context = this.listener.activity;
+			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).query;
+			String text = WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString();
+			// The one-argument URLEncoder.encode uses the platform default charset for the message
+			// text.
+			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/order/WsOrderArgue."
+					+ ApiUrlBuilder.format + "?" + query + "&" + "msg" + "=" + URLEncoder.encode(text)
+					+ ApiUrlBuilder.buildParams(context);
+			ResponseStatus response = new ResponseStatus(
+					HttpClient.requestJson(context, url, 0, true, false).getJsonObject("StatusInfo"));
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			if (!response.success)
+				Toast.makeText(this.listener.activity, response.returnCode, 0).show();
+			else {
+				// Result 60235 is the code this screen returns after a successful submission.
+				this.listener.activity.setResult(60235);
+				this.listener.activity.finish();
+			}
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+}

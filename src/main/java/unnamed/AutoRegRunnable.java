@@ -1,0 +1,23 @@
+package unnamed;
+
+final class AutoRegRunnable implements Runnable 
+{
+	// Fields
+	private StartupTask startup;
+	
+	//Constructor
+	AutoRegRunnable(StartupTask startup)
+	{
+		this.startup = startup;
+	}
+	
+	// Implemented methods
+	@Override
+	public void run()
+	{
+		H.logTagged("ZhuiDebug", "StartUpMonitor:AutoReg_Start");			
+		// execute returns at once, so the end log follows the task's start, not its completion.
+		new RegisterTask(this.startup.activity).execute();
+		H.logTagged("ZhuiDebug", "StartUpMonitor:AutoReg_End");			
+	}
+}

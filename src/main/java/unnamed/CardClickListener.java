@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+final class CardClickListener implements View.OnClickListener {
+
+	private CardAdapter owner;
+	private NewsItem entry;
+
+	CardClickListener(CardAdapter owner, NewsItem entry) {
+		this.owner = owner;
+		this.entry = entry;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Runs the action flagged as default, or the first action when none is flagged. An item
+		// without actions does nothing.
+		if (entry.actionItems != null && entry.actionItems.size() > 0) {
+			ActionItem at = (ActionItem) entry.actionItems.get(0);
+			for (int t = 0; t < entry.actionItems.size(); t++) {
+				if (((ActionItem) entry.actionItems.get(t)).defaultAction) {
+					at = (ActionItem) entry.actionItems.get(t);
+					break;
+				}
+			}
+			if (at != null)
+				ActionDispatcher.runActionFromContext(owner.context, at, null);
+		}
+	}
+
+}

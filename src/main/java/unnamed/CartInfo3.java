@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 购物车列表 模块输出数据-CartInfo2 
+ */
+
+public final class CartInfo3 implements Serializable {
+	private static final long serialVersionUID = 8812608498309329145L;
+	
+	/**
+	 * 状态信息
+	 */
+	public ResponseStatus statusInfo;
+	
+	/**
+	 * 购物车商品列表-包括运费和属性
+	 */
+	public ArrayList cartItemSellerList;
+	
+	/**
+	 * cartItemSellerList is null when CartItemSellerList is absent and empty for an empty array.
+	 * Each element is parsed as a FreightInfo.
+	 */
+	public CartInfo3(JsonObject json) throws JsonException {
+		if (json != null) {
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			
+			if (json.has("CartItemSellerList")) {
+				cartItemSellerList = new ArrayList();
+				JsonArray array = json.getArray("CartItemSellerList");
+				int size = array.items.size();
+				for (int i = 0; i < size; ++i) {
+					FreightInfo fi = new FreightInfo(array.getObject(i));
+					cartItemSellerList.add(fi);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 购物车卖家
+ */
+public final class CartSeller implements Serializable {
+    
+	/**
+	 * serial version UID
+	 */
+	private static final long serialVersionUID = -3336628125659053314L;
+
+	/**
+	 * 卖家UID
+	 */
+	public int sellerUid = 0;
+	
+	/**
+	 * 卖家昵称
+	 */
+	public String sellerNickName;
+	
+	/**
+	 * 购物车项目数量
+	 */
+	public int cartItemCount = 0;
+	
+	/**
+	 * 运费信息
+	 */
+	public YunfeiInfo shipping = null;
+	
+	/**
+	 * 优惠信息
+	 */
+	public DiscountInfo discount = null;
+	
+	/**
+	 * 项目列表
+	 */
+	public ArrayList items = new ArrayList();
+    
+    /**
+     * 初始化购物车卖家
+     * @param json JSON对象
+     * @throws JsonException JSON例外
+     */
+    public CartSeller(final JsonObject json) throws JsonException {
+        if (json != null) {
+            // 初始化基本信息
+            sellerUid = (json.has("SellerUid") ? json.getInt("SellerUid") : 0);
+    		sellerNickName = (json.has("SellerNickName") ? json.getString("SellerNickName") : "");
+    		// cartItemCount is taken as sent and is not checked against the size of items.
+    		cartItemCount = (json.has("CartItemCount") ? json.getInt("CartItemCount") : 0);
+    		// The Yunfei key fills shipping. shipping and discount are null when their keys are
+    		// absent.
+    		shipping = (json.has("Yunfei") ? new YunfeiInfo(json.getJsonObject("Yunfei")) : null);
+    		discount = (json.has("DiscountInfo") ? new DiscountInfo(json.getJsonObject("DiscountInfo")) : null);
+            // Entries become CartItem objects, which accept a null object and then keep their
+            // defaults.
+            if (json.has("CartItemList")) {
+                final JsonArray jArray = json.getJsonArray("CartItemList");
+                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                    items.add(new CartItem(jArray.getJsonObject(i)));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens the fourth picture of a comment via SourceID; the comment needs four or more pictures.
+ */
+final class CommentSourceClickFourth implements View.OnClickListener
+{
+    private CommentAdapter holder;
+    private Intent intent;
+    private Comment item;
+
+    CommentSourceClickFourth(CommentAdapter adapter, Intent intent, Comment comment)
+    {
+        holder = adapter;
+        this.intent = intent;
+        item = comment;
+    }
+
+	@Override
+	public final void onClick(View v)
+	{
+		intent.putExtra("SourceID", ((ImageInfo) item.pictures.get(3)).picUrl);
+		holder.context.startActivity(intent);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2608000.ImageViewerActivity;
+
+/**
+ * Same as ActivityImageOpener, but started from a plain Context.
+ */
+final class ContextImageOpener implements DialogInterface.OnClickListener {
+    private String sourceId;
+    private Context context;
+
+    ContextImageOpener(Context context, String str) {
+        this.context = context;
+        this.sourceId = str;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Intent intent = new Intent(this.context, ImageViewerActivity.class);
+        intent.putExtra("SourceID", this.sourceId);
+        // No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in should be an Activity.
+        this.context.startActivity(intent);
+    }
+}

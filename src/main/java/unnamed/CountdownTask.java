@@ -1,0 +1,52 @@
+package unnamed;
+
+import android.os.AsyncTask;
+
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.view.WeShopLoginView;
+
+/**
+ * Disables the verify-code button and counts down once a second from the given number. It then
+ * enables the button with the retry text.
+ */
+public final class CountdownTask extends AsyncTask {
+    private WeShopLoginView view;
+    
+    CountdownTask(final WeShopLoginView view) {
+        this.view = view;
+    }
+    
+    protected final Object doInBackground(final Object[] array) {
+        return this.countdown((Integer[])array);
+    }
+    
+    protected final void onPostExecute(final Object o) {
+        WeShopLoginView.getVerifyCodeButton(this.view).setEnabled(true);
+        WeShopLoginView.getVerifyCodeButton(this.view).setText(R.string.login_getvcode_retry);
+    }
+    
+    protected final void onProgressUpdate(final Object[] array) {
+        final Integer[] array2 = (Integer[])array;
+        // "#" in the wait text becomes the seconds left.
+        WeShopLoginView.getVerifyCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_getvcode_wait).replace("#", String.valueOf(array2[0])));
+    }
+    
+    protected final void onPreExecute() {
+        WeShopLoginView.getVerifyCodeButton(this.view).setEnabled(false);
+    }
+    
+    private Void countdown(final Integer... array) {
+        // Counts down to 0 inclusive, so a start of 60 gives 61 updates over about 61 seconds. An
+        // interrupted sleep only logs, and the count goes on.
+        for (int i = array[0]; i >= 0; --i) {
+            this.publishProgress(new Integer[] { i });
+            try {
+                Thread.sleep(1000L);
+            }
+            catch (InterruptedException ex) {
+                ex.printStackTrace();
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+// 删除动画结束后移除该条数据
+final class DeleteAnimationListener implements Animation.AnimationListener {
+	@Override
+	public final void onAnimationStart(Animation animation) {
+		
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		// Removes the item first, so the size check below sees the list after deletion.
+		parent.parent.parent.owner.items.remove(parent.parent.parent.item);
+		WeShopDetailPageView.getAdapter(parent.parent.parent.owner.view).notifyDataSetChanged();
+		// Only runs when the last item has just been removed.
+		if (parent.parent.parent.owner.items.size() <= 0) {
+			WeShopDetailPageView.getEmptyView(parent.parent.parent.owner.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getContentView(parent.parent.parent.owner.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyText(parent.parent.parent.owner.view).setText(2131165550);
+		}
+	}
+
+	DeleteAnimationListener(AnimationRunnable parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+		
+	}
+	
+	private AnimationRunnable parent;
+}

@@ -1,0 +1,156 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.ImageViewDialogActivity;
+import cn.ralrotra.client2608000.component.LayoutImageView;
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the comment list on the detail page. Every row uses a single layout.
+ */
+public final class DetailAdapter extends BaseAdapter {
+    final WeShopDetailPageView view;
+    ArrayList items;
+    private LayoutInflater inflater;
+
+    public DetailAdapter(WeShopDetailPageView detailPageView, ArrayList items) {
+        super();
+        this.view = detailPageView;
+        this.items = items;
+        this.inflater = LayoutInflater.from(WeShopDetailPageView.getActivity(detailPageView));
+    }
+
+    public final int getCount() {
+        return this.items.size();
+    }
+
+    public final Object getItem(int position) {
+        return this.items.get(position);
+    }
+
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        View itemView;
+        // Every element of items must be a Comment.
+        Comment comment = (Comment) this.items.get(position);
+        if (comment == null)
+            return convertView;
+        DetailViewHolder2 holder;
+        if (convertView == null) {
+            itemView = this.inflater.inflate(2130903150, null);
+            holder = new DetailViewHolder2(this);
+            holder.icon = ((ImageView) itemView.findViewById(2131296341));
+            holder.title = ((TextView) itemView.findViewById(2131296342));
+            holder.thumb = ((ImageView) itemView.findViewById(2131296744));
+            holder.subtitle = ((TextView) itemView.findViewById(2131296343));
+            holder.time = ((TextView) itemView.findViewById(2131296745));
+            holder.badge = ((ImageView) itemView.findViewById(2131296436));
+            holder.count = ((TextView) itemView.findViewById(2131296747));
+            holder.photo = ((LayoutImageView) itemView.findViewById(2131296746));
+            itemView.setTag(holder);
+        } else {
+            // There is only one row layout, so any recycled view is expected to carry a
+            // DetailViewHolder2.
+            holder = (DetailViewHolder2) convertView.getTag();
+            itemView = convertView;
+        }
+        // A null or empty picture list removes the photo area from the layout, since 8 is GONE and
+        // 0 is VISIBLE.
+        if (comment.pictures == null || comment.pictures.size() <= 0) {
+            holder.photo.setVisibility(8);
+        } else {
+            holder.photo.setVisibility(0);
+            holder.photo.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.pictures);
+            // One intent is shared by all image listeners of this row, and each click writes its
+            // own SourceID into it before starting.
+            Intent intent = new Intent(WeShopDetailPageView.getActivity(this.view), ImageViewDialogActivity.class);
+            // A single picture also gets a listener on the single image view.
+            if (comment.pictures.size() == 1)
+                holder.photo.getSingleImageView().setOnClickListener(new FirstImageClickListener(this, intent, comment));
+            // Image views 0 to 8 get listeners only for indexes below the picture count, so at
+            // most nine pictures can be clicked.
+            if (comment.pictures.size() > 0)
+                holder.photo.getImageView0().setOnClickListener(new ItemSourceClickListener0(this, intent, comment));
+            if (comment.pictures.size() > 1)
+                holder.photo.getImageView1().setOnClickListener(new ItemSourceClickListener1(this, intent, comment));
+            if (comment.pictures.size() > 2)
+                holder.photo.getImageView2().setOnClickListener(new ItemSourceClickListener2(this, intent, comment));
+            if (comment.pictures.size() > 3)
+                holder.photo.getImageView3().setOnClickListener(new ItemSourceClickListener3(this, intent, comment));
+            if (comment.pictures.size() > 4)
+                holder.photo.getImageView4().setOnClickListener(new ItemSourceClickListener4(this, intent, comment));
+            if (comment.pictures.size() > 5)
+                holder.photo.getImageView5().setOnClickListener(new ItemSourceClickListener5(this, intent, comment));
+            if (comment.pictures.size() > 6)
+                holder.photo.getImageView6().setOnClickListener(new ItemSourceClickListener6(this, intent, comment));
+            if (comment.pictures.size() > 7)
+                holder.photo.getImageView7().setOnClickListener(new ItemSourceClickListener7(this, intent, comment));
+            if (comment.pictures.size() > 8)
+                holder.photo.getImageView8().setOnClickListener(new NinthImageClickListener(this, intent, comment));
+        }
+        // imageUrl, title, subtitle and time must not be null, because equals is called on them.
+        // An empty string hides the matching view.
+        if (!comment.imageUrl.equals("")) {
+            holder.icon.setVisibility(0);
+            WeShopDetailPageView.getActivity(this.view).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.view),
+                    ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view),
+                            comment.imageUrl, WeShopDetailPageView.getActivity(this.view).screenWidth,
+                            WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
+                    holder.icon, WeShopDetailPageView.getActivity(this.view).defaultImage,
+                    0, 0, null, 0);
+        } else {
+            holder.icon.setVisibility(8);
+        }
+        if (!comment.title.equals("")) {
+            holder.title.setVisibility(0);
+            holder.title.setText(comment.title);
+        } else {
+            holder.title.setVisibility(8);
+        }
+        // thumbType 0 hides the thumb and 1 picks one image. Any other value picks the second
+        // image.
+        if (comment.thumbType == 0) {
+            holder.thumb.setVisibility(8);
+        } else {
+            holder.thumb.setVisibility(0);
+            if (comment.thumbType == 1)
+                holder.thumb.setImageResource(2130837702);
+            else
+                holder.thumb.setImageResource(2130837661);
+        }
+        if (!comment.subtitle.equals("")) {
+            holder.subtitle.setVisibility(0);
+            holder.subtitle.setText(comment.subtitle);
+        } else {
+            holder.subtitle.setVisibility(8);
+        }
+        if (!comment.time.equals("")) {
+            holder.time.setVisibility(0);
+            holder.time.setText(comment.time);
+        } else {
+            holder.time.setVisibility(8);
+        }
+        // Only comments that can be deleted show the delete control.
+        if (comment.canDelete)
+            holder.count.setVisibility(0);
+        else
+            holder.count.setVisibility(8);
+        // Listeners are rebound on every call, because a recycled row may belong to another
+        // comment and position.
+        holder.count.setOnClickListener(new ActionClickListener3(this, comment, position));
+        holder.badge.setOnClickListener(new ReplyInputClickListener(this, comment, position));
+        return itemView;
+    }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.os.Build;
+
+import cn.ralrotra.client2608000.MyApplication;
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Starts the detail load for the page. A non-Weshop user goes through a login check first.
+ * Otherwise the detail fetch starts directly, but only when the owning shop asks for it.
+ */
+public final class DetailLoader implements Callback {
+	
+	private WeShopDetailPageView view;
+	
+	private ItemDetail2 params;
+	
+	public DetailLoader(WeShopDetailPageView view, ItemDetail2 params) {
+		this.view = view;
+		this.params = params;
+	}
+
+	@Override
+	public final void call() {
+		if (!MyApplication.isWeshopUser) {
+			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), params.ownerShop.loadDetail, null));
+			if (Build.VERSION.SDK_INT >= 11) {
+				// On API 11 and up each task gets its own executor, so it does not queue behind
+				// other tasks on the default serial one.
+				WeShopDetailPageView.getLoginTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+			} else {
+				WeShopDetailPageView.getLoginTask(view).execute();
+			}
+		} else {
+			if (params.ownerShop.loadDetail) {
+				WeShopDetailPageView.setDetailTask(view, new DetailFetchTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
+				if (Build.VERSION.SDK_INT >= 11) {
+					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				} else {
+					WeShopDetailPageView.getDetailTask(view).execute();
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Discount implements Serializable {
+    private static final long serialVersionUID = -7679268697802980134L;
+
+    public String discountName;
+
+    public Discount(id jsonobject)
+        throws ic
+    {
+        // With null input discountName stays null rather than "".
+        if(jsonobject != null)
+            discountName = jsonobject.h("DiscountName") ? jsonobject.g("DiscountName") : "";
+    }
+}

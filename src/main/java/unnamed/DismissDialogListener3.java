@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
+
+/**
+ * Closes the dialog. The constructor argument is not kept.
+ */
+public final class DismissDialogListener3 implements DialogInterface.OnClickListener {
+    public DismissDialogListener3(final WeShopMessageLastListView view) {
+    }
+    
+    public final void onClick(final DialogInterface dialogInterface, final int n) {
+        dialogInterface.dismiss();
+    }
+}

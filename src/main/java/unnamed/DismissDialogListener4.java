@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2608000.view.WeShopOrderCartView;
+
+/**
+ * Only closes the dialog. The constructor argument is not used.
+ */
+public final class DismissDialogListener4 implements android.content.DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialoginterface, int i)
+    {
+        dialoginterface.dismiss();
+    }
+
+    public DismissDialogListener4(WeShopOrderCartView weshoporderview)
+    {
+    }
+}

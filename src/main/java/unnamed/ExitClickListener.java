@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class ExitClickListener implements DialogInterface.OnClickListener 
+{
+	private ShowErrorRunnable2 errorDialog;
+	
+	ExitClickListener(ShowErrorRunnable2 errorDialog)
+	{
+		this.errorDialog = errorDialog;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) 
+	{
+		// Closes the main activity from the startup error dialog.
+		this.errorDialog.startup.activity.finish();
+	}
+
+}

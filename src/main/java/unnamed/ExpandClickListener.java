@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Build;
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+/**
+ * The first tap opens the select panel; once it is open, a tap adds the item to the cart.
+ */
+public final class ExpandClickListener implements View.OnClickListener
+{
+	final WeShopDetailPageView detailView;
+
+	public ExpandClickListener(WeShopDetailPageView view)
+	{
+		detailView = view;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		if (WeShopDetailPageView.isSelectPanelHidden(detailView))
+		{
+			WeShopDetailPageView.getSelectPanel(detailView).setVisibility(View.VISIBLE);
+			// setRotation exists only from API 11, so older devices skip the arrow turn.
+			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(detailView).setRotation(180);
+			new ScrollAnimationTask(detailView).execute(Math.abs(WeShopDetailPageView.getSelectPanel(detailView).getHeight()), 15);
+		}
+		else
+		{
+			// The cart request does network work, so it runs on a new thread, not the UI thread.
+			new Thread(new CartAddRunnable(this)).start();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 收藏信息响应
+ */
+public final class FavoriteInfo implements Serializable
+{
+
+	private static final long serialVersionUID = 1414503536928340162L;
+	
+	/** 该用户的收藏列表描述 */
+	public UserInfo2 userFav = null;
+	
+	/** 响应状态信息 */
+	public ResponseStatus statusInfo = null;	
+	
+	/**
+	 * 构造函数
+	 * @param val
+	 * @throws JsonException
+	 */
+	public FavoriteInfo(JsonObject val) throws JsonException
+	{
+		// Both fields stay null for a null val or when their keys are absent, so callers check
+		// each.
+		if (val != null)
+		{
+			userFav = (val.has("UserFav") ? new UserInfo2(val.getObject("UserFav")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+		}
+	}
+	
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopOrderCartView;
+
+/**
+ * One shipping fee row. ShippingFeeUpdater fills label and feeText.
+ */
+public final class FeeEntry
+{
+	public FeeEntry(WeShopOrderCartView weshoporderview)
+	{
+		super();
+	}
+
+	public int itemId;
+	public String label;
+	public String feeText;
+}

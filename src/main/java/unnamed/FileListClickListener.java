@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import cn.ralrotra.client2608000.FileListActivity;
+
+import java.io.File;
+
+/**
+ * Row click in the file list: row 0 opens the parent, a directory opens in place, and a file asks
+ * for confirmation.
+ */
+final class FileListClickListener implements View.OnClickListener {
+
+	FileListClickListener(FileListAdapter owner1, int i) {
+		owner = owner1;
+		position = i;
+	}
+
+	final FileListAdapter owner;
+	private int position;
+
+	@Override
+	public final void onClick(View v) {
+		int index = position;
+		// Positions past the end of the current path list are ignored.
+		if (FileListActivity.getPathList(owner.activity).size() > position) {
+			// the first row leads to the parent directory
+			if (position == 0) {
+				File file = new File(
+						(String) FileListActivity.getPathList(owner.activity).get(index));
+				// At the root getParent is null, so row 0 there does nothing.
+				if (file.getParent() != null) {
+					FileListActivity.showFiles(owner.activity, file.getParent(),
+							file.getParentFile().listFiles());
+				}
+			} else {
+				File file = new File(
+						(String) FileListActivity.getPathList(owner.activity).get(index));
+				if (file.isDirectory()) {
+					FileListActivity.showFiles(owner.activity,
+							file.getAbsolutePath(), file.listFiles());
+				} else {
+					// The file path goes to FileResultListener, which returns it only if the user
+					// accepts.
+					String s = (String) FileListActivity.getPathList(owner.activity).get(index);
+					(new AlertDialog.Builder(v.getContext()))
+							.setIcon(0x7f020097)
+							.setTitle(0x7f070027)
+							.setMessage(0x7f0700b9)
+							.setPositiveButton(0x7f070024,
+									new FileResultListener(this, s))
+							.setNegativeButton(0x7f070025,
+									new FileCancelListener(this)).show();
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.UserInfoView;
+
+public final class FilterType4ClickListener implements View.OnClickListener {
+	private UserInfoView view;
+
+	public FilterType4ClickListener(UserInfoView userHomePageView) {
+		view = userHomePageView;
+	}
+
+	/**
+	 * Stores 232 as the scroll offset so a 60234 result reloads the view, then runs action 232
+	 * with FilterType=4.
+	 */
+	public final void onClick(View paramView) {
+		ActionItem actionItem = new ActionItem();
+		actionItem.actionType = 232;
+		UserInfoView.setScrollOffset(this.view, 232);
+		actionItem.actionParam = "FilterType=4";
+		new ActionTask(UserInfoView.getActivity(view), actionItem, 1,
+				null, null, null).execute();
+	}
+}

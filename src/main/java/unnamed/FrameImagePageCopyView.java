@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2608000.component.FrameImageView;
+import cn.ralrotra.client2608000.component.ModulePageLayout;
+
+/**
+ * Uses the same layout and view id as FrameImagePageView; the layout argument is not used.
+ */
+public final class FrameImagePageCopyView extends LinearLayout {
+    public FrameImageView image;
+
+    public FrameImagePageCopyView(ModulePageLayout layout, Context context) {
+        super(context);
+
+        this.inflate(context, 2130903098, this);
+        this.image = ((FrameImageView) this
+                .findViewById(2131296521));
+    }
+}

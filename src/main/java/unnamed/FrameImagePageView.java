@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2608000.component.FrameImageView;
+import cn.ralrotra.client2608000.component.ModulePageLayout;
+
+/**
+ * Inflates the frame image page and exposes its image view; the layout argument is not used.
+ */
+public final class FrameImagePageView extends LinearLayout {
+
+    public FrameImageView image;
+
+    public FrameImagePageView(ModulePageLayout layout, Context context) {
+        super(context);
+
+        this.inflate(context, 2130903098, this);
+        this.image = ((FrameImageView) this
+                .findViewById(2131296521));
+    }
+}

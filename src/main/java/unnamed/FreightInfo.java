@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class FreightInfo
+  implements Serializable
+{
+  private static final long serialVersionUID = 253798038537856506L;
+  // 所属卖家ID
+  public int sellerUid;
+  // 运费详情（同OrderConfirm的Yunfei）
+  public YunfeiInfo yunfei;
+
+  /**
+   * A null jsonObj or missing SellerUid leaves sellerUid at 0. A missing Yunfei leaves yunfei
+   * null.
+   */
+  public FreightInfo(JsonObject jsonObj)
+    throws JsonException
+  {
+    if (jsonObj != null) {
+      yunfei = (jsonObj.has("Yunfei") ? new YunfeiInfo(jsonObj.getObject("Yunfei")) : null);
+      sellerUid = (jsonObj.has("SellerUid") ? jsonObj.getInt("SellerUid") : 0);
+    }
+  }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class GoodsPage implements Serializable {
+	private static final long serialVersionUID = -4076955828714132002L;
+	/**
+	 * A null object leaves all four sub-objects null. Otherwise each is always built, from null
+	 * when its key is absent, so each comes out with its own defaults.
+	 */
+	public GoodsPage(JsonObject jobj) throws JsonException  {
+		relateGoods = new ArrayList();
+		goodsInfo = null;
+		remarkList = null;
+		ownerShop = null;
+		goodsDetail = null;
+		if(jobj != null) {
+			goodsInfo = new PromotionInfo(jobj.has("GoodsInfo") ? jobj.getJsonObject("GoodsInfo") : null);
+			remarkList = new Remark(jobj.has("RemarkList") ? jobj.getJsonObject("RemarkList") : null);
+			ownerShop = new ShopInfo(jobj.has("OwnerShop") ? jobj.getJsonObject("OwnerShop") : null);
+			goodsDetail = new ButtonPanel(jobj.has("GoodsDetail") ? jobj.getJsonObject("GoodsDetail") : null);
+			// Each related entry becomes a SellItem; an absent list stays empty.
+			if(jobj.has("RelateGoodList")) {
+				JsonArray objs = jobj.getJsonArray("RelateGoodList");
+				int count = objs.values.size();
+				for(int i = 0; i < count; ++i) {
+					relateGoods.add(new SellItem(objs.getJsonObject(i)));
+				}
+			}
+		}
+	}
+	public PromotionInfo goodsInfo;
+	public Remark remarkList;
+	public ShopInfo ownerShop;                            
+	public ButtonPanel goodsDetail;
+	public ArrayList relateGoods;
+}

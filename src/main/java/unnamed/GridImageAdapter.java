@@ -1,0 +1,77 @@
+package unnamed;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.component.MyGridImageView;
+import cn.ralrotra.client2608000.view.CListGridImgTxtView;
+
+import java.util.ArrayList;
+
+/**
+ * Image-only grid over the view's items. Cells are MyGridImageView instances sized from the view's
+ * image size.
+ */
+public final class GridImageAdapter extends BaseAdapter {
+
+	ArrayList items;
+	private BaseActivity activity;
+	final CListGridImgTxtView gridView;
+
+	GridImageAdapter(CListGridImgTxtView view, BaseActivity activity) {
+		gridView = view;
+		items = CListGridImgTxtView.getItems(view);
+		this.activity = activity;
+	}
+
+	@Override
+	public final int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public final Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public final long getItemId(int id) {
+		return id;
+	}
+
+	@Override
+	public final View getView(int i, View v, ViewGroup vg) {
+		MyGridImageView iv;
+		if (v == null) {
+			ListItem im0 = (ListItem) items.get(i);
+			// The null check runs only when no recycled view is given. In that case a null item
+			// returns null.
+			if (im0 == null)
+				return null;
+			iv = new MyGridImageView(activity, true);
+			// Height is the image size plus 30 px, so a size of 120 gives a 120 x 150 cell.
+			iv.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView
+					.getImageSize(gridView), CListGridImgTxtView
+					.getImageSize(gridView) + 30));
+			iv.setAdjustViewBounds(false);
+			iv.setScaleType(ImageView.ScaleType.CENTER);
+		} else
+			iv = (MyGridImageView) v;
+		ListItem im = (ListItem) items.get(i);
+		// The URL is built for the same size as the cell width, and the image is loaded again on
+		// every bind, including recycled cells.
+		String key = ApiClient.buildImageUrl(activity, im.imgUrl,
+				CListGridImgTxtView.getImageSize(gridView));
+		activity.imageLoader.loadImage(activity, key, iv, activity.imageHandler,
+				0, 0, null, 0);
+		iv.setClickable(true);
+		// A new listener on every bind ties the click to this position's item.
+		iv.setOnClickListener(new GridImageClickListener(this, im));
+		return iv;
+	}
+
+}

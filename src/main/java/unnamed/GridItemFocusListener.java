@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.component.MyGridImageTextItem;
+
+// 当焦点改变的时候，触发
+public final class GridItemFocusListener implements View.OnFocusChangeListener {
+
+    /**
+     * The owner argument is not stored.
+     */
+    public GridItemFocusListener(MyGridImageTextItem owner) {
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean b) {
+
+        // The focused and unfocused colours match those used by GridItemTouchListener.
+        if (b) {
+            v.setBackgroundColor(v.getResources().getColor(
+                    2131230754));
+        } else {
+            v.setBackgroundColor(v.getResources().getColor(
+                    2131230752));
+        }
+    }
+};

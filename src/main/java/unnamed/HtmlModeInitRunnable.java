@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import cn.ralrotra.client2608000.HtmlModeActivity;
+import cn.ralrotra.client2608000.JavascriptInterface;
+
+final class HtmlModeInitRunnable
+  implements Runnable
+{
+  final StartupAdRunnable host;
+
+  HtmlModeInitRunnable(StartupAdRunnable paramStartupAdRunnable)
+  {
+    this.host = paramStartupAdRunnable;
+  }
+
+  @Override
+  public final void run()
+  {
+    this.host.activity.text = "";
+    this.host.activity.url = this.host.activity.webModeInfo.startUrl;
+    HtmlModeActivity.setToolbar(this.host.activity, (LinearLayout)this.host.activity.findViewById(2131296430));
+    HtmlModeActivity.setBackButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296431));
+    HtmlModeActivity.setForwardButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296432));
+    HtmlModeActivity.setMenuButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296436));
+    HtmlModeActivity.setRefreshButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296434));
+    HtmlModeActivity.setCloseButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296435));
+    HtmlModeActivity.setHomeButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296433));
+    HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(8);
+    if (this.host.activity.webModeInfo.showFloatingButtons)
+    {
+      HtmlModeActivity.getBackButton(this.host.activity).setOnClickListener(new BackClickListener(this));
+      HtmlModeActivity.getForwardButton(this.host.activity).setOnClickListener(new ForwardClickListener(this));
+      HtmlModeActivity.getRefreshButton(this.host.activity).setOnClickListener(new RefreshClickListener(this));
+      HtmlModeActivity.getCloseButton(this.host.activity).setOnClickListener(new BackClickListener2(this));
+      HtmlModeActivity.getCloseButton(this.host.activity).setOnTouchListener(new DragTouchListener(this));
+      HtmlModeActivity.getMenuButton(this.host.activity).setOnTouchListener(new DragTouchListener2(this));
+    }
+    else
+    {
+      HtmlModeActivity.getCloseButton(this.host.activity).setVisibility(8);
+      HtmlModeActivity.getMenuButton(this.host.activity).setVisibility(8);
+      HtmlModeActivity.getToolbar(this.host.activity).setVisibility(8);
+    }
+    this.host.activity.webView = ((WebView)this.host.activity.findViewById(2131296429));
+    this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
+    this.host.activity.webView.getSettings().setSaveFormData(false);
+    this.host.activity.webView.getSettings().setSavePassword(false);
+    this.host.activity.webView.getSettings().setSupportZoom(false);
+    this.host.activity.webView.setScrollBarStyle(0);
+    this.host.activity.webView.requestFocus(130);
+    this.host.activity.webView.getSettings().setDatabaseEnabled(true);
+    this.host.activity.webView.getSettings().setDomStorageEnabled(true);
+    this.host.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));
+    this.host.activity.webView.setOnTouchListener(new ShowMenuTouchListener(this));
+    this.host.activity.webView.setDownloadListener(new ImageDownloadListener(this));
+    this.host.activity.webView.getSettings().setSupportMultipleWindows(false);
+    this.host.activity.webView.getSettings().setUseWideViewPort(true);
+    this.host.activity.webView.getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NORMAL);
+    this.host.activity.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+    this.host.activity.webView.addJavascriptInterface(new JavascriptInterface(this.host.activity), "zhuievent");
+    this.host.activity.webView.setWebViewClient(new HtmlWebViewClient(this));
+    this.host.activity.webView.getSettings().setBlockNetworkImage(true);
+    this.host.activity.webView.loadUrl(this.host.activity.url);
+    ApiClient.logDebug("AppDebug", this.host.activity.url);
+  }
+}

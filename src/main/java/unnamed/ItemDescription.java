@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ItemDescription implements Serializable {
+    private static final long serialVersionUID = -6691044596567156282L;
+
+    public String description;
+    public List pictures;
+
+    public ItemDescription(id jsonobject)
+        throws ic
+    {
+        // Never null; empty when PictureList is absent. description stays null on null input.
+        pictures = new ArrayList();
+        if(jsonobject != null)
+        {
+            description = jsonobject.h("Description") ? jsonobject.g("Description") : "";
+            if(jsonobject.h("PictureList"))
+            {
+                ib jsonarray = jsonobject.d("PictureList");
+                for(int i = 0; i < jsonarray.a.size(); i++)
+                    pictures.add(new PicInfo2(jsonarray.a(i)));
+
+            }
+        }
+    }
+}

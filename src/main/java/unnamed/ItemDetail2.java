@@ -1,0 +1,108 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 商品详细描述结构 模块输出数据-ItemDetail
+ */
+
+public final class ItemDetail2 implements Serializable {
+	private static final long serialVersionUID = 5953290776171458005L;
+	
+	/**
+	 * 购买信息
+	 */
+	public BoughtStatus boughtInfo;
+	
+	/**
+	 * 状态信息
+	 */
+	public ResponseStatus statusInfo;
+	
+	/**
+	 * 店铺信息
+	 */
+	public ShopInfo2 ownerShop;
+	
+	/**
+	 * 商品信息
+	 */
+	public ItemDetail itemInfo;
+	
+	/**
+	 * 商品详细描述
+	 */
+	public ItemDescription itemDetails;
+	
+	/**
+	 * 属性
+	 */
+	public ArrayList properties = new ArrayList();
+	
+	/**
+	 * 打折信息列表
+	 */
+	public ArrayList discountList = new ArrayList();
+	
+	/**
+	 * 评论列表
+	 */
+	public CommentListResponse comment;
+	
+	/**
+	 * 相关推荐商品列表
+	 */
+	public ArrayList relatedItems = new ArrayList();
+	
+	public ActionItem buyActionItem;
+	
+	/**
+	 * 页面标题
+	 */
+	public String title;
+	
+	/**
+	 * The three lists are created when declared, so they stay empty rather than null when json is
+	 * null or their keys are absent. Every nested object field is null when its key is missing,
+	 * and title falls back to an empty string.
+	 */
+	public ItemDetail2(JsonObject json) throws JsonException {
+		if (json != null) {
+			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getObject("BoughtInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getObject("OwnerShop")) : null;
+			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getObject("ItemInfo")) : null;
+			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getObject("ItemDetails")) : null;
+			if (json.has("Properties")) {
+				// Properties become NameValuePair, DiscountList becomes Discount and RelatedItems
+				// becomes ProductInfo. Each is appended in array order.
+				JsonArray array = json.getArray("Properties");
+				int size = array.items.size();
+				for (int i = 0; i < size; ++i) {
+					NameValuePair nvp = new NameValuePair(array.getObject(i));
+					properties.add(nvp);
+				}
+			}
+			if (json.has("DiscountList")) {
+				JsonArray array = json.getArray("DiscountList");
+				int size = array.items.size();
+				for (int i = 0; i < size; ++i) {
+					Discount discount = new Discount(array.getObject(i));
+					discountList.add(discount);
+				}
+			}
+			comment = json.has("Comment") ? new CommentListResponse(json.getObject("Comment")) : null;
+			if (json.has("RelatedItems")) {
+				JsonArray ja = json.getArray("RelatedItems");
+				int size = ja.items.size();
+				for (int i = 0; i < size; ++i) {
+					ProductInfo pi = new ProductInfo(ja.getObject(i));
+					relatedItems.add(pi);
+				}
+			}
+			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getObject("BuyActionItem")) : null;
+			title = json.has("Title") ? json.getString("Title") : "";
+		}
+	}
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+/**
+ * Opens the viewer on picture index 4. Needs at least five pictures.
+ */
+final class ItemSourceClickListener4 implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+		// The intent is shared, so SourceID is overwritten on every click.
+		intent.putExtra("SourceID", ((CommentPicture)item.pictures.get(4)).picUrl);
+		WeShopDetailPageView.getActivity(owner.view).startActivity(intent);
+	}
+
+	ItemSourceClickListener4(DetailAdapter owner, Intent intent, Comment item) {
+		this.owner = owner;
+		this.intent = intent;
+		this.item = item;
+	}
+	
+	private DetailAdapter owner;
+	
+	private Comment item;
+	
+	private Intent intent;
+}

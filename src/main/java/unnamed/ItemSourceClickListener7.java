@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+/**
+ * Opens the viewer on picture index 7. Needs at least eight pictures.
+ */
+final class ItemSourceClickListener7 implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+		// The intent is shared, so SourceID is overwritten on every click.
+		intent.putExtra("SourceID", ((CommentPicture)item.pictures.get(7)).picUrl);
+		WeShopDetailPageView.getActivity(owner.view).startActivity(intent);
+	}
+
+	ItemSourceClickListener7(DetailAdapter owner, Intent intent, Comment item) {
+		this.owner = owner;
+		this.intent = intent;
+		this.item = item;
+	}
+	
+	private DetailAdapter owner;
+	
+	private Comment item;
+	
+	private Intent intent;
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class ItemTouchHighlightListener
+  implements View.OnTouchListener
+{
+	ItemTouchHighlightListener(DetailListAdapter adapter)
+	{
+	}
+
+	/**
+	 * Down sets the pressed colour, move keeps it, and other actions restore it. Returning false
+	 * lets clicks through.
+	 */
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	{
+		if (paramMotionEvent.getAction() == 0)
+			paramView.setBackgroundColor(paramView.getResources().getColor(2131230754));
+		else if (paramMotionEvent.getAction() != 2)
+			paramView.setBackgroundColor(paramView.getResources().getColor(2131230752));
+		return false;
+	}
+}

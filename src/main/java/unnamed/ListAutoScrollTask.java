@@ -1,0 +1,51 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.component.ModulePageLayout;
+
+import java.util.ArrayList;
+
+/**
+ * 自动滚动线程
+ * 
+ */
+public final class ListAutoScrollTask implements Runnable {
+    private ModulePageLayout layout;
+    private GalleryState pageState;
+    private ArrayList list;
+
+    public ListAutoScrollTask(ModulePageLayout layout, GalleryState pageState,
+            ArrayList list) {
+        this.layout = layout;
+        this.pageState = pageState;
+        this.list = list;
+    }
+
+    @Override
+    public final void run() {
+        // Never ends; an interrupt is only printed and the loop continues.
+        while (true) {
+            try {
+                Thread.sleep(3000L);
+            } catch (InterruptedException interruptedexception) {
+                interruptedexception.printStackTrace();
+            }
+            ModulePageLayout.getTouchingFlags(layout).set(pageState.index, false);
+
+            // Read before the move, so the direction flips one step after the gallery reaches an
+            // end.
+            int count = pageState.gallery.getSelectedItemPosition();
+            if (pageState.autoForward) {
+                pageState.gallery.moveToPrevious();
+                // With autoForward set the gallery steps back; once position 0 was seen before the
+                // move, the direction flips.
+                if (count <= 0)
+                    pageState.autoForward = !pageState.autoForward;
+            } else {
+                pageState.gallery.moveToNext();
+                // With 5 items, moving on from position 4 flips the direction.
+                if (count >= list.size() - 1)
+                    pageState.autoForward = !pageState.autoForward;
+            }
+        }
+    }
+}

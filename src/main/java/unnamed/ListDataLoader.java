@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import cn.ralrotra.client2608000.view.CListView;
+
+final class ListDataLoader implements Runnable {
+
+	final ListActivityResultListener parent;
+
+	ListDataLoader(ListActivityResultListener parent) {
+		this.parent = parent;
+	}
+
+	@Override
+	public final void run() {
+		// Fetches on a worker thread and posts the result to the view. A failed status or an
+		// exception leaves the emptied list as it is.
+		try {
+			ScreenPage page = ApiClient.fetchScreen((Context) CListView
+					.getActivity(parent.listView));
+			if (page.status.success)
+				parent.listView.post(new ListDataApplier(this, page));
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

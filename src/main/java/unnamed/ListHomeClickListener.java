@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2608000.main;
+import cn.ralrotra.client2608000.view.CListView;
+
+public final class ListHomeClickListener implements View.OnClickListener {
+	private CListView listView;
+
+	public ListHomeClickListener(CListView view) {
+		listView = view;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// CLEAR_TOP together with SINGLE_TOP returns to the existing main activity and closes
+		// those above it, instead of stacking a new one.
+		Intent i = new Intent(CListView.getActivity(listView),
+				main.class);
+		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		CListView.getActivity(listView).startActivity(i);
+	}
+
+}

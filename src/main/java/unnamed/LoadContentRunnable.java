@@ -1,0 +1,159 @@
+package unnamed;
+
+import android.os.Build;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.MyApplication;
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.main;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Fills the main screen with inline HTML or a page when present, otherwise with the menu as a grid
+ * or list. It then builds the bottom item grid.
+ */
+public final class LoadContentRunnable implements Runnable 
+{
+	// Fields
+	private main activity;
+	
+	// Constructor
+	public LoadContentRunnable(main activity)
+	{
+		this.activity = activity;
+	}
+	
+	// Implemented methods
+	@Override
+	public void run()
+	{
+		boolean hasContent = false;
+		SimpleItemAdapter adapter = null;
+		// Inline HTML takes priority over page, and either one counts as content.
+		if(!main.getState(this.activity).htmlContent.equals("") || main.getState(this.activity).page != null)
+		{
+			((TextView)this.activity.findViewById(R.id.webLoading)).setText(R.string.prompt_18);
+			hasContent = true;
+			if(!main.getState(this.activity).htmlContent.equals(""))
+			{
+				main.getWebView(this.activity).loadDataWithBaseURL(ApiUrlBuilder.getBaseUrl(this.activity, ""), main.getState(this.activity).htmlContent, "text/html", "utf-8", "");	
+			}
+			else
+			{
+				// A bgColor of 0 is treated as unset, so the content view keeps its current
+				// background.
+				if(main.getState(this.activity).page.bgColor != 0)
+				{
+					main.getContentView(this.activity).setBackgroundColor(main.getState(this.activity).page.bgColor);
+				}	
+				// A null or empty page URL skips the background load.
+				if(main.getState(this.activity).page.url != null && !main.getState(this.activity).page.url.equals(""))
+				{																				
+					new BackgroundLoader(this.activity, main.getContentView(this.activity), main.getState(this.activity).page.url).execute(new Object[0]);	
+				}
+				H.log("addModulePage           2");
+
+				// Only an accepted page switches to the content view here. If the loader refuses
+				// it, the common tail below still sets loading and clears busy.
+				if(main.getModuleLoader(this.activity).load(main.getState(this.activity).page, null))
+				{
+					main.getContentView(this.activity).setVisibility(View.VISIBLE);
+					this.activity.findViewById(R.id.loading).setVisibility(View.GONE);
+					this.activity.findViewById(R.id.webView).setVisibility(View.GONE);
+					this.activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
+					this.activity.findViewById(R.id.slideBar).setVisibility(View.VISIBLE);
+
+					main.setLoading(true);
+					main.setBusy(this.activity, false);
+				}
+			}
+		}
+		else
+		{
+			// No page content: show the menu items as a grid or as a list
+			if(main.getState(this.activity).displayMode == 0)
+			{
+				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), 2130903067,
+						new String[]{"ItemImage", "ItemText"}, new int[]{2131296288, 2131296289});
+				main.getMenuListView(this.activity).setVisibility(View.GONE);
+				main.getMenuGridView(this.activity).setVisibility(View.VISIBLE);
+				main.getMenuGridView(this.activity).setAdapter(adapter);
+				main.getMenuGridView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+			}
+			else
+			{
+				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), 2130903091,
+						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{2131296469, 2131296445, 2131296472});
+				main.getMenuGridView(this.activity).setVisibility(View.GONE);
+				main.getMenuListView(this.activity).setVisibility(View.VISIBLE);
+				main.getMenuListView(this.activity).setAdapter(adapter);
+				main.getMenuListView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+			}
+		}
+		if(main.getItems(this.activity).size() > 0)
+		{			
+			// One column per item keeps all items in a single row.
+			main.getGridView(this.activity).setNumColumns(main.getItems(this.activity).size());
+			
+			int size = main.getItems(this.activity).size();
+			int width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
+			
+			DisplayMetrics dm = new DisplayMetrics();
+			this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
+			int iLayoutLength = 0;
+			// Column width depends on screen width: up to 320px gives 60, up to 480px gives
+			// (width-40)/4 (480 gives 110), and wider screens give 120.
+			if(dm.widthPixels<=320)
+			{
+				iLayoutLength = 60;
+			}
+			else if(dm.widthPixels<=480)
+			{
+				iLayoutLength = (dm.widthPixels-40)/4;
+			}
+			else 
+				iLayoutLength = 120;
+			main.getGridView(this.activity).setColumnWidth(iLayoutLength); 
+			// The adapter, click listener and login check are created only once; later runs reuse
+			// the existing adapter.
+			if(main.getAdapter(this.activity) == null)
+			{
+				main.setAdapter(this.activity, new ItemHolder(this.activity, this.activity, main.getItems(this.activity)));	
+				main.getGridView(this.activity).setAdapter(main.getAdapter(this.activity));
+				main.getGridView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+				
+				main.setLoginTask(this.activity, new LoginCheckTask(this.activity, null, MyApplication.i, main.getAdapter(this.activity)));
+				// From API 11, AsyncTask.execute runs tasks one after another, so a separate pool
+				// lets the login check run alongside other tasks.
+				if (Build.VERSION.SDK_INT >= 11)
+					main.getLoginTask(this.activity).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				else
+					main.getLoginTask(this.activity).execute();
+			}
+		}
+		else
+		{
+			main.getGridView(this.activity).setVisibility(View.GONE);
+		}
+		
+		// Without page content, the menu screen replaces the loading view here. With content, this
+		// happened above only if the module loaded.
+		if(!hasContent)
+		{
+			this.activity.findViewById(2131296491).setBackgroundResource(R.drawable.main);
+			this.activity.findViewById(R.id.loading).setVisibility(View.GONE);
+			this.activity.findViewById(R.id.content).setVisibility(View.VISIBLE);	
+			this.activity.findViewById(R.id.slideBar).setVisibility(View.VISIBLE);
+		}
+		// Runs on every path, so busy is cleared even when the module load was refused.
+		main.setLoading(true);
+		
+		// load content end
+		main.setBusy(this.activity, false);
+	}
+}

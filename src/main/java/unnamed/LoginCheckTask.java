@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.MyApplication;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Checks the login on a background thread and stores the returned flags in MyApplication. When
+ * asked to, it starts the detail fetch afterwards.
+ */
+public final class LoginCheckTask extends AsyncTask {
+	
+	private boolean flag;
+	
+	private LoginInfo result;
+	
+	private ItemHolder itemHolder;
+	
+	private Context context;
+	
+	private DetailFetchTask task;
+	
+	private TextView textView;
+	
+	
+	@Override
+	protected final Object doInBackground(Object[] params) {
+		return this.checkLogin();
+	}
+	
+	@Override
+	protected final void onCancelled() {		
+		// Cancelling this task also cancels any detail fetch it already started.
+		if (this.task != null) {
+			this.task.cancel(true);
+		}
+		super.onCancelled();
+	}
+	
+	@Override
+	protected final void onPostExecute(Object result) {
+		LoginInfo loginInfo = (LoginInfo) result;
+		if (loginInfo != null && loginInfo.statusInfo.success) {
+			// The flags are read from the field, which holds the same object as the result passed
+			// in.
+			MyApplication.isWeshopUser = this.result.isWeshopUser;
+			MyApplication.snsLoginWeibo = this.result.snsLoginWeibo;
+			MyApplication.snsLoginQQT = this.result.snsLoginQQT;
+			// When both a text view and an item holder are given, both blocks run and two fetches
+			// start. The field keeps only the second.
+			if (this.flag && this.textView != null) {
+				this.task = new DetailFetchTask(this.context, this.textView, this.itemHolder);
+				if (Build.VERSION.SDK_INT >= 11) {
+					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				} else {
+					this.task.execute();
+				}
+			}
+			
+			if (this.flag && this.itemHolder != null) {
+				this.task = new DetailFetchTask(context, textView, itemHolder);
+				if (Build.VERSION.SDK_INT >= 11) {
+					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				} else {
+					this.task.execute();
+				}
+			}
+		}
+		super.onPostExecute(result);
+	}	
+	
+	/**
+	 * paramBoolean decides whether a detail fetch follows a successful check.
+	 */
+	public LoginCheckTask(Context context, TextView textView, boolean paramBoolean, ItemHolder itemHolder) {
+		this.itemHolder = itemHolder;
+		this.context = context;
+		this.textView = textView;
+		this.flag = paramBoolean;
+	}
+	
+	private LoginInfo checkLogin() {
+		try {
+			Context context = this.context;
+			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ApiUrlBuilder.format +
+		                 "?" + ApiUrlBuilder.buildParams(context);
+			this.result = new LoginInfo(HttpFetcher.get(context, url, 0, true, false));
+		} catch (Exception e) {
+			e.printStackTrace();
+			ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);
+		}
+		return this.result;
+	}
+
+}

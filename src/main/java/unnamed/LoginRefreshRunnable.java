@@ -1,0 +1,20 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopLoginView;
+
+/**
+ * Shows the login result's status message on the UI thread.
+ */
+final class LoginRefreshRunnable implements Runnable {
+    private LoginRunnable holder;
+    private LoginInfo result;
+    
+    LoginRefreshRunnable(final LoginRunnable holder, final LoginInfo result) {
+        this.holder = holder;
+        this.result = result;
+    }
+    
+    public final void run() {
+        WeShopLoginView.showMessage(this.holder.parent.view, WeShopLoginView.getActivity(this.holder.parent.view), this.result.statusInfo.message);
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * 登录响应
+ */
+public final class LoginResponse {
+
+    /**
+     * 登录字符串
+     */
+    public String loginStr = "";
+    
+    /**
+     * 状态信息
+     */
+    public ResponseStatus status;
+
+    
+    /**
+     * 初始化登录响应
+     * @param json JSON对象
+     * @throws JsonException JSON例外
+     */
+    public LoginResponse(final JsonObject json) throws JsonException {
+        // 初始化基本信息
+        status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+        // loginStr stays empty unless the status succeeds, so an empty value also covers a failed
+        // response.
+        if (status.success) {
+            // 如果状态正常（API调用成功），继续初始化基本信息
+            loginStr = json.has("LoginStr") ? json.getString("LoginStr") : "";
+        }
+    }
+}

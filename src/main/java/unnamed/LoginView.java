@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.LoginActivity;
+import cn.ralrotra.client2608000.R;
+
+public final class LoginView extends RelativeLayout {
+
+	final LoginActivity activity;
+	
+	public LoginView(LoginActivity activity, Context context){
+		super(context);
+		this.activity = activity;
+		inflate(context, R.layout.login, this);
+		EditText username = (EditText)findViewById(R.id.loginusername);
+		EditText password = (EditText)findViewById(R.id.loginpassword);
+		TextView ok = (TextView)findViewById(R.id.lgoinok);
+		ok.setOnClickListener(new LoginClickListener(this,activity,username,password));
+		activity.setHeader(getResources().getString(R.string.login),
+				null);
+	}
+}

@@ -1,0 +1,95 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.view.WeShopLogisticView;
+
+import java.text.ParseException;
+import java.util.Date;
+
+/**
+ * Applies a logistics response: sets date labels on the events, refreshes the list and shows the
+ * elapsed wait time.
+ */
+final class LogisticResultRunnable implements Runnable {
+    final LogisticQueryRunnable query;
+    final LogisticsResponse result;
+    
+    LogisticResultRunnable(final LogisticQueryRunnable query, final LogisticsResponse result) {
+        this.query = query;
+        this.result = result;
+    }
+    
+    public final void run() {
+        if (this.result.statusInfo.success) {
+            // Only the first event of each day keeps a date label
+            for (int i = 0; i < this.result.logisticInfo.events.size(); ++i) {
+                try {
+                    // An event whose time fails to parse only logs. It keeps its note and does not
+                    // move the stored last date.
+                    final LogisticsEvent logisticsEvent = (LogisticsEvent) this.result.logisticInfo.events.get(i);
+                    final Date parse = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(logisticsEvent.time);
+                    if (i == 0) {
+                        WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
+                        WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
+                        WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDay());
+                        // Takes the text between the first "-" and the first space. For a
+                        // "yyyy-MM-dd HH:mm" time this gives "MM-dd".
+                        logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
+                    }
+                    else {
+                        if (WeShopLogisticView.getLastYear(this.query.parent.view) == parse.getYear() && WeShopLogisticView.getLastMonth(this.query.parent.view) == parse.getMonth() && WeShopLogisticView.getLastDay(this.query.parent.view) == parse.getDay()) {
+                            logisticsEvent.note = "";
+                        }
+                        else {
+                            WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
+                            WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
+                            WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDay());
+                            logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
+                        }
+                        if (!logisticsEvent.note.equals("")) {
+                            final Date date = new Date();
+                            // The "tomorrow" check runs after the "today" check and overrides it
+                            // when it matches.
+                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDay() == date.getDay()) {
+                                logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_today);
+                            }
+                            final CalendarHelper calendarHelper = new CalendarHelper(parse);
+                            calendarHelper.addDays(1);
+                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDay()) {
+                                logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_tomorrow);
+                            }
+                        }
+                    }
+                }
+                catch (ParseException ex) {
+                    ex.printStackTrace();
+                }
+            }
+            WeShopLogisticView.getAdapter(this.query.parent.view).setItems(this.result.logisticInfo.events);
+            WeShopLogisticView.getAdapter(this.query.parent.view).notifyDataSetChanged();
+            try {
+                if (this.result.logisticInfo.events.size() > 0) {
+                    final Date date2 = new Date();
+                    WeShopLogisticView.setLastYear(this.query.parent.view, date2.getYear());
+                    WeShopLogisticView.setLastMonth(this.query.parent.view, date2.getMonth());
+                    WeShopLogisticView.setLastDay(this.query.parent.view, date2.getDay());
+                    // The last event in the list is used as the start of the wait.
+                    final Date parse2 = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(((LogisticsEvent) this.result.logisticInfo.events.get(this.result.logisticInfo.events.size() - 1)).time);
+                    // Days and remaining hours elapsed since the oldest event
+                    final long n = (date2.getTime() - parse2.getTime()) / 1000L / 24L / 60L / 60L;
+                    // "#" becomes whole days and "*" the leftover hours. For 50 hours elapsed that
+                    // is 2 and 2.
+                    WeShopLogisticView.getWaitTimeView(this.query.parent.view).setText(WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_waittime).replace("#", String.valueOf(n)).replace("*", String.valueOf((date2.getTime() - parse2.getTime()) / 1000L / 60L / 60L - n * 24L)));
+                }
+            }
+            catch (ParseException ex2) {
+                ex2.printStackTrace();
+            }
+        }
+        else {
+            // On failure only the server's status message is shown, and the list is left as it
+            // was.
+            WeShopLogisticView.getHandler(this.query.parent.view).post(new LogisticErrorRunnable(this));
+        }
+    }
+}

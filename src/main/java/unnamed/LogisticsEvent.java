@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class LogisticsEvent implements Serializable {
+    private static final long serialVersionUID = 4271385170587446957L;
+
+    public String time;
+    public String context;
+    public String note;
+
+    public LogisticsEvent(id jsonobject)
+        throws ic
+    {
+        if(jsonobject != null)
+        {
+            // time is taken from key FTime; with null input all fields stay null.
+            time = jsonobject.h("FTime") ? jsonobject.g("FTime") : "";
+            context = jsonobject.h("Context") ? jsonobject.g("Context") : "";
+        }
+    }
+}

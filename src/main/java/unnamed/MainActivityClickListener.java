@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import cn.ralrotra.client2608000.main;
+
+final class MainActivityClickListener implements View.OnClickListener {
+
+	private ImageListAdapter adapter;
+
+	MainActivityClickListener(ImageListAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		Intent bin = new Intent(adapter.context, main.class);
+		bin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		bin.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.context.startActivity(bin);
+	}
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.component.ModulePageLayout;
+
+public final class MenuItemOpenListener implements View.OnClickListener {
+    private GridItem entry;
+    private ModulePageLayout layout;
+
+    public MenuItemOpenListener(ModulePageLayout layout, GridItem entry) {
+        this.layout = layout;
+        this.entry = entry;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // A null or empty action list makes the click do nothing.
+        if (this.entry.actionItems != null
+                && this.entry.actionItems.size() > 0) {
+            // Takes the first action marked defaultAction, or the first action when none is
+            // marked.
+            ActionItem ai = (ActionItem) this.entry.actionItems
+                    .get(0);
+            for (int i = 0; i < this.entry.actionItems.size(); i++) {
+                if (((ActionItem) this.entry.actionItems.get(i)).defaultAction) {
+                    ai = (ActionItem) this.entry.actionItems.get(i);
+                    break;
+                }
+            }
+            // More than one action passes the entry in a ModuleSlot; exactly one non-null action
+            // runs without a slot.
+            if (this.entry.actionItems.size() > 1) {
+                ModuleSlot ms = new ModuleSlot(
+                        true, null,
+                        this.entry);
+                ActionDispatcher.runActionFromContext(
+                        ModulePageLayout.getHostContext(layout), ai, ms);
+            } else if (this.entry.actionItems.size() == 1 && ai != null) {
+                ActionDispatcher.runActionFromContext(
+                        ModulePageLayout.getHostContext(layout), ai, (ModuleSlot) null);
+            }
+        }
+    }
+};

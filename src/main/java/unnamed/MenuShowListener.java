@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.view.animation.Animation;
+
+import cn.ralrotra.client2608000.view.BaseMenuBar;
+
+public final class MenuShowListener implements Animation.AnimationListener 
+{
+	private BaseMenuBar menuBar;
+	
+	public MenuShowListener(BaseMenuBar menuBar)
+	{
+		this.menuBar = menuBar;		
+	}
+	
+	@Override
+	public void onAnimationEnd(Animation anim) 
+	{
+		// The bar counts as shown only once the show animation ends; the animating flag set at
+		// start is cleared here.
+		BaseMenuBar.setShown(this.menuBar, true);
+		BaseMenuBar.setAnimating(this.menuBar, false);
+	}
+
+	@Override
+	public void onAnimationRepeat(Animation anim) 
+	{
+		
+	}
+
+	@Override
+	public void onAnimationStart(Animation anim) 
+	{
+		BaseMenuBar.setAnimating(this.menuBar, true);	
+	}		
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
+
+// 请求返回失败状态时显示其中的提示信息
+final class MessageLoadSuccessRunnable implements Runnable {
+	@Override
+	public final void run() {
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getContext(this.task.view), WeShopMessageLastListView.getResult(this.task.view).statusInfo.message);
+	}
+
+	MessageLoadSuccessRunnable(MessageLoadTask task) {
+		this.task = task;
+	}
+	
+	private MessageLoadTask task;
+}

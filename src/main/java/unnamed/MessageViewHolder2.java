@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
+
+/**
+ * Caches one message row's widgets as the view tag. The constructor argument is not kept.
+ */
+public final class MessageViewHolder2 {
+    ImageView icon;
+    TextView title;
+    TextView badge;
+    TextView time;
+    TextView subtitle;
+    
+    MessageViewHolder2(final WeShopMessageLastListView weShopMessageLastListView) {
+    }
+}

@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import cn.ralrotra.client2608000.component.ModulePageLayout;
+
+/**
+ * 以下为Cell相关的事件
+ * 
+ */
+
+final class ModuleCellTouchListener implements View.OnTouchListener {
+    /**
+     * Position of this cell in its container; its parity picks the alternating colour for
+     * background types 8 and 9.
+     */
+    private int index;
+    private ModuleCell owner;
+
+    ModuleCellTouchListener(ModuleCell cell, int index) {
+        owner = cell;
+        this.index = index;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        // ACTION_DOWN (0) shows the pressed colour; ACTION_MOVE (2) changes nothing; every other
+        // action restores the normal background.
+        if (event.getAction() == 0) {
+            v.setBackgroundColor(v.getResources().getColor(
+                    2131230794));
+        } else if (event.getAction() == 2) {
+
+        } else {
+            if (owner.fixedBackground) {
+                v.setBackgroundColor(v.getResources().getColor(
+                        2131230795));
+            } else {
+
+                // Any non-zero background type is first painted with the same colour as the fixed
+                // background; applyCellBackground then runs for every type.
+                if (owner.style.backgroundType != 0) {
+                    v.setBackgroundColor(v.getResources().getColor(
+                            2131230795));
+                }
+
+                ModulePageLayout.applyCellBackground(owner.layout, v, owner.style.backgroundType);
+
+                // Types 8 and 9 are set last, so the alternating colours take precedence over what
+                // applyCellBackground set.
+                if (owner.style.backgroundType > 7) {
+                    if (owner.style.backgroundType == 8) {
+                        if (index % 2 == 0) {
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).evenColor);
+                        } else {
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).oddColor);
+                        }
+
+                    } else if (owner.style.backgroundType == 9) {
+                        if (index % 2 == 0) {
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).stripeEvenColor);
+                        } else {
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).stripeOddColor);
+                        }
+
+                    }
+                }
+            }
+        }
+        return false;
+    }
+};

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.ModulePageView;
+
+/**
+ * On init, submits the module page's items through ModulePageView.submitItems.
+ */
+public final class ModulePageInitCallback implements Callback {
+    private ModulePageView view;
+
+    public ModulePageInitCallback(ModulePageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onAction() {
+        ModulePageView.submitItems(this.view);
+    }
+}

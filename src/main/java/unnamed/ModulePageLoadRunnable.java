@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.webkit.WebView;
+
+import cn.ralrotra.client2608000.view.ModulePageView;
+
+public final class ModulePageLoadRunnable implements Runnable {
+    private ModulePageView view;
+
+    public ModulePageLoadRunnable(ModulePageView view2) {
+        this.view = view2;
+    }
+
+    /**
+     * Shows either the HTML page in the WebView or the native layout in the scroll view, never
+     * both, then submits items in either case.
+     */
+    public final void run() {
+        WebView webView;
+        // html must not be null here; an empty string selects the native layout.
+        if (!ModulePageView.getPageData(this.view).html.equals("")) {
+            ModulePageView.getScrollView(this.view).setVisibility(8);
+            ModulePageView.getWebView(this.view).setVisibility(0);
+            webView = ModulePageView.getWebView(this.view);
+            webView.loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+        } else {
+            ModulePageView.getWebView(this.view).setVisibility(8);
+            ModulePageView.getScrollView(this.view).setVisibility(0);
+            // A background color of 0 means none is set, so the scroll view keeps its current
+            // background.
+            if (ModulePageView.getPageData(this.view).backgroundColor != 0) {
+                ModulePageView.getScrollView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);
+            }
+            if (!(ModulePageView.getPageData(this.view).backgroundImage == null || ModulePageView.getPageData(this.view).backgroundImage.equals(""))) {
+                new BackgroundLoader(ModulePageView.getActivity(this.view), ModulePageView.getScrollView(this.view), ModulePageView.getPageData(this.view).backgroundImage).start(new Object[0]);
+            }
+            ModulePageView.getPageLayout(this.view).bind(ModulePageView.getPageData(this.view), ModulePageView.getActivity(this.view));
+            // Native pages finish loading here. HTML pages clear the flag in onPageFinished
+            // instead.
+            ModulePageView.setLoading(this.view, false);
+        }
+        ModulePageView.submitItems(this.view);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.ModulePageView;
+
+/**
+ * Refresh callback that restarts loading of the module page.
+ */
+public final class ModulePageRefreshCallback implements LoadCallback {
+    private ModulePageView view;
+
+    public ModulePageRefreshCallback(ModulePageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onAction() {
+        ModulePageView.startLoading(this.view);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.ModulePageView;
+
+/**
+ * Reload callback that restarts loading, exactly as refresh does.
+ */
+public final class ModulePageReloadCallback implements LoadCallback {
+    private ModulePageView view;
+
+    public ModulePageReloadCallback(ModulePageView view2) {
+        this.view = view2;
+    }
+
+    @Override
+    public final void onAction() {
+        ModulePageView.startLoading(this.view);
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public class NewsItem implements Serializable {
+	private static final long serialVersionUID = 6909972257064156650L;
+	public NewsItem() {
+		itemId = "";
+		title = "";
+		addDate = "";
+		summary = "";
+		imgUrl = "";
+		img = "";
+		zid = 0;
+		cObject = null;
+		actionItems = new ArrayList();
+	}
+	/**
+	 * There is no null check, so the object must be non-null. Field defaults are set first and
+	 * then overwritten by the lookups below.
+	 */
+	public NewsItem(JsonObject jobj) throws JsonException {
+		itemId = "";
+		title = "";
+		addDate = "";
+		summary = "";
+		imgUrl = "";
+		img = "";
+		zid = 0;
+		cObject = null;
+		actionItems = new ArrayList();
+		itemId = jobj.has("ID") ? jobj.getString("ID") : "";
+		title = jobj.has("Title") ? jobj.getString("Title") : "";
+		addDate = jobj.has("AddDate") ? jobj.getString("AddDate") : "";
+		if(jobj.has("SourceName")) {
+			String sourceName = jobj.getString("SourceName");
+		}
+		summary = jobj.has("Summary") ? jobj.getString("Summary") : "";
+		imgUrl = jobj.has("ImgUrl") ? jobj.getString("ImgUrl") : "";
+		img = jobj.has("IMG") ? jobj.getString("IMG") : "";
+		zid = jobj.has("ZID") ? jobj.getInt("ZID") : 0;
+		if(jobj.has("ZName")) {
+			String zName = jobj.getString("ZName");
+		}
+		// cObject is always built; with no CObject key it has cType 0 and no payload.
+		cObject = new TypedItem(jobj.has("CObject") ? jobj.getJsonObject("CObject") : null);
+		// An absent ActionItems key leaves the list empty.
+		if(jobj.has("ActionItems")) {
+			JsonArray objs = jobj.getJsonArray("ActionItems");
+			int count = objs.values.size();
+			for(int i = 0; i < count; ++i) {
+				actionItems.add(new ActionItem(objs.getJsonObject(i)));
+			}
+		}
+	}
+	public String itemId;
+	public String title;
+	public String addDate;
+	public String summary;
+	public String imgUrl;
+	public String img;
+	public int zid;
+	public TypedItem cObject;
+	public ArrayList actionItems;
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Ignores the click; any closing is left to the dialog itself.
+ */
+final class NoOpClickListener implements DialogInterface.OnClickListener {
+    @Override // android.content.DialogInterface.OnClickListener
+    public final void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import cn.ralrotra.client2608000.RegActivity;
+
+final class OpenRegListener implements DialogInterface.OnClickListener 
+{
+	private ShowRegPromptRunnable prompt;
+	
+	OpenRegListener(ShowRegPromptRunnable prompt)
+	{
+		this.prompt = prompt;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) 
+	{
+		Intent intent = new Intent();
+    	intent.setClass(this.prompt.startup.activity, RegActivity.class);
+    	intent.putExtra("isExtends", true);
+    	// Request code 1 is shared with the login screen, so results from both screens arrive
+    	// under one code.
+    	this.prompt.startup.activity.startActivityForResult(intent, 1);		
+	}	
+}

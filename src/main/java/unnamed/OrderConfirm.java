@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OrderConfirm
+  implements Serializable
+{
+  private static final long serialVersionUID = -5864199951602948897L;
+  /**
+   * Starts empty and stays empty unless both conditions below hold, so it is never null.
+   */
+  public ArrayList addrList = new ArrayList();
+  // 正确性验证描述
+  public String confirmText;
+  // 商品分单信息
+  public List shopList;
+  // 是否显示保修组件
+  public boolean showGuarantee;
+  // 折扣信息
+  public DiscountInfo discountInfo;
+  // 订单唯一标识
+  public String orderIdentity;
+  // 该订单状态
+  public ResponseStatus statusInfo;
+  // 标题
+  public String title;
+  public ActionItem guarantee;
+  public boolean hasAddrList;
+
+  public OrderConfirm(JsonObject jsonObj)
+    throws JsonException
+  {
+    if (jsonObj != null) {
+      discountInfo = (jsonObj.has("DiscountInfo") ? new DiscountInfo(jsonObj.getObject("DiscountInfo")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getObject("StatusInfo")) : null);
+
+      if (jsonObj.has("Yunfei")) {
+        new YunfeiInfo(jsonObj.getObject("Yunfei"));
+      }
+      hasAddrList = (jsonObj.has("HasAddrList") ? jsonObj.getBoolean("HasAddrList") : false);
+      // ReceiverList is ignored unless HasAddrList is true.
+      if ((this.hasAddrList) && (jsonObj.has("ReceiverList"))) {
+        JsonArray jsonArr = jsonObj.getArray("ReceiverList");
+        for (int i = 0; i < jsonArr.list.size(); ++i) {
+          ReceiverAddressDetail addr = new ReceiverAddressDetail(jsonArr.get(i));
+          addrList.add(addr);
+        }
+      }
+      orderIdentity = (jsonObj.has("OrderIdentity") ? jsonObj.getString("OrderIdentity") : "");
+      showGuarantee = (jsonObj.has("ShowGuarantee") ? jsonObj.getBoolean("ShowGuarantee") : false);
+      confirmText = (jsonObj.has("ConfirmText") ? jsonObj.getString("ConfirmText") : "");
+      // shopList stays null when ShopListWithItems is absent, unlike addrList.
+      if (jsonObj.has("ShopListWithItems")) {
+        shopList = new ArrayList();
+        JsonArray jsonArr = jsonObj.getArray("ShopListWithItems");
+        for (int i = 0; i < jsonArr.list.size(); ++i) {
+          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.get(i));
+          shopList.add(shopInfo);
+        }
+      }
+
+      // Missing strings become "", and a missing Guarantee leaves guarantee null.
+      title = (jsonObj.has("Title") ? jsonObj.getString("Title") : "");
+      guarantee = (jsonObj.has("Guarantee") ? new ActionItem(jsonObj.getObject("Guarantee")) : null);
+    }
+  }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+ /**
+  * Asks the user to confirm the action at index 1 before running it. Needs at least two action
+  * items. The dialog cannot be cancelled, so the user must pick a button.
+  */
+ final class OrderConfirmClickListener implements View.OnClickListener {
+	
+	final OrderListAdapter page;
+	final OrderInfo data;
+	OrderConfirmClickListener(OrderListAdapter listAdapter,OrderInfo orderInfo){
+		page = listAdapter;
+		data = orderInfo;
+	}
+	
+	@Override
+public void onClick(View v) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(page.activity);
+		builder.setTitle(page.activity.getResources().getString(2131165223));
+		// The message is the resource text, then the action's name, then "?".
+		builder.setMessage(page.activity.getResources().getString(2131165220)+((ActionItem)data.actionItems.get(1)).actionName+"?");
+		builder.setPositiveButton(page.activity.getResources().getString(2131165439), new SubmitOrderClickListener(this));
+		builder.setNegativeButton(page.activity.getResources().getString(2131165221), new CancelDialogListener3(this));
+		builder.setCancelable(false);
+		builder.show();
+	}
+}

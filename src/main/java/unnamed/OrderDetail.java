@@ -1,0 +1,69 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public final class OrderDetail
+  implements Serializable
+{
+  private static final long serialVersionUID = 2450137811849934479L;
+  // 当前订单可执行的操作
+  public List actionItems;
+  public String freight;
+  public Price realPay;
+  // 订单交易状态描述
+  public String statusName;
+  // 商品详细信息
+  public ArrayList orderItems;
+  // 订单信息
+  public OrderBrief orderInfo;
+  // 用户提交订单时填写的联系信息
+  public ReceiverContact receiverInfo;
+  public String title;
+  public ResponseStatus statusInfo;
+
+  /**
+   * Missing strings become "" and missing objects become null.
+   */
+  public OrderDetail(JsonObject jsonObject)
+    throws JsonException
+  {
+    if (jsonObject != null) {
+      statusInfo = (jsonObject.has("StatusInfo") ? new ResponseStatus(jsonObject.getObject("StatusInfo")) : null);
+      title = (jsonObject.has("Title") ? jsonObject.getString("Title") : "");
+      if (jsonObject.has("HasOrders")) {
+        jsonObject.getBoolean("HasOrders");
+      }
+      statusName = (jsonObject.has("StatusName") ? jsonObject.getString("StatusName") : "");
+      orderInfo = (jsonObject.has("OrderInfo") ? new OrderBrief(jsonObject.getObject("OrderInfo")) : null);
+      receiverInfo = (jsonObject.has("ReceiverInfo") ? new ReceiverContact(jsonObject.getObject("ReceiverInfo")) : null);
+      if (jsonObject.has("OrgPrice")) {
+        new Price(jsonObject.getObject("OrgPrice"));
+      }
+      realPay = (jsonObject.has("RealPay") ? new Price(jsonObject.getObject("RealPay")) : null);
+      freight = (jsonObject.has("Freight") ? jsonObject.getString("Freight") : "");
+      JsonArray jsonArr;
+      int i;
+      // actionItems and orderItems stay null, not empty, when their keys are absent. Callers must
+      // null-check them before iterating.
+      if (jsonObject.has("ActionItems")) {
+        actionItems = new ArrayList();
+        jsonArr = jsonObject.getArray("ActionItems");
+        for (i = 0; i < jsonArr.list.size(); ++i) {
+          ActionItem item = new ActionItem(jsonArr.get(i));
+          actionItems.add(item);
+        }
+      }
+      // Order items keep server order. The size is re-read on each pass.
+      if (jsonObject.has("OrderItems")) {
+        orderItems = new ArrayList();
+        jsonArr = jsonObject.getArray("OrderItems");
+        for (i = 0; i < jsonArr.list.size(); ++i) {
+          OrderItem item = new OrderItem(jsonArr.get(i));
+          orderItems.add(item);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopMyOrderView;
+
+/**
+ * Posted when the order response reports no success; shows the server's status message.
+ */
+final class OrderSuccessRunnable implements Runnable {
+    private OrderLoadRunnable loader;
+    
+    OrderSuccessRunnable(final OrderLoadRunnable loader) {
+        this.loader = loader;
+    }
+    
+    public final void run() {
+        WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), WeShopMyOrderView.getOrderResponse(this.loader.view).statusInfo.message);
+    }
+}

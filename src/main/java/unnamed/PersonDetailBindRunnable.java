@@ -1,0 +1,136 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.view.PersonDetailPageView;
+
+/**
+ * Binds a loaded user home to the detail view: a header with profile and action buttons, then the
+ * timeline list and its more button. A null info leaves every view untouched.
+ */
+public final class PersonDetailBindRunnable implements Runnable {
+    final BaseActivity activity;
+    private UserHome info;
+    private PersonDetailPageView view;
+
+    public PersonDetailBindRunnable(PersonDetailPageView view2, UserHome info2, BaseActivity activity2) {
+        this.view = view2;
+        this.info = info2;
+        this.activity = activity2;
+    }
+
+    public final void run() {
+        int viewHeight;
+        if (this.info != null) {
+            // userProfile must be non-null here. A null user hides the whole header, including
+            // both action buttons.
+            UserInfo userInfo = this.info.userProfile.user;
+            if (userInfo != null) {
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+                if (userInfo != null) {
+                    // Empty strings hide the matching view. These profile fields must not be null,
+                    // since equals is called on them.
+                    if (!userInfo.profileImageBig.equals("")) {
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        // The same pixel value is used for width and height, so the avatar URL
+                        // asks for a square image 64 dp on a side.
+                        viewHeight = BitmapUtil.dipToPx(this.activity, 64.0f);
+                        PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.resizeImageUrl(this.activity, userInfo.profileImageBig, viewHeight, viewHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).handler, 0, 0, null, 0);
+                    } else {
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+                    }
+                    if (!userInfo.nick.equals("")) {
+                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setText(userInfo.nick);
+                    } else {
+                        PersonDetailPageView.getNameView(this.view).setVisibility(8);
+                    }
+                    // gender selects one of two badge drawables; there is no third case.
+                    if (userInfo.gender) {
+                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(2130837847);
+                    } else {
+                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(2130837846);
+                    }
+                    if (!userInfo.location.equals("")) {
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(0);
+                        PersonDetailPageView.getLocationView(this.view).setText(userInfo.location);
+                    } else {
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(8);
+                    }
+                    if (!userInfo.description.equals("")) {
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(this.view).setText(userInfo.description);
+                    } else {
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(8);
+                    }
+                    // Each of the three stat boxes takes a third of the content width less 10 px.
+                    // A width of 720 gives 230 per box.
+                    PersonDetailPageView.getTweetLayout(this.view).getLayoutParams().width = (PersonDetailPageView.getContentWidth(this.view) / 3) - 10;
+                    PersonDetailPageView.getFriendLayout(this.view).getLayoutParams().width = (PersonDetailPageView.getContentWidth(this.view) / 3) - 10;
+                    PersonDetailPageView.getFollowerLayout(this.view).getLayoutParams().width = (PersonDetailPageView.getContentWidth(this.view) / 3) - 10;
+                    // Counts are turned into strings first, because setText with an int would
+                    // treat it as a resource id.
+                    PersonDetailPageView.getTweetCountView(this.view).setText(new StringBuilder().append(userInfo.tweetItem.count).toString());
+                    PersonDetailPageView.getTweetLabelView(this.view).setText(userInfo.tweetItem.label);
+                    PersonDetailPageView.getFriendCountView(this.view).setText(new StringBuilder().append(userInfo.friendItem.count).toString());
+                    PersonDetailPageView.getFriendLabelView(this.view).setText(userInfo.friendItem.label);
+                    PersonDetailPageView.getFollowerCountView(this.view).setText(new StringBuilder().append(userInfo.followerItem.count).toString());
+                    PersonDetailPageView.getFollowerLabelView(this.view).setText(userInfo.followerItem.label);
+                    // Each stat box runs its own item's action when tapped.
+                    PersonDetailPageView.getTweetLayout(this.view).setOnClickListener(new PersonDetailAvatarClickListener(this, userInfo));
+                    PersonDetailPageView.getFriendLayout(this.view).setOnClickListener(new PersonDetailSecondClickListener(this, userInfo));
+                    PersonDetailPageView.getFollowerLayout(this.view).setOnClickListener(new PersonDetailThirdClickListener(this, userInfo));
+                }
+                if (this.info.userProfile.primaryAction != null) {
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(this.view).setText(this.info.userProfile.primaryAction.text);
+                    // A disabled primary action keeps its click listener; only its background and
+                    // text color change.
+                    if (this.info.userProfile.primaryAction.enabled) {
+                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+                    } else {
+                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837544);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(2131230808));
+                    }
+                    PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailLinkClickListener(this, this.info.userProfile.primaryAction));
+                } else {
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                }
+                if (this.info.userProfile.secondaryAction != null) {
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
+                    // A disabled secondary action is shown greyed out. It gets no text or listener
+                    // from this bind.
+                    if (this.info.userProfile.secondaryAction.enabled) {
+                        PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
+                        PersonDetailPageView.getSecondaryButton(this.view).setText(this.info.userProfile.secondaryAction.text);
+                        PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new ItemOpenClickListener2(this, this.info.userProfile.secondaryAction));
+                    } else {
+                        PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
+                    }
+                } else {
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(8);
+                }
+            } else {
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+            }
+            // The list gets a new adapter on every bind. The more button appears only when
+            // timeline.more is set.
+            if (this.info.timeline != null) {
+                PersonDetailPageView.getListView(this.view).setVisibility(0);
+                DetailListAdapter adapter = new DetailListAdapter(this.view, this.activity, this.info.timeline.tweets);
+                PersonDetailPageView.getListView(this.view).setAdapter(adapter);
+                if (this.info.timeline.more != null) {
+                    PersonDetailPageView.getButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getButton(this.view).setOnClickListener(new FeedItemClickListener(this, this.info.timeline));
+                    // Returning early limits the hide calls below to the case where no timeline
+                    // exists.
+                    return;
+                }
+                PersonDetailPageView.getButton(this.view).setVisibility(8);
+                return;
+            }
+            PersonDetailPageView.getListView(this.view).setVisibility(8);
+            PersonDetailPageView.getButton(this.view).setVisibility(8);
+        }
+    }
+}

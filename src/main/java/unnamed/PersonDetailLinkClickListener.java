@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class PersonDetailLinkClickListener implements View.OnClickListener {
+    private PersonDetailBindRunnable owner;
+    private ActionButton link;
+
+    PersonDetailLinkClickListener(PersonDetailBindRunnable owner2, ActionButton link2) {
+        this.owner = owner2;
+        this.link = link2;
+    }
+
+    /**
+     * Set on the primary button; runs its action even when that action is marked disabled.
+     */
+    public final void onClick(View v) {
+        ActionDispatcher.executeWithStrings(this.owner.activity, this.link.action, null);
+    }
+}

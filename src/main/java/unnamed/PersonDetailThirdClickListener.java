@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+final class PersonDetailThirdClickListener implements View.OnClickListener {
+    private PersonDetailBindRunnable owner;
+    private UserInfo item;
+
+    PersonDetailThirdClickListener(PersonDetailBindRunnable owner2, UserInfo item2) {
+        this.owner = owner2;
+        this.item = item2;
+    }
+
+    /**
+     * Set on the follower count box; runs the follower item's action with no extra data.
+     */
+    public final void onClick(View v) {
+        ActionDispatcher.executeWithStrings(this.owner.activity, this.item.followerItem.action, null);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class PicInfo implements Serializable {
+	private static final long serialVersionUID = 5392233822925756271L;
+	/**
+	 * Every key is read unguarded. A null object leaves picId at 0.
+	 */
+	public PicInfo(JsonObject jobj) throws JsonException  {
+		if(jobj != null) {
+			jobj.getInt("H");
+			jobj.getInt("W");
+			String picUrl = jobj.getString("PicUrl");
+			picId = jobj.getInt("PicID");
+		}
+	}
+	public int picId;
+}

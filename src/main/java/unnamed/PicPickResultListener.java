@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.view.WeShopEvaluationView;
+
+import java.util.ArrayList;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class PicPickResultListener implements ActivityResultCallback {
+	
+	private WeShopEvaluationView view;
+	
+	public PicPickResultListener(WeShopEvaluationView view) {
+		this.view = view;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Override
+	public final void handleResult(int requestCode, int resultCode, Intent intent) {
+		// Only request 60234 with result code 50000 is handled. Any other result leaves the
+		// current selection alone.
+		if (requestCode == 60234) {
+			if (resultCode == 50000) {
+				ArrayList pics = intent.getParcelableArrayListExtra("SelectedPics");
+				// A missing extra keeps the previous selection rather than clearing it.
+				if (pics != null) {
+					WeShopEvaluationView.setSelectedPics(this.view, pics);
+				}
+				// The list is shown only when the selection has more than one entry. With one or
+				// none, the empty view shows instead.
+				if (WeShopEvaluationView.getSelectedPics(this.view).size() > 1) {
+					WeShopEvaluationView.getEmptyView(this.view).setVisibility(View.GONE);
+					WeShopEvaluationView.getPicListView(this.view).setVisibility(View.VISIBLE);
+					
+					WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+					
+					WeShopEvaluationView.getPicListView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+					
+					// Moves the footer below the picture list so the two do not overlap.
+					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getFooterView(this.view).getLayoutParams();
+					params.addRule(RelativeLayout.BELOW, R.id.pic_list_view);
+					WeShopEvaluationView.getFooterView(this.view).setLayoutParams(params);
+
+					// Start an upload for every picture that is not yet complete
+					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+						// The loop never reaches the adapter's last entry. On API 11 and up each
+						// upload gets its own executor, so uploads run side by side rather than
+						// queued.
+						if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).state != 100) {
+							PicUploadTask picTask = new PicUploadTask(view, i);
+							if (Build.VERSION.SDK_INT >= 11) {
+								picTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
+										new LinkedBlockingQueue<Runnable>()), new Void[]{});
+							} else {
+								picTask.execute(new Void[]{});
+							}
+						}
+					}
+				} else {
+					WeShopEvaluationView.getEmptyView(this.view).setVisibility(View.VISIBLE);
+					WeShopEvaluationView.getPicListView(this.view).setVisibility(View.GONE);
+				}
+			}
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class Price implements Serializable {
+    private static final long serialVersionUID = 8438491871967971742L;
+
+    public String amount;
+    public String symbol;
+    private String priceTag;
+    
+    public Price(id jsonobject)
+            throws ic
+    {
+        if(jsonobject != null)
+        {
+            // With null input all three strings stay null.
+            symbol = jsonobject.h("Symbol") ? jsonobject.g("Symbol") : "";
+            priceTag = jsonobject.h("PriceTag") ? jsonobject.g("PriceTag") : "";
+            amount = jsonobject.h("Price") ? jsonobject.g("Price") : "";
+            if(jsonobject.h("Currency"))
+                jsonobject.c("Currency");
+        }
+    }
+    
+    public final String formatPrice()
+    {
+        double amountValue = Double.parseDouble(amount);        
+        // Negative amounts put the sign before the symbol: tag "", symbol "$", amount "-3.50"
+        // gives "-$3.5". The double is printed, not the string. Double.parseDouble throws on "" or
+        // null.
+        return amountValue >= 0 ? priceTag + symbol + amount : priceTag + "-" + symbol + Math.abs(amountValue);
+    }
+}

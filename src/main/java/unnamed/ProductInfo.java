@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class ProductInfo
+  implements Serializable
+{
+  private static final long serialVersionUID = -7350018700117313157L;
+  // 所有可执行操作及操作信息
+  public ActionItem actionItem = new ActionItem();
+  // 产品图片
+  public String picture;
+  // 产品价格详情
+  public Price price;
+
+  /**
+   * The empty ActionItem default survives only with a null jsonObj. A missing ActionItem key sets
+   * it to null.
+   */
+  public ProductInfo(JsonObject jsonObj)
+    throws JsonException
+  {
+    if (jsonObj != null) {
+      picture = (jsonObj.has("Picture") ? jsonObj.getString("Picture") : "");
+      price = (jsonObj.has("Price") ? new Price(jsonObj.getObject("Price")) : null);
+      actionItem = (jsonObj.has("ActionItem") ? new ActionItem(jsonObj.getObject("ActionItem")) : null);
+    }
+  }
+}

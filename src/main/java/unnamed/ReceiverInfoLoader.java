@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.view.WeShopOrderCartView;
+
+/**
+ * Loads the receiver address list on a worker thread, then opens the address list screen with it.
+ */
+final class ReceiverInfoLoader implements Runnable
+{
+
+    ReceiverInfoLoader(AddressSelectClickListener addressselectclicklistener)
+    {
+        parent = addressselectclicklistener;
+    }
+
+	@Override
+	public void run()
+    {
+		try
+        {
+        	ReceiverAddressList receiveraddresslist = ApiClient.loadReceiverList((Context) WeShopOrderCartView.getActivity(parent.cartView));
+            Intent intent = new Intent(WeShopOrderCartView.getActivity(parent.cartView), BaseActivity.class);
+            ActionItem actionitem = new ActionItem();
+            actionitem.actionType = 210;
+            intent.putExtra("ReceiverInfo", receiveraddresslist);
+            intent.putExtra("ActionItem", actionitem);
+            // Uses the same request code 60234 that AddressResultListener checks.
+            WeShopOrderCartView.getActivity(parent.cartView).startActivityForResult(intent, 60234);
+            WeShopOrderCartView.getProgressDialog(parent.cartView).dismiss();
+        }
+        catch(Exception exception)
+        {
+            // On failure, no screen opens. The progress dialog is dismissed on both paths.
+            exception.printStackTrace();
+            WeShopOrderCartView.getProgressDialog(parent.cartView).dismiss();
+        }
+    }
+    
+    private AddressSelectClickListener parent;
+}

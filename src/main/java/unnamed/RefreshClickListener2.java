@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.R;
+import cn.ralrotra.client2608000.view.WeShopMessageHistroyListView;
+
+// 刷新的用户响应事件
+final class RefreshClickListener2 implements View.OnClickListener {
+	@Override
+	public final void onClick(View view) {
+
+		view.findViewById(R.id.progress).setVisibility(View.VISIBLE);
+		WeShopMessageHistroyListView.prepareLoad(this.parent.view);
+
+		new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.parent.view)).start();
+	}
+
+	RefreshClickListener2(MessageListOwner parent) {
+		this.parent = parent;
+	}
+
+	private MessageListOwner parent;
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+final class RegisterClickListener implements DialogInterface.OnClickListener 
+{
+	private ShowRegPromptRunnable prompt;
+	
+	RegisterClickListener(ShowRegPromptRunnable prompt)
+	{
+		this.prompt = prompt;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) 
+	{
+		// Negative button: every click starts a new automatic registration task.
+		new RegisterTask(this.prompt.startup.activity).execute();
+	}
+
+}

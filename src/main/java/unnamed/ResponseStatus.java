@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class ResponseStatus implements Serializable {
+	private static final long serialVersionUID = -1090175750159272106L;
+	public ResponseStatus() {
+		success = false;
+		returnCode = "";
+		noRetry = true;
+		suggestActionItems = new ArrayList();
+	}
+	/**
+	 * With no status object the response counts as successful and retryable. With one, only a
+	 * Status of "1" means success.
+	 */
+	public ResponseStatus(JsonObject jobj) throws JsonException {
+		success = false;
+		returnCode = "";
+		noRetry = true;
+		suggestActionItems = new ArrayList();
+		if(jobj != null) {
+			// Status, ReturnCode, ErrorDetailCode and Version are read without a presence check.
+			success = jobj.getString("Status").equals("1");
+			returnCode = jobj.getString("ReturnCode");
+			String errDetail = jobj.getString("ErrorDetailCode");
+			int ver = jobj.getInt("Version");
+			// Here an absent NoRetry allows retry, while the no-arg constructor sets true.
+			noRetry = jobj.has("NoRetry") ? jobj.getBoolean("NoRetry") : false;
+			if(jobj.has("SuggestActionItems")) {
+				JsonArray objs = jobj.getJsonArray("SuggestActionItems");
+				int count = objs.values.size();
+				for(int i = 0; i < count; ++i) {
+					suggestActionItems.add(new ActionItem(objs.getJsonObject(i)));
+				}
+			}
+			boolean isStartUp = jobj.has("IsStartUp") ? jobj.getBoolean("IsStartUp") : false;
+		} else {
+			success = true;
+			returnCode = "";
+			noRetry = false;
+		}
+	}
+	public boolean success;
+	public String returnCode;
+	public Boolean noRetry;
+	public ArrayList suggestActionItems;
+}

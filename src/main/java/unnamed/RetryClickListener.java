@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import cn.ralrotra.client2608000.main;
+
+final class RetryClickListener implements DialogInterface.OnClickListener 
+{
+
+	private ShowErrorRunnable2 errorDialog;
+	
+	RetryClickListener(ShowErrorRunnable2 errorDialog)
+	{
+		this.errorDialog = errorDialog;
+	}
+	
+	@Override
+	public void onClick(DialogInterface arg0, int arg1) 
+	{
+		H.log("loadContent Start 5");					
+		// Busy is set before each retry, and every click starts another load on a new thread.
+		main.setBusy(this.errorDialog.startup.activity, true);
+		new Thread(main.getLoadRunnable(this.errorDialog.startup.activity)).start();
+	}
+
+}

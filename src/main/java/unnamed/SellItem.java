@@ -1,0 +1,22 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * A null object keeps the defaults. A present object without ActionItem leaves actionItem null,
+ * not an empty item.
+ */
+public final class SellItem implements Serializable {
+	private static final long serialVersionUID = -6976089373959326906L;
+	public String picture = "";
+	public String sellPrice = "";
+	public ActionItem actionItem = new ActionItem();
+	public SellItem(JsonObject jobj) throws JsonException {
+		if(jobj != null) {
+			picture = jobj.has("Picture") ? jobj.getString("Picture") : "";
+			sellPrice = jobj.has("SellPrice") ? jobj.getString("SellPrice") : "";
+			actionItem = jobj.has("ActionItem") ? new ActionItem(jobj.getJsonObject("ActionItem")) : null;
+		}
+	}
+
+}

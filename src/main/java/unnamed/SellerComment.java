@@ -1,0 +1,17 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.WeShopOrderCartView;
+
+public final class SellerComment
+{
+
+    public SellerComment(WeShopOrderCartView weshoporderview)
+    {
+        super();
+        // Starts empty, so the submit step skips sellers who typed nothing.
+        comment = "";
+    }
+
+    public int itemId;
+    String comment;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.view.WeShopLoginView;
+
+final class SendCodeRunnable implements Runnable {
+    final SendCodeClickListener parent;
+
+    SendCodeRunnable(SendCodeClickListener parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Runs off the UI thread because it makes a network request.
+     */
+    public final void run() {
+        try {
+            BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
+            String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
+            String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrlBuilder.format + "?phone=" + phone + ApiUrlBuilder.buildParams(activity);
+            ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getObject("StatusInfo"));
+            // Only a failure is reported. On success the already running countdown is the only
+            // feedback.
+            if (!status.success) {
+                WeShopLoginView.getHandler(this.parent.view).post(new SendCodeResultRunnable(this, status));
+            }
+        } catch (Exception exception) {
+            // Errors are only printed and the user sees no message.
+            exception.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import cn.ralrotra.client2608000.view.CShakeView;
+
+public class ShakeViewHolder
+{
+  public final CShakeView shakeView;
+
+  public ShakeViewHolder(CShakeView paramCShakeView)
+  {
+    this.shakeView = paramCShakeView;
+  }
+
+  public void startShake()
+  {
+    CShakeView.getShakeHelper(this.shakeView).start();
+  }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
+{
+	private Activity activity;
+	private LoadingDialog progress = null; 
+	
+	public ShareItemLoadTask(Activity act)
+	{
+		this.activity = null;
+		this.activity = act;
+
+		// The dialog is shown in the constructor, so create this task on the UI thread.
+		this.progress = LoadingDialog.show(this.activity);
+		progress.show();
+	}
+
+	/**
+	 * Returns null on any failure, including a missing params[0]. In that case onPostExecute only
+	 * dismisses the dialog.
+	 */
+	private ActionItem fetchShareItem(Object... params)
+	{
+		ActionItem item = null;
+		try {
+			String url = ApiUrlBuilder.getBaseUrl(this.activity, "") + "/content/Share2ActionItem." + ApiUrlBuilder.format + "?AIID=" + params[0].toString()
+					+ ApiUrlBuilder.buildParams(this.activity);
+			String data = HttpClient.send(this.activity, url, 0, true, false);
+			ActionResult actionResult = new ActionResult(data);
+			item = actionResult.actionItem;
+		}
+		catch(Exception ex)
+		{
+			
+		} 
+		return item;
+	}
+	
+	@Override
+	protected ActionItem doInBackground(Object... params) {
+		return this.fetchShareItem(params);
+	}
+	
+	@Override
+    protected void onPostExecute(ActionItem item) 
+	{
+		this.progress.dismiss();
+		
+		if(item != null)
+		{
+			ActionDispatcher.runAction(activity, item, null);
+		}
+    }
+}

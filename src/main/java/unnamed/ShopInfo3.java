@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 可以购买的商品 模块输出数据-ShopInfo
+ */
+
+public final class ShopInfo3 implements Serializable {
+	private static final long serialVersionUID = 6172095491054100474L;
+	
+	/**
+	 * 店铺名称
+	 */
+	public String shopName;
+	
+	/**
+	 * 店铺Id
+	 */
+	public long shopId;
+	
+	/**
+	 * 店铺UserId
+	 */
+	public long shopUserId;
+	
+	/**
+	 * 商品项
+	 */
+	public List inItemsList;
+	
+	/**
+	 * A null json leaves all fields at Java defaults. inItemsList stays null when InItemsList is
+	 * absent and is empty for an empty array; each element becomes a ShopItem.
+	 */
+	public ShopInfo3(JsonObject json) throws JsonException {
+		if (json != null) {
+			shopName = json.has("ShopName") ? json.getString("ShopName") : "";
+			if (json.has("ShippingPrice")) {
+				json.getDouble("ShippingPrice");
+			}
+			
+			shopId = json.has("ShopID") ? json.getLong("ShopID") : 0;
+			shopUserId = json.has("ShopUserId") ? json.getLong("ShopUserId") : 0;
+			if (json.has("InItemsList")) {
+					inItemsList = new ArrayList();
+					JsonArray array = json.getArray("InItemsList");
+					int size = array.items.size();
+					for (int i = 0; i < size; ++i) {
+						inItemsList.add(new ShopItem(array.getObject(i)));
+					}
+					
+				}
+			}
+	}
+}

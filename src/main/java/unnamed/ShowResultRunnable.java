@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.widget.Toast;
+
+/**
+ * Shows the login server's status message as a long toast (1 is Toast.LENGTH_LONG).
+ */
+final class ShowResultRunnable implements Runnable {
+    private LoginTask task;
+    private LoginResponse result;
+
+    ShowResultRunnable(LoginTask task, LoginResponse result) {
+        this.task = task;
+        this.result = result;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.task.owner.parent.activity, this.result.status.message, 1).show();
+    }
+}

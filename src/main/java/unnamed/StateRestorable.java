@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+public abstract interface StateRestorable
+{
+  public abstract void restoreState(Bundle paramBundle);
+}

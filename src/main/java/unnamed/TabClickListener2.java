@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+import cn.ralrotra.client2608000.view.WeShopDetailPageView;
+
+/**
+ * Always selects tab 0 of the detail page.
+ */
+public final class TabClickListener2 implements View.OnClickListener {
+    private WeShopDetailPageView view;
+
+    public TabClickListener2(WeShopDetailPageView detailPageView) {
+        this.view = detailPageView;
+    }
+
+    public final void onClick(View clickedView) {
+        this.view.setTab(0);
+    }
+}

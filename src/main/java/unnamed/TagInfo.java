@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * 标签信息结构 模块输出数据-TagInfo
+ */
+
+public final class TagInfo implements Serializable {
+	private static final long serialVersionUID = -990306765652217452L;
+
+	public TagInfo(JsonObject json) throws JsonException {
+		if (json != null) {
+			if (json.has("TagName")) {
+				json.getString("TagName");
+			}
+			// ActionItem is read with no has() check, unlike TagName.
+			new ActionItem(json.getObject("ActionItem"));
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Bitmap drawable that remembers which task is loading into its view. The task is held weakly so
+ * the drawable does not keep it alive.
+ */
+final class TaskBitmapDrawable extends BitmapDrawable {
+	private final WeakReference taskRef;
+
+	public TaskBitmapDrawable(Bitmap bitmap, ImageDownloadTask2 task) {
+		super(bitmap);
+		this.taskRef = new WeakReference(task);
+	}
+
+	public final ImageDownloadTask2 getTask() {
+		return (ImageDownloadTask2) this.taskRef.get();
+	}
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * A bare null passed as the varargs leaves results null, as in the cancel message.
+ */
+final class TaskResult
+{
+  final FifoAsyncTask task;
+  final Object[] results;
+
+  TaskResult(FifoAsyncTask asyncTask, Object... objects)
+  {
+    task = asyncTask;
+    results = objects;
+  }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+public final class Timeline implements Serializable
+{
+    private static final long serialVersionUID = 1702025111375124509L;
+
+    public ArrayList tweets;
+    public ActionItem more;
+
+    public Timeline(id jsonobject) throws ic
+    {
+        // Never null; empty when Tweets is absent or the input is null.
+        tweets = new ArrayList();
+        if(jsonobject != null)
+        {
+            if(jsonobject.h("Tweets"))
+            {
+                ib jsonarray = jsonobject.d("Tweets");
+                // Size is read once before the loop.
+                int i = jsonarray.a.size();
+                for(int j = 0; j < i; j++)
+                {
+                    Tweet tweet = new Tweet(jsonarray.a(j));
+                    tweets.add(tweet);
+                }
+
+            }
+            // Null when More is absent.
+            more = jsonobject.h("More") ? new ActionItem(jsonobject.e("More")) : null;
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 个人中心 模块输出数据-UserPanel
+ *
+ */
+
+public final class UserPanel implements Serializable {
+	private static final long serialVersionUID = 5554822071050005646L;
+	
+	/**
+	 * 状态信息
+	 */
+	public ResponseStatus statusInfo;
+	
+	/**
+	 * 页面标题
+	 */
+	public String title;
+	
+	/**
+	 * 昵称
+	 */
+	public String myNickName;
+	
+	/**
+	 * 头像URL
+	 */
+	public String myAvatar;
+	
+	/**
+	 * 功能项列表
+	 */
+	public ArrayList features = new ArrayList();
+	
+	/**
+	 * features is created when the field is declared, so it is non-null after construction even
+	 * when json is null or Features is missing. Elements are appended in array order as
+	 * FeatureItem objects.
+	 */
+	public UserPanel(JsonObject json) throws JsonException {
+		if (json != null) {
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			title = json.has("Title") ? json.getString("Title") : "";
+			if (json.has("MyUID")) {
+				json.getInt("MyUID");
+			}
+			myNickName = json.has("MyNickName") ? json.getString("MyNickName") : "";
+			myAvatar = json.has("MyAvatar") ? json.getString("MyAvatar") : "";
+			if (json.has("Features")) {
+				JsonArray ja = json.getArray("Features");
+				int size = ja.items.size();
+				for (int i = 0; i < size; ++i) {
+					FeatureItem fi = new FeatureItem(ja.getObject(i));
+					features.add(fi);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class VersionInfo {
+	public ResponseStatus statusInfo;
+	/**
+	 * The object must be non-null. A missing StatusInfo counts as success; on failure all three
+	 * strings stay empty.
+	 */
+	public VersionInfo(JsonObject jobj) throws JsonException {
+		versionName = "";
+		comment = "";
+		downUrl = "";
+		statusInfo = new ResponseStatus(jobj.has("StatusInfo") ? jobj.getJsonObject("StatusInfo") : null);
+		if(statusInfo.success) {
+			versionName = jobj.has("VersionName") ? jobj.getString("VersionName") : "";
+			comment = jobj.has("Comment") ? jobj.getString("Comment") : "";
+			downUrl = jobj.has("DownURL") ? jobj.getString("DownURL") : "";
+		}
+	}
+	public String versionName;
+	public String comment;
+	public String downUrl;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.io.Serializable;
+
+public final class WebPageConfig implements Serializable {
+	private static final long serialVersionUID = -4242559136599930270L;
+	public WebPageConfig () {
+		webMode = 0;
+		uri = "";
+		fullScreen = false;
+		fixLandscape = false;
+		fixPortrait = false;
+		showToolBar = false;
+	}
+	public WebPageConfig (JsonObject jobj) throws JsonException {
+		if(jobj != null) {
+			webMode = jobj.getInt("WebMode");
+			uri = jobj.getString("URI");
+			fullScreen = jobj.getBoolean("FullScreen");
+			// This key's spelling differs from the field name; keep it as is.
+			fixLandscape = jobj.getBoolean("FixLanscape");
+			fixPortrait = jobj.getBoolean("FixPortrait");
+			showToolBar = jobj.getBoolean("ShowToolBar");
+			boolean showTabbar = jobj.getBoolean("ShowTabbar");
+		} else {
+			// These defaults differ from the no-arg constructor: portrait is fixed and the toolbar
+			// is shown.
+			webMode = 0;
+			uri = "";
+			fullScreen = false;
+			fixLandscape = false;
+			fixPortrait = true;
+			showToolBar = true;
+			showToolBar = true;
+		}
+	}
+	public int webMode;
+	public String uri;
+	public boolean fullScreen;
+	public boolean fixLandscape;
+	public boolean fixPortrait;
+	public boolean showToolBar;
+}

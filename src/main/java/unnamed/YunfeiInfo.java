@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+/**
+ * 运费信息
+ */
+public final class YunfeiInfo implements Serializable
+{
+	
+	private static final long serialVersionUID = 5903828040995107456L;
+	
+	/** 运费状态 */
+	public int status;
+	
+	/** 运费条件描述 */
+	public String condition;
+	
+	/** 运费到达时间的描述 */
+	public String deliver;
+	
+	/** 运费的价格和单位 */
+	public Price cost;
+	
+	/** 运费计算明细 */
+	private ArrayList sets;
+	
+	/**
+	 * 构造函数
+	 * @param val
+	 * @throws JsonException
+	 */
+	public YunfeiInfo(JsonObject val) throws JsonException
+	{
+		if (val != null)
+		{
+			status = (val.has("Status") ? val.getInt("Status") : 0);
+			condition = (val.has("Condition") ? val.getString("Condition") : "");
+			deliver = (val.has("Deliver") ? val.getString("Deliver") : "");
+			// cost is null when COST is absent, unlike the text fields, which fall back to empty
+			// strings.
+			cost = (val.has("COST") ? new Price(val.getObject("COST")) : null);
+			// sets stays null unless Sets is present. An empty array gives an empty list, not
+			// null.
+			if (val.has("Sets"))
+			{
+				sets = new ArrayList();
+				JsonArray array = val.getArray("Sets");
+				for (int ixx = 0; ixx < array.items.size(); ixx++)
+					sets.add(new DeliverCostInfo(array.get(ixx)));
+			}
+		}
+	}
+}
