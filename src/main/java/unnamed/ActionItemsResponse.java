@@ -14,7 +14,7 @@ public final class ActionItemsResponse {
 		// never null.
 		if (this.status.success && json.has("ActionItems")) {
 			array = json.getJsonArray("ActionItems");
-			int size = array.list.size();
+			int size = array.values.size();
 			for (int i = 0; i < size; i++) {
 				this.actionItems.add(new ActionItem(array.getJsonObject(i)));
 			}

@@ -58,7 +58,7 @@ public final class AdvertisementInfo implements Serializable {
 			this.actionItems = new ArrayList();
 			if (json.has("ActionItems")) {
 				JsonArray array = json.getJsonArray("ActionItems");
-				for (int i = 0; i < array.list.size(); i++) {
+				for (int i = 0; i < array.values.size(); i++) {
 					this.actionItems.add(new ActionItem(array.getJsonObject(i)));
 				}
 			}

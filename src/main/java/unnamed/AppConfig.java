@@ -30,13 +30,13 @@ public final class AppConfig
   public AppConfig(JsonObject jsonObject)
     throws JsonException {
 
-    statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getObject("StatusInfo") : null);
-    webModeInfo = new WebPageConfig(jsonObject.has("WebModeInfo") ? jsonObject.getObject("WebModeInfo") : null);
+    statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getJsonObject("StatusInfo") : null);
+    webModeInfo = new WebPageConfig(jsonObject.has("WebModeInfo") ? jsonObject.getJsonObject("WebModeInfo") : null);
 
     // On failure, items and menuActionItems stay empty, uiControl 0, hideAccount false, orgHtml
     // "", and modulePage and advInfo null.
     if (statusInfo.success) {
-      new PageInfo(jsonObject.has("PageInfo") ? jsonObject.getObject("PageInfo") : null);
+      new PageInfo(jsonObject.has("PageInfo") ? jsonObject.getJsonObject("PageInfo") : null);
       uiControl = jsonObject.has("UIControl") ? jsonObject.getInt("UIControl") : 0;
       hideAccount = jsonObject.has("HideAccount") ? jsonObject.getBoolean("HideAccount") : false;
       if (jsonObject.has("HideMore")) {
@@ -58,21 +58,21 @@ public final class AppConfig
         jsonObject.getString("MoreURL");
       }
       orgHtml = jsonObject.has("OrgHTML") ? jsonObject.getString("OrgHTML") : "";
-      modulePage = jsonObject.has("ModulePage") ? new ModulePage(jsonObject.getObject("ModulePage")) : null;
-      advInfo = jsonObject.has("AdvInfo") ? new AdvertisementInfo(jsonObject.getObject("AdvInfo")) : null;
+      modulePage = jsonObject.has("ModulePage") ? new ModulePage(jsonObject.getJsonObject("ModulePage")) : null;
+      advInfo = jsonObject.has("AdvInfo") ? new AdvertisementInfo(jsonObject.getJsonObject("AdvInfo")) : null;
       // Entries are appended in server order. The size is read once before the loop.
       if (jsonObject.has("Items")) {
-        JsonArray jsonArray = jsonObject.getArray("Items");
-        for (int i = 0, length = jsonArray.list.size(); i < length; ++i) {
-          ZoneItem zoneItem = new ZoneItem(jsonArray.get(i));
+        JsonArray jsonArray = jsonObject.getJsonArray("Items");
+        for (int i = 0, length = jsonArray.values.size(); i < length; ++i) {
+          ZoneItem zoneItem = new ZoneItem(jsonArray.getJsonObject(i));
           items.add(zoneItem);
         }
       }
 
       if (jsonObject.has("MenuActionItems")) {
-        JsonArray jsonArray = jsonObject.getArray("MenuActionItems");
-        for (int i = 0, length = jsonArray.list.size(); i < length; ++i) {
-          ActionItem menuActionItem = new ActionItem(jsonArray.get(i));
+        JsonArray jsonArray = jsonObject.getJsonArray("MenuActionItems");
+        for (int i = 0, length = jsonArray.values.size(); i < length; ++i) {
+          ActionItem menuActionItem = new ActionItem(jsonArray.getJsonObject(i));
           menuActionItems.add(menuActionItem);
         }
       }

@@ -30,9 +30,9 @@ public final class CartFeeInfo implements Serializable
 		// absent, so callers check each separately.
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
-			yunfei = (val.has("Yunfei") ? new YunfeiInfo(val.getObject("Yunfei")) : null);
-			discountInfo = (val.has("DiscountInfo") ? new DiscountInfo(val.getObject("DiscountInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			yunfei = (val.has("Yunfei") ? new YunfeiInfo(val.getJsonObject("Yunfei")) : null);
+			discountInfo = (val.has("DiscountInfo") ? new DiscountInfo(val.getJsonObject("DiscountInfo")) : null);
 		}
 	}
 }

@@ -18,7 +18,7 @@ public final class CartInfo
   {
     if (jsonObj != null) {
       inCartCount = (jsonObj.has("InCartCount") ? jsonObj.getInt("InCartCount") : 0);
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getObject("StatusInfo")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
     }
   }
 }

@@ -32,16 +32,16 @@ public final class CartInfo2 implements Serializable
 		sellerList = new ArrayList();
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
 			// An absent title becomes an empty string. A null val leaves it null.
 			title = (val.has("Title") ? val.getString("Title") : "");
 			if (val.has("CartItemSellerList"))
 			{
-				JsonArray array = val.getArray("CartItemSellerList");
-				int ccc = array.items.size();
+				JsonArray array = val.getJsonArray("CartItemSellerList");
+				int ccc = array.values.size();
 				for (int ixx = 0; ixx < ccc; ixx++)
 				{
-					sellerList.add(new CartSimpleSeller(array.get(ixx)));
+					sellerList.add(new CartSimpleSeller(array.getJsonObject(ixx)));
 				}
 			}
 		}		

@@ -26,14 +26,14 @@ public final class CartInfo3 implements Serializable {
 	 */
 	public CartInfo3(JsonObject json) throws JsonException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
 			
 			if (json.has("CartItemSellerList")) {
 				cartItemSellerList = new ArrayList();
-				JsonArray array = json.getArray("CartItemSellerList");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("CartItemSellerList");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
-					FreightInfo fi = new FreightInfo(array.getObject(i));
+					FreightInfo fi = new FreightInfo(array.getJsonObject(i));
 					cartItemSellerList.add(fi);
 				}
 			}

@@ -9,23 +9,23 @@ import java.io.Serializable;
 public final class CartItemFilter implements Serializable {
     private static final long serialVersionUID = -5009297651841083535L;
 
-    public CartItemFilter(id jsonobject)
-        throws ic
+    public CartItemFilter(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
-            if(jsonobject.h("CartId"))
-                jsonobject.c("CartId");
-            if(jsonobject.h("ItemID"))
-                jsonobject.c("ItemID");
-            if(jsonobject.h("Title"))
-                jsonobject.g("Title");
-            if(jsonobject.h("SkuFullName"))
-                jsonobject.g("SkuFullName");
-            if(jsonobject.h("Pic"))
-                jsonobject.g("Pic");
-            if(jsonobject.h("Num"))
-                jsonobject.c("Num");
+            if(jsonobject.has("CartId"))
+                jsonobject.getInt("CartId");
+            if(jsonobject.has("ItemID"))
+                jsonobject.getInt("ItemID");
+            if(jsonobject.has("Title"))
+                jsonobject.getString("Title");
+            if(jsonobject.has("SkuFullName"))
+                jsonobject.getString("SkuFullName");
+            if(jsonobject.has("Pic"))
+                jsonobject.getString("Pic");
+            if(jsonobject.has("Num"))
+                jsonobject.getInt("Num");
         }
     }
 }

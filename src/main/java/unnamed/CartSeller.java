@@ -63,7 +63,7 @@ public final class CartSeller implements Serializable {
             // defaults.
             if (json.has("CartItemList")) {
                 final JsonArray jArray = json.getJsonArray("CartItemList");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                     items.add(new CartItem(jArray.getJsonObject(i)));
                 }
             }

@@ -49,7 +49,7 @@ public final class CartSimpleSeller implements Serializable {
 			// CartProduct objects; CartProduct accepts a null object.
 			if (json.has("CartItemList")) {
 				final JsonArray jArray = json.getJsonArray("CartItemList");
-				for (int i = 0, count = jArray.list.size(); i < count; i++) {
+				for (int i = 0, count = jArray.values.size(); i < count; i++) {
 					products.add(new CartProduct(jArray.getJsonObject(i)));
 				}
 			}

@@ -47,7 +47,7 @@ public final class CartSummary implements Serializable {
 			// Entries become CartItemFilter objects, appended in array order to a private list.
 			if (json.has("CartSimpleItemList")) {
 				final JsonArray jArray = json.getJsonArray("CartSimpleItemList");
-				for (int i = 0, count = jArray.list.size(); i < count; i++) {
+				for (int i = 0, count = jArray.values.size(); i < count; i++) {
 					simpleItems.add(new CartItemFilter(jArray.getJsonObject(i)));
 				}
 			}

@@ -15,13 +15,13 @@ public final class CityItem implements Parcelable, Serializable {
     public int cityId;
     public String name;
 
-    public CityItem(id jsonobject)
-        throws ic
+    public CityItem(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
-            cityId = jsonobject.h("ID") ? jsonobject.c("ID") : 0;
-            name = jsonobject.h("Name") ? jsonobject.g("Name") : "";
+            cityId = jsonobject.has("ID") ? jsonobject.getInt("ID") : 0;
+            name = jsonobject.has("Name") ? jsonobject.getString("Name") : "";
         }
     }
 

@@ -11,28 +11,28 @@ public final class CityItemsResponse implements Serializable {
     public ArrayList cityItems;
     public String title;
 
-    public CityItemsResponse(id jsonobject)
-        throws ic
+    public CityItemsResponse(JsonObject jsonobject)
+        throws JsonException
     {
         // Created before the null check, so cityItems is never null, only empty.
         cityItems = new ArrayList();
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.h("StatusInfo") ? new ResponseStatus(jsonobject.e("StatusInfo")) : null;
-            hasItems = jsonobject.h("HasItems") ? jsonobject.a("HasItems") : false;
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            hasItems = jsonobject.has("HasItems") ? jsonobject.getBoolean("HasItems") : false;
             // CityItems is only parsed when HasItems is true; with HasItems false or absent the
             // list stays empty even if CityItems is sent.
             if(hasItems)
             {
-                ib jsonarray = jsonobject.d("CityItems");
-                for(int i = 0; i < jsonarray.a.size(); i++)
+                JsonArray jsonarray = jsonobject.getJsonArray("CityItems");
+                for(int i = 0; i < jsonarray.values.size(); i++)
                 {
-                    CityItem cityitem = new CityItem(jsonarray.a(i));
+                    CityItem cityitem = new CityItem(jsonarray.getJsonObject(i));
                     cityItems.add(cityitem);
                 }
 
             }
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }
 }

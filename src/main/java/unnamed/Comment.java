@@ -25,27 +25,27 @@ public final class Comment implements Serializable
         pictures = new ArrayList();
     }
 
-    public Comment(id jsonobject) throws ic
+    public Comment(JsonObject jsonobject) throws JsonException
     {
         pictures = new ArrayList();
         // With null input the strings stay null, not "", and the ids stay 0.
         if(jsonobject != null)
         {
             // Both ids are longs and fall back to 0 when absent; imgId is an int.
-            mainCommentId = jsonobject.h("MainCommentId") ? jsonobject.f("MainCommentId") : 0L;
-            commentId = jsonobject.h("CommentId") ? jsonobject.f("CommentId") : 0L;
-            comment = jsonobject.h("Comment") ? jsonobject.g("Comment") : "";
-            nickName = jsonobject.h("NickName") ? jsonobject.g("NickName") : "";
-            avatar = jsonobject.h("Avatar") ? jsonobject.g("Avatar") : "";
-            commentTime = jsonobject.h("CommentTime") ? jsonobject.g("CommentTime") : "";
-            imgId = jsonobject.h("ImgId") ? jsonobject.c("ImgId") : 0;
-            canDelete = jsonobject.h("CanDelete") ? jsonobject.a("CanDelete") : false;
+            mainCommentId = jsonobject.has("MainCommentId") ? jsonobject.getLong("MainCommentId") : 0L;
+            commentId = jsonobject.has("CommentId") ? jsonobject.getLong("CommentId") : 0L;
+            comment = jsonobject.has("Comment") ? jsonobject.getString("Comment") : "";
+            nickName = jsonobject.has("NickName") ? jsonobject.getString("NickName") : "";
+            avatar = jsonobject.has("Avatar") ? jsonobject.getString("Avatar") : "";
+            commentTime = jsonobject.has("CommentTime") ? jsonobject.getString("CommentTime") : "";
+            imgId = jsonobject.has("ImgId") ? jsonobject.getInt("ImgId") : 0;
+            canDelete = jsonobject.has("CanDelete") ? jsonobject.getBoolean("CanDelete") : false;
             // Entries are added in the order they appear in PictureList.
-            if(jsonobject.h("PictureList"))
+            if(jsonobject.has("PictureList"))
             {
-                ib jsonarray = jsonobject.d("PictureList");
-                for(int i = 0; i < jsonarray.a.size(); i++)
-                    pictures.add(new PicInfo2(jsonarray.a(i)));
+                JsonArray jsonarray = jsonobject.getJsonArray("PictureList");
+                for(int i = 0; i < jsonarray.values.size(); i++)
+                    pictures.add(new PicInfo2(jsonarray.getJsonObject(i)));
 
             }
         }

@@ -17,8 +17,8 @@ public final class CommentInfoResponse
     throws JsonException
   {
     if (jsonObj != null) {
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getObject("StatusInfo")) : null);
-      commentItem = (jsonObj.has("CommentItem") ? new Comment(jsonObj.getObject("CommentItem")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
+      commentItem = (jsonObj.has("CommentItem") ? new Comment(jsonObj.getJsonObject("CommentItem")) : null);
     }
   }
 }

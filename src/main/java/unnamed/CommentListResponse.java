@@ -12,8 +12,8 @@ public final class CommentListResponse implements Serializable {
     public PageInfo pageInfo;
     public String title;
 
-    public CommentListResponse(id jsonobject)
-        throws ic
+    public CommentListResponse(JsonObject jsonobject)
+        throws JsonException
     {
         // Created up front, so comments is never null; it stays empty when CommentList is absent
         // or the input is null.
@@ -22,22 +22,22 @@ public final class CommentListResponse implements Serializable {
         {
             // commentMore, statusInfo and pageInfo are null when their key is absent; title falls
             // back to "".
-            commentMore = jsonobject.h("CommentMore") ? new ActionItem(jsonobject.e("CommentMore")) : null;
-            if(jsonobject.h("CommentReplay"))
-                new ActionItem(jsonobject.e("CommentReplay"));
-            if(jsonobject.h("CommentList"))
+            commentMore = jsonobject.has("CommentMore") ? new ActionItem(jsonobject.getJsonObject("CommentMore")) : null;
+            if(jsonobject.has("CommentReplay"))
+                new ActionItem(jsonobject.getJsonObject("CommentReplay"));
+            if(jsonobject.has("CommentList"))
             {
-                ib jsonarray = jsonobject.d("CommentList");
-                for(int i = 0; i < jsonarray.a.size(); i++)
+                JsonArray jsonarray = jsonobject.getJsonArray("CommentList");
+                for(int i = 0; i < jsonarray.values.size(); i++)
                 {
-                    Comment comment = new Comment(jsonarray.a(i));
+                    Comment comment = new Comment(jsonarray.getJsonObject(i));
                     comments.add(comment);
                 }
 
             }
-            statusInfo = jsonobject.h("StatusInfo") ? new ResponseStatus(jsonobject.e("StatusInfo")) : null;
-            pageInfo = jsonobject.h("PageInfo") ? new PageInfo(jsonobject.e("PageInfo")) : null;
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }
 }

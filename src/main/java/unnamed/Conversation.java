@@ -19,21 +19,21 @@ public final class Conversation implements Serializable {
     {
     }
 
-    public Conversation(id jsonobject)
-        throws ic
+    public Conversation(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
             // uid falls back to 0 and unreadMsgCount to 0; strings fall back to "".
-            uid = jsonobject.h("UID") ? jsonobject.f("UID") : 0L;
-            nickName = jsonobject.h("NickName") ? jsonobject.g("NickName") : "";
-            avatar = jsonobject.h("Avatar") ? jsonobject.g("Avatar") : "";
-            lastTime = jsonobject.h("LastTime") ? jsonobject.g("LastTime") : "";
-            lastMsg = jsonobject.h("LastMsg") ? jsonobject.g("LastMsg") : "";
+            uid = jsonobject.has("UID") ? jsonobject.getLong("UID") : 0L;
+            nickName = jsonobject.has("NickName") ? jsonobject.getString("NickName") : "";
+            avatar = jsonobject.has("Avatar") ? jsonobject.getString("Avatar") : "";
+            lastTime = jsonobject.has("LastTime") ? jsonobject.getString("LastTime") : "";
+            lastMsg = jsonobject.has("LastMsg") ? jsonobject.getString("LastMsg") : "";
             // The key is spelled UnReadMsgCount, with a capital R.
-            unreadMsgCount = jsonobject.h("UnReadMsgCount") ? jsonobject.c("UnReadMsgCount") : 0;
-            if(jsonobject.h("IsReceive"))
-                jsonobject.a("IsReceive");
+            unreadMsgCount = jsonobject.has("UnReadMsgCount") ? jsonobject.getInt("UnReadMsgCount") : 0;
+            if(jsonobject.has("IsReceive"))
+                jsonobject.getBoolean("IsReceive");
         }
     }
 }

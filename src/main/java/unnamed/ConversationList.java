@@ -12,32 +12,32 @@ public final class ConversationList  implements Serializable {
     public List lastMsgItems;
     public String title;
 
-    public ConversationList(id jsonobject)
-        throws ic
+    public ConversationList(JsonObject jsonobject)
+        throws JsonException
     {
         // With null input every field stays null.
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.h("StatusInfo") ? new ResponseStatus(jsonobject.e("StatusInfo")) : null;
-            pageInfo = jsonobject.h("PageInfo") ? new PageInfo(jsonobject.e("PageInfo")) : null;
-            if(jsonobject.h("MyAvatar"))
-                jsonobject.g("MyAvatar");
-            if(jsonobject.h("MyNickName"))
-                jsonobject.g("MyNickName");
-            if(jsonobject.h("MyUID"))
-                jsonobject.f("MyUID");
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            if(jsonobject.has("MyAvatar"))
+                jsonobject.getString("MyAvatar");
+            if(jsonobject.has("MyNickName"))
+                jsonobject.getString("MyNickName");
+            if(jsonobject.has("MyUID"))
+                jsonobject.getLong("MyUID");
             // lastMsgItems is only created when LastMsgItems is present; otherwise it stays null
             // rather than empty, so callers must check for null.
-            if(jsonobject.h("LastMsgItems"))
+            if(jsonobject.has("LastMsgItems"))
             {
                 lastMsgItems = new ArrayList();
-                ib jsonarray = jsonobject.d("LastMsgItems");
-                for(int i = 0; i < jsonarray.a.size(); i++)
-                    lastMsgItems.add(new Conversation(jsonarray.a(i)));
+                JsonArray jsonarray = jsonobject.getJsonArray("LastMsgItems");
+                for(int i = 0; i < jsonarray.values.size(); i++)
+                    lastMsgItems.add(new Conversation(jsonarray.getJsonObject(i)));
 
             }
             // Falls back to "" when Title is absent, but stays null on null input.
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }
 }

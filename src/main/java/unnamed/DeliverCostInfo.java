@@ -23,7 +23,7 @@ public final class DeliverCostInfo implements Serializable
 				val.getString("Deliver");
 
 			if (val.has("COST"))
-				new Price(val.getObject("COST"));
+				new Price(val.getJsonObject("COST"));
 		}
 	}
 }

@@ -108,14 +108,14 @@ public final class DetailPage implements Serializable {
         	// The size is read once before the loop.
         	if (json.has("ActionItems")) {
                 final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
                 }
             }
             // CacheActionItems are kept apart from actionItems, in a private list.
             if (json.has("CacheActionItems")) {
                 final JsonArray jArray = json.getJsonArray("CacheActionItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	cacheActionItems.add(new ActionItem(jArray.getJsonObject(i)));
                 }
             }
@@ -123,7 +123,7 @@ public final class DetailPage implements Serializable {
             // must be an object.
             if (json.has("Items")) {
                 final JsonArray jArray = json.getJsonArray("Items");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	items.add(new LinkItem(jArray.getJsonObject(i)));
                 }
             }

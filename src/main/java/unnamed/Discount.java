@@ -7,11 +7,11 @@ public final class Discount implements Serializable {
 
     public String discountName;
 
-    public Discount(id jsonobject)
-        throws ic
+    public Discount(JsonObject jsonobject)
+        throws JsonException
     {
         // With null input discountName stays null rather than "".
         if(jsonobject != null)
-            discountName = jsonobject.h("DiscountName") ? jsonobject.g("DiscountName") : "";
+            discountName = jsonobject.has("DiscountName") ? jsonobject.getString("DiscountName") : "";
     }
 }

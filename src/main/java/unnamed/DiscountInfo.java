@@ -10,22 +10,22 @@ public final class DiscountInfo implements Serializable {
     public Price discountFee;
     public ArrayList discounts;
 
-    public DiscountInfo(id jsonobject)
-        throws ic
+    public DiscountInfo(JsonObject jsonobject)
+        throws JsonException
     {
         // Never null; empty when DiscountList is absent or the input is null.
         discounts = new ArrayList();
         if(jsonobject != null)
         {
             // Null when DiscountFee is absent; freeShipping falls back to false.
-            discountFee = jsonobject.h("DiscountFee") ? new Price(jsonobject.e("DiscountFee")) : null;
-            freeShipping = jsonobject.h("FreeShipping") ? jsonobject.a("FreeShipping") : false;
-            if(jsonobject.h("DiscountList"))
+            discountFee = jsonobject.has("DiscountFee") ? new Price(jsonobject.getJsonObject("DiscountFee")) : null;
+            freeShipping = jsonobject.has("FreeShipping") ? jsonobject.getBoolean("FreeShipping") : false;
+            if(jsonobject.has("DiscountList"))
             {
-                ib jsonarray = jsonobject.d("DiscountList");
-                for(int i = 0; i < jsonarray.a.size(); i++)
+                JsonArray jsonarray = jsonobject.getJsonArray("DiscountList");
+                for(int i = 0; i < jsonarray.values.size(); i++)
                 {
-                    Discount discount = new Discount(jsonarray.a(i));
+                    Discount discount = new Discount(jsonarray.getJsonObject(i));
                     discounts.add(discount);
                 }
 

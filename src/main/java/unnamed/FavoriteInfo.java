@@ -27,8 +27,8 @@ public final class FavoriteInfo implements Serializable
 		// each.
 		if (val != null)
 		{
-			userFav = (val.has("UserFav") ? new UserInfo2(val.getObject("UserFav")) : null);
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+			userFav = (val.has("UserFav") ? new UserInfo2(val.getJsonObject("UserFav")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
 		}
 	}
 	

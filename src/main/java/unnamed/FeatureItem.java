@@ -7,15 +7,15 @@ public final class FeatureItem implements Serializable {
 
     public ActionItem actionItem;
 
-    public FeatureItem(id jsonobject)
-        throws ic
+    public FeatureItem(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
-            if(jsonobject.h("FeatureId"))
-                jsonobject.c("FeatureId");
+            if(jsonobject.has("FeatureId"))
+                jsonobject.getInt("FeatureId");
             // Null when ActionItem is absent or the input is null.
-            actionItem = jsonobject.h("ActionItem") ? new ActionItem(jsonobject.e("ActionItem")) : null;
+            actionItem = jsonobject.has("ActionItem") ? new ActionItem(jsonobject.getJsonObject("ActionItem")) : null;
         }
     }
 }

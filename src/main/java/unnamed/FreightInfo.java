@@ -19,7 +19,7 @@ public final class FreightInfo
     throws JsonException
   {
     if (jsonObj != null) {
-      yunfei = (jsonObj.has("Yunfei") ? new YunfeiInfo(jsonObj.getObject("Yunfei")) : null);
+      yunfei = (jsonObj.has("Yunfei") ? new YunfeiInfo(jsonObj.getJsonObject("Yunfei")) : null);
       sellerUid = (jsonObj.has("SellerUid") ? jsonObj.getInt("SellerUid") : 0);
     }
   }

@@ -80,7 +80,7 @@ public final class GridItem implements Serializable {
             cObject = new TypedItem(json.has("CObject") ? json.getJsonObject("CObject") : null);
             if (json.has("ActionItems")) {
                 final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
                 }
             }

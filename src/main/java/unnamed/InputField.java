@@ -103,7 +103,7 @@ public final class InputField implements Serializable {
 		// Each SItems entry becomes a KeyValue. Without the key the list stays empty, never null.
 		if (json.has("SItems")) {
 			JsonArray array = json.getJsonArray("SItems");
-			int arraySize = array.list.size();
+			int arraySize = array.values.size();
 			for (int i = 0; i < arraySize; i++) {
 				JsonObject jobj = array.getJsonObject(i);
 				this.selectItems.add(new KeyValue(jobj));

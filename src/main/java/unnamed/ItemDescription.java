@@ -10,19 +10,19 @@ public final class ItemDescription implements Serializable {
     public String description;
     public List pictures;
 
-    public ItemDescription(id jsonobject)
-        throws ic
+    public ItemDescription(JsonObject jsonobject)
+        throws JsonException
     {
         // Never null; empty when PictureList is absent. description stays null on null input.
         pictures = new ArrayList();
         if(jsonobject != null)
         {
-            description = jsonobject.h("Description") ? jsonobject.g("Description") : "";
-            if(jsonobject.h("PictureList"))
+            description = jsonobject.has("Description") ? jsonobject.getString("Description") : "";
+            if(jsonobject.has("PictureList"))
             {
-                ib jsonarray = jsonobject.d("PictureList");
-                for(int i = 0; i < jsonarray.a.size(); i++)
-                    pictures.add(new PicInfo2(jsonarray.a(i)));
+                JsonArray jsonarray = jsonobject.getJsonArray("PictureList");
+                for(int i = 0; i < jsonarray.values.size(); i++)
+                    pictures.add(new PicInfo2(jsonarray.getJsonObject(i)));
 
             }
         }

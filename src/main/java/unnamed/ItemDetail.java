@@ -31,8 +31,8 @@ public final class ItemDetail  implements Serializable {
     public List skuSizes;
     public SkuInfo skuMatrix[];
 
-    public ItemDetail(id jsonobject)
-            throws ic
+    public ItemDetail(JsonObject jsonobject)
+            throws JsonException
     {
         // All lists exist before parsing, so none of them is ever null.
         tags = new ArrayList();
@@ -43,40 +43,40 @@ public final class ItemDetail  implements Serializable {
         if(jsonobject != null)
         {
             // itemId and gid fall back to -1 here, not 0 as in the other parsers.
-            itemId = jsonobject.h("ItemId") ? jsonobject.f("ItemId") : -1L;
-            gid = jsonobject.h("GID") ? jsonobject.f("GID") : -1L;
-            if(jsonobject.h("ItemUrl"))
-                jsonobject.g("ItemUrl");
-            isUserFav = jsonobject.h("IsUserFav") ? jsonobject.a("IsUserFav") : false;
+            itemId = jsonobject.has("ItemId") ? jsonobject.getLong("ItemId") : -1L;
+            gid = jsonobject.has("GID") ? jsonobject.getLong("GID") : -1L;
+            if(jsonobject.has("ItemUrl"))
+                jsonobject.getString("ItemUrl");
+            isUserFav = jsonobject.has("IsUserFav") ? jsonobject.getBoolean("IsUserFav") : false;
             // Comma split: "a.jpg,b.jpg" gives two entries; an empty string gives one empty entry.
             // The list is fixed-size, so add or remove throws, and it is null when PictureList is
             // absent.
-            pictureUrls = jsonobject.h("PictureList") ? Arrays.asList(jsonobject.g("PictureList").split(",")) : null;
-            storeCount = jsonobject.h("StoreCount") ? jsonobject.c("StoreCount") : 0;
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
-            activityInfo = jsonobject.h("ActivityInfo") ? jsonobject.g("ActivityInfo") : "";
-            hasSku = jsonobject.h("HasSku") ? jsonobject.a("HasSku") : false;
-            hasSubSku = jsonobject.h("HasSubSku") ? jsonobject.a("HasSubSku") : false;
-            source = jsonobject.h("Source") ? jsonobject.g("Source") : "";
-            orgPrice = jsonobject.h("OrgPrice") ? new Price(jsonobject.e("OrgPrice")) : null;
-            price = jsonobject.h("Price") ? new Price(jsonobject.e("Price")) : null;
-            if(jsonobject.h("ShippingType"))
-                jsonobject.c("ShippingType");
-            if(jsonobject.h("ShippingTypeName"))
-                jsonobject.g("ShippingTypeName");
-            if(jsonobject.h("PayType"))
-                jsonobject.c("PayType");
-            if(jsonobject.h("PayTypeName"))
-                jsonobject.g("PayTypeName");
-            userFavCount = jsonobject.h("UserFavCount") ? jsonobject.c("UserFavCount") : 0;
-            yunfei = jsonobject.h("Yunfei") ? new YunfeiInfo(jsonobject.e("Yunfei")) : null;
-            if(jsonobject.h("SkuList"))
+            pictureUrls = jsonobject.has("PictureList") ? Arrays.asList(jsonobject.getString("PictureList").split(",")) : null;
+            storeCount = jsonobject.has("StoreCount") ? jsonobject.getInt("StoreCount") : 0;
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
+            activityInfo = jsonobject.has("ActivityInfo") ? jsonobject.getString("ActivityInfo") : "";
+            hasSku = jsonobject.has("HasSku") ? jsonobject.getBoolean("HasSku") : false;
+            hasSubSku = jsonobject.has("HasSubSku") ? jsonobject.getBoolean("HasSubSku") : false;
+            source = jsonobject.has("Source") ? jsonobject.getString("Source") : "";
+            orgPrice = jsonobject.has("OrgPrice") ? new Price(jsonobject.getJsonObject("OrgPrice")) : null;
+            price = jsonobject.has("Price") ? new Price(jsonobject.getJsonObject("Price")) : null;
+            if(jsonobject.has("ShippingType"))
+                jsonobject.getInt("ShippingType");
+            if(jsonobject.has("ShippingTypeName"))
+                jsonobject.getString("ShippingTypeName");
+            if(jsonobject.has("PayType"))
+                jsonobject.getInt("PayType");
+            if(jsonobject.has("PayTypeName"))
+                jsonobject.getString("PayTypeName");
+            userFavCount = jsonobject.has("UserFavCount") ? jsonobject.getInt("UserFavCount") : 0;
+            yunfei = jsonobject.has("Yunfei") ? new YunfeiInfo(jsonobject.getJsonObject("Yunfei")) : null;
+            if(jsonobject.has("SkuList"))
             {
-                ib jsonarray = jsonobject.d("SkuList");
-                for(int i = 0; i < jsonarray.a.size(); i++)
+                JsonArray jsonarray = jsonobject.getJsonArray("SkuList");
+                for(int i = 0; i < jsonarray.values.size(); i++)
                 {
                     // hasSku and hasSubSku are read before SkuList, so they are already set here.
-                    SkuInfo skuinfo = new SkuInfo(jsonarray.a(i), hasSku, hasSubSku);
+                    SkuInfo skuinfo = new SkuInfo(jsonarray.getJsonObject(i), hasSku, hasSubSku);
                     skuList.add(skuinfo);
                     // contains keeps each name once, in the order it first appears, which fixes
                     // the row and column order of skuMatrix.
@@ -99,22 +99,22 @@ public final class ItemDetail  implements Serializable {
                 }
 
             }
-            if(jsonobject.h("Tags"))
+            if(jsonobject.has("Tags"))
             {
-                ib jsonarray1 = jsonobject.d("Tags");
-                for(int j = 0; j < jsonarray1.a.size(); j++)
+                JsonArray jsonarray1 = jsonobject.getJsonArray("Tags");
+                for(int j = 0; j < jsonarray1.values.size(); j++)
                 {
-                    TagInfo taginfo = new TagInfo(jsonarray1.a(j));
+                    TagInfo taginfo = new TagInfo(jsonarray1.getJsonObject(j));
                     tags.add(taginfo);
                 }
 
             }
-            if(jsonobject.h("UserFavList"))
+            if(jsonobject.has("UserFavList"))
             {
-                ib jsonarray2 = jsonobject.d("UserFavList");
-                for(int k = 0; k < jsonarray2.a.size(); k++)
+                JsonArray jsonarray2 = jsonobject.getJsonArray("UserFavList");
+                for(int k = 0; k < jsonarray2.values.size(); k++)
                 {
-                    UserInfo2 userinfo = new UserInfo2(jsonarray2.a(k));
+                    UserInfo2 userinfo = new UserInfo2(jsonarray2.getJsonObject(k));
                     userFavList.add(userinfo);
                 }
 

@@ -69,39 +69,39 @@ public final class ItemDetail2 implements Serializable {
 	 */
 	public ItemDetail2(JsonObject json) throws JsonException {
 		if (json != null) {
-			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getObject("BoughtInfo")) : null;
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
-			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getObject("OwnerShop")) : null;
-			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getObject("ItemInfo")) : null;
-			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getObject("ItemDetails")) : null;
+			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getJsonObject("BoughtInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getJsonObject("OwnerShop")) : null;
+			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getJsonObject("ItemInfo")) : null;
+			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getJsonObject("ItemDetails")) : null;
 			if (json.has("Properties")) {
 				// Properties become NameValuePair, DiscountList becomes Discount and RelatedItems
 				// becomes ProductInfo. Each is appended in array order.
-				JsonArray array = json.getArray("Properties");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("Properties");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
-					NameValuePair nvp = new NameValuePair(array.getObject(i));
+					NameValuePair nvp = new NameValuePair(array.getJsonObject(i));
 					properties.add(nvp);
 				}
 			}
 			if (json.has("DiscountList")) {
-				JsonArray array = json.getArray("DiscountList");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("DiscountList");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
-					Discount discount = new Discount(array.getObject(i));
+					Discount discount = new Discount(array.getJsonObject(i));
 					discountList.add(discount);
 				}
 			}
-			comment = json.has("Comment") ? new CommentListResponse(json.getObject("Comment")) : null;
+			comment = json.has("Comment") ? new CommentListResponse(json.getJsonObject("Comment")) : null;
 			if (json.has("RelatedItems")) {
-				JsonArray ja = json.getArray("RelatedItems");
-				int size = ja.items.size();
+				JsonArray ja = json.getJsonArray("RelatedItems");
+				int size = ja.values.size();
 				for (int i = 0; i < size; ++i) {
-					ProductInfo pi = new ProductInfo(ja.getObject(i));
+					ProductInfo pi = new ProductInfo(ja.getJsonObject(i));
 					relatedItems.add(pi);
 				}
 			}
-			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getObject("BuyActionItem")) : null;
+			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getJsonObject("BuyActionItem")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 		}
 	}

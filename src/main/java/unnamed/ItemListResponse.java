@@ -20,7 +20,7 @@ public final class ItemListResponse {
                 int size = jsonArray.values.size();
                 // Each array entry becomes one NotifyItem, in the same order.
                 for (int i = 0; i < size; i++) {
-                    this.items.add(new NotifyItem(jsonArray.get(i)));
+                    this.items.add(new NotifyItem(jsonArray.getJsonObject(i)));
                 }
             }
         }

@@ -13,16 +13,16 @@ public final class ItemSummary implements Serializable {
 
     public Price price;
 
-    public ItemSummary(id jsonobject)
-        throws ic
+    public ItemSummary(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
             // itemId falls back to 0, strings to "", and price to null when absent.
-            itemTitle = jsonobject.h("ItemTitle") ? jsonobject.g("ItemTitle") : "";
-            itemId = jsonobject.h("ItemID") ? jsonobject.f("ItemID") : 0L;
-            itemPic = jsonobject.h("ItemPic") ? jsonobject.g("ItemPic") : "";
-            price = jsonobject.h("Price") ? new Price(jsonobject.e("Price")) : null;
+            itemTitle = jsonobject.has("ItemTitle") ? jsonobject.getString("ItemTitle") : "";
+            itemId = jsonobject.has("ItemID") ? jsonobject.getLong("ItemID") : 0L;
+            itemPic = jsonobject.has("ItemPic") ? jsonobject.getString("ItemPic") : "";
+            price = jsonobject.has("Price") ? new Price(jsonobject.getJsonObject("Price")) : null;
         }
     }
 }

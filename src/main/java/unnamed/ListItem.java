@@ -66,7 +66,7 @@ public class ListItem implements Serializable {
 		// Each ActionItems entry becomes an ActionItem, appended in array order.
 		if (json.has("ActionItems")) {
 			final JsonArray jArray = json.getJsonArray("ActionItems");
-			for (int i = 0, count = jArray.list.size(); i < count; i++) {
+			for (int i = 0, count = jArray.values.size(); i < count; i++) {
 				actionItems.add(new ActionItem(jArray.getJsonObject(i)));
 			}
 		}

@@ -38,7 +38,7 @@ public final class LoginInfo implements Serializable {
 			isWeshopUser = json.has("IsWeshopUser") ? json.getBoolean("IsWeshopUser") : false;
 			snsLoginWeibo = json.has("SnsLoginWeibo") ? json.getString("SnsLoginWeibo") : "";
 			snsLoginQQT = json.has("SnsLoginQQT") ? json.getString("SnsLoginQQT") : "";
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
 		}
 	}
 }

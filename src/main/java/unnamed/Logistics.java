@@ -12,33 +12,33 @@ public final class Logistics implements Serializable
     public List items;
     public List actionItems;
 
-    public Logistics(id jsonobject)
-        throws ic
+    public Logistics(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
-            if(jsonobject.h("ComName"))
-                jsonobject.g("ComName");
+            if(jsonobject.has("ComName"))
+                jsonobject.getString("ComName");
             // lid falls back to ""; with null input it stays null.
-            lid = jsonobject.h("LID") ? jsonobject.g("LID") : "";
-            if(jsonobject.h("Status"))
-                jsonobject.g("Status");
+            lid = jsonobject.has("LID") ? jsonobject.getString("LID") : "";
+            if(jsonobject.has("Status"))
+                jsonobject.getString("Status");
             // items and actionItems are only created when their key is present; otherwise they are
             // null, not empty.
-            if(jsonobject.h("Items"))
+            if(jsonobject.has("Items"))
             {
                 items = new ArrayList();
-                ib jsonarray = jsonobject.d("Items");
-                for(int i = 0; i < jsonarray.a.size(); i++)
-                    items.add(new LogisticsEvent(jsonarray.a(i)));
+                JsonArray jsonarray = jsonobject.getJsonArray("Items");
+                for(int i = 0; i < jsonarray.values.size(); i++)
+                    items.add(new LogisticsEvent(jsonarray.getJsonObject(i)));
 
             }
-            if(jsonobject.h("ActionItems"))
+            if(jsonobject.has("ActionItems"))
             {
                 actionItems = new ArrayList();
-                ib jsonarray1 = jsonobject.d("ActionItems");
-                for(int j = 0; j < jsonarray1.a.size(); j++)
-                    actionItems.add(new ActionItem(jsonarray1.a(j)));
+                JsonArray jsonarray1 = jsonobject.getJsonArray("ActionItems");
+                for(int j = 0; j < jsonarray1.values.size(); j++)
+                    actionItems.add(new ActionItem(jsonarray1.getJsonObject(j)));
 
             }
         }

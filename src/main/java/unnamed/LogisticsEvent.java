@@ -9,14 +9,14 @@ public final class LogisticsEvent implements Serializable {
     public String context;
     public String note;
 
-    public LogisticsEvent(id jsonobject)
-        throws ic
+    public LogisticsEvent(JsonObject jsonobject)
+        throws JsonException
     {
         if(jsonobject != null)
         {
             // time is taken from key FTime; with null input all fields stay null.
-            time = jsonobject.h("FTime") ? jsonobject.g("FTime") : "";
-            context = jsonobject.h("Context") ? jsonobject.g("Context") : "";
+            time = jsonobject.has("FTime") ? jsonobject.getString("FTime") : "";
+            context = jsonobject.has("Context") ? jsonobject.getString("Context") : "";
         }
     }
 }

@@ -9,16 +9,16 @@ public final class LogisticsResponse implements Serializable {
     public Logistics logisticInfo;
     public String title;
 
-    public LogisticsResponse(id jsonobject)
-            throws ic
+    public LogisticsResponse(JsonObject jsonobject)
+            throws JsonException
     {
         if(jsonobject != null)
         {
             // Each field is null when its key is absent or the input is null; title then falls
             // back to "".
-            statusInfo = jsonobject.h("StatusInfo") ? new ResponseStatus(jsonobject.e("StatusInfo")) : null;
-            logisticInfo = jsonobject.h("LogisticInfo") ? new Logistics(jsonobject.e("LogisticInfo")) : null;
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            logisticInfo = jsonobject.has("LogisticInfo") ? new Logistics(jsonobject.getJsonObject("LogisticInfo")) : null;
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }
 }

@@ -19,21 +19,21 @@ public final class Message2 implements Serializable {
     {
     }
 
-    public Message2(id jsonobject) throws ic
+    public Message2(JsonObject jsonobject) throws JsonException
     {
         if(jsonobject != null)
         {
             // Both ids are longs that fall back to 0; isReceive falls back to false.
-            itemId = jsonobject.h("ItemID") ? jsonobject.f("ItemID") : 0L;
-            avatar = jsonobject.h("Avatar") ? jsonobject.g("Avatar") : "";
-            msg = jsonobject.h("Msg") ? jsonobject.g("Msg") : "";
-            isReceive = jsonobject.h("IsReceive") ? jsonobject.a("IsReceive") : false;
-            addDate = jsonobject.h("AddDate") ? jsonobject.g("AddDate") : "";
-            if(jsonobject.h("NickName"))
-                jsonobject.g("NickName");
-            uid = jsonobject.h("UID") ? jsonobject.f("UID") : 0L;
-            if(jsonobject.h("MsgID"))
-                jsonobject.f("MsgID");
+            itemId = jsonobject.has("ItemID") ? jsonobject.getLong("ItemID") : 0L;
+            avatar = jsonobject.has("Avatar") ? jsonobject.getString("Avatar") : "";
+            msg = jsonobject.has("Msg") ? jsonobject.getString("Msg") : "";
+            isReceive = jsonobject.has("IsReceive") ? jsonobject.getBoolean("IsReceive") : false;
+            addDate = jsonobject.has("AddDate") ? jsonobject.getString("AddDate") : "";
+            if(jsonobject.has("NickName"))
+                jsonobject.getString("NickName");
+            uid = jsonobject.has("UID") ? jsonobject.getLong("UID") : 0L;
+            if(jsonobject.has("MsgID"))
+                jsonobject.getLong("MsgID");
         }
     }
 }

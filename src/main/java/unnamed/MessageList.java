@@ -13,42 +13,42 @@ public final class MessageList implements Serializable {
     public List itemInfoList;
     public String title;
 
-    public MessageList(id jsonobject)
-        throws ic
+    public MessageList(JsonObject jsonobject)
+        throws JsonException
     {
         // With null input every field stays null.
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.h("StatusInfo") ? new ResponseStatus(jsonobject.e("StatusInfo")) : null;
-            pageInfo = jsonobject.h("PageInfo") ? new PageInfo(jsonobject.e("PageInfo")) : null;
-            if(jsonobject.h("MyNickName"))
-                jsonobject.g("MyNickName");
-            if(jsonobject.h("MyUID"))
-                jsonobject.f("MyUID");
-            if(jsonobject.h("MyAvatar"))
-                jsonobject.g("MyAvatar");
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            if(jsonobject.has("MyNickName"))
+                jsonobject.getString("MyNickName");
+            if(jsonobject.has("MyUID"))
+                jsonobject.getLong("MyUID");
+            if(jsonobject.has("MyAvatar"))
+                jsonobject.getString("MyAvatar");
             // itemInfoList and msgItems are built separately and each stays null unless its key is
             // present.
-            if(jsonobject.h("ItemInfoList"))
+            if(jsonobject.has("ItemInfoList"))
             {
                 itemInfoList = new ArrayList();
-                ib jsonarray = jsonobject.d("ItemInfoList");
+                JsonArray jsonarray = jsonobject.getJsonArray("ItemInfoList");
                 // Order follows the ItemInfoList array.
-                for(int i = 0; i < jsonarray.a.size(); i++)
-                    itemInfoList.add(new ItemSummary(jsonarray.a(i)));
+                for(int i = 0; i < jsonarray.values.size(); i++)
+                    itemInfoList.add(new ItemSummary(jsonarray.getJsonObject(i)));
 
             }
-            if(jsonobject.h("MsgItems"))
+            if(jsonobject.has("MsgItems"))
             {
                 msgItems = new ArrayList();
-                ib jsonarray1 = jsonobject.d("MsgItems");
+                JsonArray jsonarray1 = jsonobject.getJsonArray("MsgItems");
                 // Order follows the MsgItems array.
-                for(int j = 0; j < jsonarray1.a.size(); j++)
-                    msgItems.add(new Message2(jsonarray1.a(j)));
+                for(int j = 0; j < jsonarray1.values.size(); j++)
+                    msgItems.add(new Message2(jsonarray1.getJsonObject(j)));
 
             }
             // Falls back to "" only when the input is not null.
-            title = jsonobject.h("Title") ? jsonobject.g("Title") : "";
+            title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }
 }

@@ -44,7 +44,7 @@ public final class Module implements Serializable {
             style = new ModuleStyle(json.has("ModuleStyle") ? json.getJsonObject("ModuleStyle") : null);
             if (json.has("MItems")) {
                 final JsonArray jArray = json.getJsonArray("MItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                     // Entries become GridItem objects in array order; GridItem accepts a null
                     // object and then keeps its defaults.
                     tiles.add(new GridItem(jArray.getJsonObject(i)));

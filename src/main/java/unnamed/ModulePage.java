@@ -65,7 +65,7 @@ public final class ModulePage implements Serializable {
             status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
             if (json.has("ModuleItems")) {
                 final JsonArray jArray = json.getJsonArray("ModuleItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                     modules.add(new Module(jArray.getJsonObject(i)));
                 }
             }

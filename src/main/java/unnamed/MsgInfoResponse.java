@@ -16,8 +16,8 @@ public final class MsgInfoResponse
     throws JsonException
   {
     if (jsonObj != null) {
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getObject("StatusInfo")) : null);
-      msgItem = (jsonObj.has("MsgItem") ? new Message2(jsonObj.getObject("MsgItem")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
+      msgItem = (jsonObj.has("MsgItem") ? new Message2(jsonObj.getJsonObject("MsgItem")) : null);
     }
   }
 }

@@ -33,18 +33,18 @@ public final class OrderConfirm
     throws JsonException
   {
     if (jsonObj != null) {
-      discountInfo = (jsonObj.has("DiscountInfo") ? new DiscountInfo(jsonObj.getObject("DiscountInfo")) : null);
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getObject("StatusInfo")) : null);
+      discountInfo = (jsonObj.has("DiscountInfo") ? new DiscountInfo(jsonObj.getJsonObject("DiscountInfo")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
 
       if (jsonObj.has("Yunfei")) {
-        new YunfeiInfo(jsonObj.getObject("Yunfei"));
+        new YunfeiInfo(jsonObj.getJsonObject("Yunfei"));
       }
       hasAddrList = (jsonObj.has("HasAddrList") ? jsonObj.getBoolean("HasAddrList") : false);
       // ReceiverList is ignored unless HasAddrList is true.
       if ((this.hasAddrList) && (jsonObj.has("ReceiverList"))) {
-        JsonArray jsonArr = jsonObj.getArray("ReceiverList");
-        for (int i = 0; i < jsonArr.list.size(); ++i) {
-          ReceiverAddressDetail addr = new ReceiverAddressDetail(jsonArr.get(i));
+        JsonArray jsonArr = jsonObj.getJsonArray("ReceiverList");
+        for (int i = 0; i < jsonArr.values.size(); ++i) {
+          ReceiverAddressDetail addr = new ReceiverAddressDetail(jsonArr.getJsonObject(i));
           addrList.add(addr);
         }
       }
@@ -54,16 +54,16 @@ public final class OrderConfirm
       // shopList stays null when ShopListWithItems is absent, unlike addrList.
       if (jsonObj.has("ShopListWithItems")) {
         shopList = new ArrayList();
-        JsonArray jsonArr = jsonObj.getArray("ShopListWithItems");
-        for (int i = 0; i < jsonArr.list.size(); ++i) {
-          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.get(i));
+        JsonArray jsonArr = jsonObj.getJsonArray("ShopListWithItems");
+        for (int i = 0; i < jsonArr.values.size(); ++i) {
+          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.getJsonObject(i));
           shopList.add(shopInfo);
         }
       }
 
       // Missing strings become "", and a missing Guarantee leaves guarantee null.
       title = (jsonObj.has("Title") ? jsonObj.getString("Title") : "");
-      guarantee = (jsonObj.has("Guarantee") ? new ActionItem(jsonObj.getObject("Guarantee")) : null);
+      guarantee = (jsonObj.has("Guarantee") ? new ActionItem(jsonObj.getJsonObject("Guarantee")) : null);
     }
   }
 }

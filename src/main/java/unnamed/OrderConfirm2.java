@@ -62,8 +62,8 @@ public final class OrderConfirm2 implements Serializable {
 	 */
 	public OrderConfirm2(JsonObject json) throws JsonException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
-			guarantee = json.has("Guarantee") ? new ActionItem(json.getObject("Guarantee")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			guarantee = json.has("Guarantee") ? new ActionItem(json.getJsonObject("Guarantee")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 			confirmText = json.has("ConfirmText") ? json.getString("ConfirmText") : "";
 			showGuarantee = json.has("ShowGuarantee") ? json.getBoolean("ShowGuarantee") : false;
@@ -71,20 +71,20 @@ public final class OrderConfirm2 implements Serializable {
 			orderIdentity = json.has("OrderIdentity") ? json.getString("OrderIdentity") : "";
 			
 			if (json.has("ReceiverList")) {
-				JsonArray array = json.getArray("ReceiverList");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("ReceiverList");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
-					ReceiverSummary rs = new ReceiverSummary(array.getObject(i));
+					ReceiverSummary rs = new ReceiverSummary(array.getJsonObject(i));
 					receiverList.add(rs);
 				}
 			}
 			
 			if (json.has("CartItemSellerList")) {
-				JsonArray array = json.getArray("CartItemSellerList");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("CartItemSellerList");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
 					// Each seller entry becomes a CartSeller, kept in array order.
-					CartSeller cs = new CartSeller(array.getObject(i));
+					CartSeller cs = new CartSeller(array.getJsonObject(i));
 					cartItemSellerList.add(cs);
 				}
 			}

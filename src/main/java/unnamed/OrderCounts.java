@@ -38,7 +38,7 @@ public final class OrderCounts implements Serializable
 		// A zero count can therefore also mean the count was not sent.
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
 			payNumber = (val.has("PayNumber") ? val.getInt("PayNumber") : 0);
 			deliverNumber = (val.has("DeliverNumber") ? val.getInt("DeliverNumber") : 0);
 			receiveCount = (val.has("ReceiveCount") ? val.getInt("ReceiveCount") : 0);

@@ -30,18 +30,18 @@ public final class OrderDetail
     throws JsonException
   {
     if (jsonObject != null) {
-      statusInfo = (jsonObject.has("StatusInfo") ? new ResponseStatus(jsonObject.getObject("StatusInfo")) : null);
+      statusInfo = (jsonObject.has("StatusInfo") ? new ResponseStatus(jsonObject.getJsonObject("StatusInfo")) : null);
       title = (jsonObject.has("Title") ? jsonObject.getString("Title") : "");
       if (jsonObject.has("HasOrders")) {
         jsonObject.getBoolean("HasOrders");
       }
       statusName = (jsonObject.has("StatusName") ? jsonObject.getString("StatusName") : "");
-      orderInfo = (jsonObject.has("OrderInfo") ? new OrderBrief(jsonObject.getObject("OrderInfo")) : null);
-      receiverInfo = (jsonObject.has("ReceiverInfo") ? new ReceiverContact(jsonObject.getObject("ReceiverInfo")) : null);
+      orderInfo = (jsonObject.has("OrderInfo") ? new OrderBrief(jsonObject.getJsonObject("OrderInfo")) : null);
+      receiverInfo = (jsonObject.has("ReceiverInfo") ? new ReceiverContact(jsonObject.getJsonObject("ReceiverInfo")) : null);
       if (jsonObject.has("OrgPrice")) {
-        new Price(jsonObject.getObject("OrgPrice"));
+        new Price(jsonObject.getJsonObject("OrgPrice"));
       }
-      realPay = (jsonObject.has("RealPay") ? new Price(jsonObject.getObject("RealPay")) : null);
+      realPay = (jsonObject.has("RealPay") ? new Price(jsonObject.getJsonObject("RealPay")) : null);
       freight = (jsonObject.has("Freight") ? jsonObject.getString("Freight") : "");
       JsonArray jsonArr;
       int i;
@@ -49,18 +49,18 @@ public final class OrderDetail
       // null-check them before iterating.
       if (jsonObject.has("ActionItems")) {
         actionItems = new ArrayList();
-        jsonArr = jsonObject.getArray("ActionItems");
-        for (i = 0; i < jsonArr.list.size(); ++i) {
-          ActionItem item = new ActionItem(jsonArr.get(i));
+        jsonArr = jsonObject.getJsonArray("ActionItems");
+        for (i = 0; i < jsonArr.values.size(); ++i) {
+          ActionItem item = new ActionItem(jsonArr.getJsonObject(i));
           actionItems.add(item);
         }
       }
       // Order items keep server order. The size is re-read on each pass.
       if (jsonObject.has("OrderItems")) {
         orderItems = new ArrayList();
-        jsonArr = jsonObject.getArray("OrderItems");
-        for (i = 0; i < jsonArr.list.size(); ++i) {
-          OrderItem item = new OrderItem(jsonArr.get(i));
+        jsonArr = jsonObject.getJsonArray("OrderItems");
+        for (i = 0; i < jsonArr.values.size(); ++i) {
+          OrderItem item = new OrderItem(jsonArr.getJsonObject(i));
           orderItems.add(item);
         }
       }

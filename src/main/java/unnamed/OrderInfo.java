@@ -68,7 +68,7 @@ public final class OrderInfo implements Serializable {
 				json.getLong("TID");
 			}
 			orderCount = json.has("OrderCount") ? json.getInt("OrderCount") : 0;
-			realPay = json.has("RealPay") ? new Price(json.getObject("RealPay")) : null;
+			realPay = json.has("RealPay") ? new Price(json.getJsonObject("RealPay")) : null;
 			if (json.has("CreateTime")) {
 				json.getString("CreateTime");
 			}
@@ -86,23 +86,23 @@ public final class OrderInfo implements Serializable {
 			statusName = json.has("StatusName") ? json.getString("StatusName") : "";
 			if (json.has("ActionItems")) {
 				actionItems = new ArrayList();
-				JsonArray array = json.getArray("ActionItems");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("ActionItems");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
 					// Each array element becomes its own ActionItem, kept in array order;
 					// OrderItems below follows the same rule.
-					actionItems.add(new ActionItem(array.getObject(i)));
+					actionItems.add(new ActionItem(array.getJsonObject(i)));
 				}
 			}
 			if (json.has("OrderItems")) {
 				orderItems = new ArrayList();
-				JsonArray array = json.getArray("OrderItems");
-				int size = array.items.size();
+				JsonArray array = json.getJsonArray("OrderItems");
+				int size = array.values.size();
 				for (int i = 0; i < size; ++i) {
-					orderItems.add(new OrderItem(array.getObject(i)));
+					orderItems.add(new OrderItem(array.getJsonObject(i)));
 				}
 			}
-			showDetails = json.has("ShowDetails") ? new ActionItem(json.getObject("ShowDetails")) : null;
+			showDetails = json.has("ShowDetails") ? new ActionItem(json.getJsonObject("ShowDetails")) : null;
 		}
 	}
 }

@@ -81,11 +81,11 @@ public final class OrderItem implements Serializable
 			
 			// price and realPay are null when absent, unlike the text fields, which become empty
 			// strings. Callers must null-check both.
-			price = (val.has("Price") ? new Price(val.getObject("Price")) : null);
+			price = (val.has("Price") ? new Price(val.getJsonObject("Price")) : null);
 			
 			num = (val.has("Num") ? val.getInt("Num") : 0);
 			
-			realPay = (val.has("RealPay") ? new Price(val.getObject("RealPay")) : null);
+			realPay = (val.has("RealPay") ? new Price(val.getJsonObject("RealPay")) : null);
 			
 			picPath = (val.has("PicPath") ? val.getString("PicPath") : "");
 			
@@ -124,7 +124,7 @@ public final class OrderItem implements Serializable
 			statusName = (val.has("StatusName") ? val.getString("StatusName") : "");
 			
 			// detailAction is null when DetailAI is absent.
-			detailAction = (val.has("DetailAI") ? new ActionItem(val.getObject("DetailAI")) : null);
+			detailAction = (val.has("DetailAI") ? new ActionItem(val.getJsonObject("DetailAI")) : null);
 			
 			// 执行动作按钮对象
 			if (val.has("ActionItems"))
@@ -132,11 +132,11 @@ public final class OrderItem implements Serializable
 				// actionItems stays null unless ActionItems is present. An empty array gives an
 				// empty list, so callers handle both null and empty. Items keep server order.
 				actionItems = new ArrayList();
-				JsonArray arr = val.getArray("ActionItems");
+				JsonArray arr = val.getJsonArray("ActionItems");
 				
-				for (int ixx = 0; ixx < arr.items.size(); ixx++)
+				for (int ixx = 0; ixx < arr.values.size(); ixx++)
 				{
-					actionItems.add(new ActionItem(arr.get(ixx)));
+					actionItems.add(new ActionItem(arr.getJsonObject(ixx)));
 				}
 			}			
 		}

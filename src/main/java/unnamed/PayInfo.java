@@ -26,7 +26,7 @@ public final class PayInfo implements Serializable {
 	 */
 	public PayInfo(JsonObject json) throws JsonException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
 			onlinePay = json.has("OnlinePay") ? json.getBoolean("OnlinePay") : false;
 			// TIDs is kept as one string, and an absent key gives an empty string.
 			tIDs = json.has("TIDs") ? json.getString("TIDs") : "";

@@ -9,17 +9,17 @@ public final class Price implements Serializable {
     public String symbol;
     private String priceTag;
     
-    public Price(id jsonobject)
-            throws ic
+    public Price(JsonObject jsonobject)
+            throws JsonException
     {
         if(jsonobject != null)
         {
             // With null input all three strings stay null.
-            symbol = jsonobject.h("Symbol") ? jsonobject.g("Symbol") : "";
-            priceTag = jsonobject.h("PriceTag") ? jsonobject.g("PriceTag") : "";
-            amount = jsonobject.h("Price") ? jsonobject.g("Price") : "";
-            if(jsonobject.h("Currency"))
-                jsonobject.c("Currency");
+            symbol = jsonobject.has("Symbol") ? jsonobject.getString("Symbol") : "";
+            priceTag = jsonobject.has("PriceTag") ? jsonobject.getString("PriceTag") : "";
+            amount = jsonobject.has("Price") ? jsonobject.getString("Price") : "";
+            if(jsonobject.has("Currency"))
+                jsonobject.getInt("Currency");
         }
     }
     

@@ -22,8 +22,8 @@ public final class ProductInfo
   {
     if (jsonObj != null) {
       picture = (jsonObj.has("Picture") ? jsonObj.getString("Picture") : "");
-      price = (jsonObj.has("Price") ? new Price(jsonObj.getObject("Price")) : null);
-      actionItem = (jsonObj.has("ActionItem") ? new ActionItem(jsonObj.getObject("ActionItem")) : null);
+      price = (jsonObj.has("Price") ? new Price(jsonObj.getJsonObject("Price")) : null);
+      actionItem = (jsonObj.has("ActionItem") ? new ActionItem(jsonObj.getJsonObject("ActionItem")) : null);
     }
   }
 }

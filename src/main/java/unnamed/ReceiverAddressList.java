@@ -34,7 +34,7 @@ public final class ReceiverAddressList implements Serializable
 	{
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
 			hasAddrList = (val.has("HasAddrList") ? val.getBoolean("HasAddrList") : false);
 
 			// The list is read only when HasAddrList is true. Otherwise receiverList stays empty,
@@ -43,10 +43,10 @@ public final class ReceiverAddressList implements Serializable
 			{
 				// When HasAddrList is true, ReceiverList is expected in the same response. Items
 				// keep server order.
-				JsonArray array = val.getArray("ReceiverList");
-				for (int ixx = 0; ixx < array.items.size(); ixx++)
+				JsonArray array = val.getJsonArray("ReceiverList");
+				for (int ixx = 0; ixx < array.values.size(); ixx++)
 				{
-					ReceiverAddressDetail item = new ReceiverAddressDetail(array.get(ixx));
+					ReceiverAddressDetail item = new ReceiverAddressDetail(array.getJsonObject(ixx));
 					receiverList.add(item);
 				}
 			}

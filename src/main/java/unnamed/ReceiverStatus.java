@@ -30,7 +30,7 @@ public final class ReceiverStatus implements Serializable
 		if (val != null)
 		{
 			receiverId = (val.has("ReceiverID") ? val.getInt("ReceiverID") : 0);
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
 		}
 	}
 }

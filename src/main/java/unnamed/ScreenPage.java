@@ -84,20 +84,20 @@ public final class ScreenPage implements Serializable {
             pageInfo = new PageInfo(json.has("PageInfo") ? json.getJsonObject("PageInfo") : null);
             if (json.has("ActionItems")) {
                 final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
                 }
             }
             if (json.has("CacheActionItems")) {
                 final JsonArray jArray = json.getJsonArray("CacheActionItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	cacheActionItems.add(new ActionItem(jArray.getJsonObject(i)));
                 }
             }
             // LItems map to ListItem, which needs a non-null object for each entry.
             if (json.has("LItems")) {
                 final JsonArray jArray = json.getJsonArray("LItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                 	lItems.add(new ListItem(jArray.getJsonObject(i)));
                 }
             }
@@ -105,7 +105,7 @@ public final class ScreenPage implements Serializable {
             // stay empty.
             if (json.has("CItems")) {
                 final JsonArray jArray = json.getJsonArray("CItems");
-                for (int i = 0, count = jArray.list.size(); i < count; i++) {
+                for (int i = 0, count = jArray.values.size(); i < count; i++) {
                     cItems.add(new NewsItem(jArray.getJsonObject(i)));
                 }
             }

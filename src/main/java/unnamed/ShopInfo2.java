@@ -48,18 +48,18 @@ public final class ShopInfo2
       useShopCart = (jsonObj.has("UseShopCart") ? jsonObj.getBoolean("UseShopCart") : true);
       orgNickName = (jsonObj.has("OrgNickName") ? jsonObj.getString("OrgNickName") : "");
       // Missing action entries leave sendMsg, shop and orgShop null.
-      sendMsg = (jsonObj.has("SendMsg") ? new ActionItem(jsonObj.getObject("SendMsg")) : null);
-      shop = (jsonObj.has("Shop") ? new ActionItem(jsonObj.getObject("Shop")) : null);
+      sendMsg = (jsonObj.has("SendMsg") ? new ActionItem(jsonObj.getJsonObject("SendMsg")) : null);
+      shop = (jsonObj.has("Shop") ? new ActionItem(jsonObj.getJsonObject("Shop")) : null);
       if (jsonObj.has("Follow")) {
-        new ActionItem(jsonObj.getObject("Follow"));
+        new ActionItem(jsonObj.getJsonObject("Follow"));
       }
       if (jsonObj.has("Followed")) {
         jsonObj.getBoolean("Followed");
       }
       if (jsonObj.has("QQ")) {
-        new ActionItem(jsonObj.getObject("QQ"));
+        new ActionItem(jsonObj.getJsonObject("QQ"));
       }
-      orgShop = (jsonObj.has("OrgShop") ? new ActionItem(jsonObj.getObject("OrgShop")) : null);
+      orgShop = (jsonObj.has("OrgShop") ? new ActionItem(jsonObj.getJsonObject("OrgShop")) : null);
     }
   }
 }

@@ -46,10 +46,10 @@ public final class ShopInfo3 implements Serializable {
 			shopUserId = json.has("ShopUserId") ? json.getLong("ShopUserId") : 0;
 			if (json.has("InItemsList")) {
 					inItemsList = new ArrayList();
-					JsonArray array = json.getArray("InItemsList");
-					int size = array.items.size();
+					JsonArray array = json.getJsonArray("InItemsList");
+					int size = array.values.size();
 					for (int i = 0; i < size; ++i) {
-						inItemsList.add(new ShopItem(array.getObject(i)));
+						inItemsList.add(new ShopItem(array.getJsonObject(i)));
 					}
 					
 				}

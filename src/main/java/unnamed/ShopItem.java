@@ -66,7 +66,7 @@ public final class ShopItem implements Serializable {
 			inItemId = json.has("InItemId") ? json.getLong("InItemId") : 0;
 			skuId = json.has("SkuId") ? json.getLong("SkuId") : 0;
 			skuName = json.has("SkuName") ? json.getString("SkuName") : "";
-			price = json.has("Price") ? new Price(json.getObject("Price")) : null;
+			price = json.has("Price") ? new Price(json.getJsonObject("Price")) : null;
 			if (json.has("ShippingType")) {
 				json.getInt("ShippingType");
 			}
@@ -85,7 +85,7 @@ public final class ShopItem implements Serializable {
 			title = json.has("Title") ? json.getString("Title") : "";
 			// YunfeiInfo is built only when Yunfei is present, so callers must null-check yunfei
 			// as well as price.
-			yunfei = json.has("Yunfei") ? new YunfeiInfo(json.getObject("Yunfei")) : null;
+			yunfei = json.has("Yunfei") ? new YunfeiInfo(json.getJsonObject("Yunfei")) : null;
 		}
 	}
 }

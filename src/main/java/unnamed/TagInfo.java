@@ -15,7 +15,7 @@ public final class TagInfo implements Serializable {
 				json.getString("TagName");
 			}
 			// ActionItem is read with no has() check, unlike TagName.
-			new ActionItem(json.getObject("ActionItem"));
+			new ActionItem(json.getJsonObject("ActionItem"));
 		}
 	}
 }

@@ -10,14 +10,14 @@ public final class TextCount implements Serializable
     public int count;
     public ActionItem actionItem;
 
-    public TextCount(id jsonobject) throws ic
+    public TextCount(JsonObject jsonobject) throws JsonException
     {
         // With null input text stays null rather than "", and count stays 0.
         if(jsonobject != null)
         {
-            text = jsonobject.h("Text") ? jsonobject.g("Text") : "";
-            count = jsonobject.h("Count") ? jsonobject.c("Count") : 0;
-            actionItem = jsonobject.h("ActionItem") ? new ActionItem(jsonobject.e("ActionItem")) : null;
+            text = jsonobject.has("Text") ? jsonobject.getString("Text") : "";
+            count = jsonobject.has("Count") ? jsonobject.getInt("Count") : 0;
+            actionItem = jsonobject.has("ActionItem") ? new ActionItem(jsonobject.getJsonObject("ActionItem")) : null;
         }
     }
 }

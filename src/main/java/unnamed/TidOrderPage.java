@@ -29,8 +29,8 @@ public final class TidOrderPage implements Serializable
 		if (val != null)
 		{
 			// statusInfo and pageInfo are null when their keys are absent.
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getObject("StatusInfo")) : null);
-			pageInfo = (val.has("PageInfo") ? new PageInfo(val.getObject("PageInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			pageInfo = (val.has("PageInfo") ? new PageInfo(val.getJsonObject("PageInfo")) : null);
 			
 			if (val.has("HasOrders"))
 				val.getBoolean("HasOrders");
@@ -40,11 +40,11 @@ public final class TidOrderPage implements Serializable
 				// tidOrderItems stays null unless TidOrderItems is present. Each element becomes
 				// an OrderInfo, kept in server order.
 				tidOrderItems = new ArrayList();
-				JsonArray arr = val.getArray("TidOrderItems");
+				JsonArray arr = val.getJsonArray("TidOrderItems");
 				
-				for (int ixx = 0; ixx < arr.items.size(); ixx++)
+				for (int ixx = 0; ixx < arr.values.size(); ixx++)
 				{
-					tidOrderItems.add(new OrderInfo(arr.get(ixx)));
+					tidOrderItems.add(new OrderInfo(arr.getJsonObject(ixx)));
 				}
 			}
 			

@@ -10,26 +10,26 @@ public final class Timeline implements Serializable
     public ArrayList tweets;
     public ActionItem more;
 
-    public Timeline(id jsonobject) throws ic
+    public Timeline(JsonObject jsonobject) throws JsonException
     {
         // Never null; empty when Tweets is absent or the input is null.
         tweets = new ArrayList();
         if(jsonobject != null)
         {
-            if(jsonobject.h("Tweets"))
+            if(jsonobject.has("Tweets"))
             {
-                ib jsonarray = jsonobject.d("Tweets");
+                JsonArray jsonarray = jsonobject.getJsonArray("Tweets");
                 // Size is read once before the loop.
-                int i = jsonarray.a.size();
+                int i = jsonarray.values.size();
                 for(int j = 0; j < i; j++)
                 {
-                    Tweet tweet = new Tweet(jsonarray.a(j));
+                    Tweet tweet = new Tweet(jsonarray.getJsonObject(j));
                     tweets.add(tweet);
                 }
 
             }
             // Null when More is absent.
-            more = jsonobject.h("More") ? new ActionItem(jsonobject.e("More")) : null;
+            more = jsonobject.has("More") ? new ActionItem(jsonobject.getJsonObject("More")) : null;
         }
     }
 }

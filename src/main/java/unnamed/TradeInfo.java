@@ -21,7 +21,7 @@ public final class TradeInfo
   {
     if (json != null) {
       tid = (json.has("TID") ? json.getLong("TID") : -1L);
-      statusInfo = (json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null);
+      statusInfo = (json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null);
       onlinePay = (json.has("OnlinePay") ? json.getBoolean("OnlinePay") : false);
       if (json.has("Title"))
         json.getString("Title");

@@ -15,7 +15,7 @@ public final class Tweet implements Serializable {
     public PostItem reTweet;
     public ActionItem actionItem;
     
-    public Tweet(id jsontObject) throws ic {
+    public Tweet(JsonObject jsontObject) throws JsonException {
         // Preset so that null input still gives "" strings and zero counts; reTweet and actionItem
         // stay null.
         name = "";
@@ -28,16 +28,16 @@ public final class Tweet implements Serializable {
         if(jsontObject != null)
         {
             // Each string falls back to "" again when its key is absent.
-            name = jsontObject.h("Name") ? jsontObject.g("Name") : "";
-            avatar = jsontObject.h("Avatar") ? jsontObject.g("Avatar") : "";
-            content = jsontObject.h("Content") ? jsontObject.g("Content") : "";
-            picture = jsontObject.h("Picture") ? jsontObject.g("Picture") : "";
-            createTime = jsontObject.h("CreateTime") ? jsontObject.g("CreateTime") : "";
-            forwardNumber = jsontObject.h("ForwardNumber") ? jsontObject.c("ForwardNumber") : 0;
-            commentNumber = jsontObject.h("CommentNumber") ? jsontObject.c("CommentNumber") : 0;
+            name = jsontObject.has("Name") ? jsontObject.getString("Name") : "";
+            avatar = jsontObject.has("Avatar") ? jsontObject.getString("Avatar") : "";
+            content = jsontObject.has("Content") ? jsontObject.getString("Content") : "";
+            picture = jsontObject.has("Picture") ? jsontObject.getString("Picture") : "";
+            createTime = jsontObject.has("CreateTime") ? jsontObject.getString("CreateTime") : "";
+            forwardNumber = jsontObject.has("ForwardNumber") ? jsontObject.getInt("ForwardNumber") : 0;
+            commentNumber = jsontObject.has("CommentNumber") ? jsontObject.getInt("CommentNumber") : 0;
             // reTweet is parsed as a PostItem, not a Tweet; it is null when absent.
-            reTweet = jsontObject.h("ReTweet") ? new PostItem(jsontObject.e("ReTweet")) : null;
-            actionItem = jsontObject.h("ActionItem") ? new ActionItem(jsontObject.e("ActionItem")) : null;
+            reTweet = jsontObject.has("ReTweet") ? new PostItem(jsontObject.getJsonObject("ReTweet")) : null;
+            actionItem = jsontObject.has("ActionItem") ? new ActionItem(jsontObject.getJsonObject("ActionItem")) : null;
         }
     }
 }

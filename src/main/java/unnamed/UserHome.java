@@ -8,16 +8,16 @@ public final class UserHome implements Serializable {
     public WeiboRelation userProfile;
     public Timeline timeline;
 
-    public UserHome(id jsonobject)
-        throws ic
+    public UserHome(JsonObject jsonobject)
+        throws JsonException
     {
         // Both start null; each stays null unless its key is present.
         userProfile = null;
         timeline = null;
         if(jsonobject != null)
         {
-            userProfile = jsonobject.h("UserProfile") ? new WeiboRelation(jsonobject.e("UserProfile")) : null;
-            timeline = jsonobject.h("Timeline") ? new Timeline(jsonobject.e("Timeline")) : null;
+            userProfile = jsonobject.has("UserProfile") ? new WeiboRelation(jsonobject.getJsonObject("UserProfile")) : null;
+            timeline = jsonobject.has("Timeline") ? new Timeline(jsonobject.getJsonObject("Timeline")) : null;
         }
     }
 }

@@ -16,7 +16,7 @@ public final class UserInfo implements Serializable {
     public TextCount tweetItem;
     public ActionItem actionItem;
 
-    public UserInfo(id jsonObject) throws ic
+    public UserInfo(JsonObject jsonObject) throws JsonException
     {
         // Preset so that null input still leaves "" strings, gender false and no counters.
         nick = "";
@@ -31,24 +31,24 @@ public final class UserInfo implements Serializable {
         if(jsonObject != null)
         {
             // The profile image keys use underscores: Profile_Image and Profile_Image_Big.
-            nick = jsonObject.h("Nick") ? jsonObject.g("Nick") : "";
-            profileImage = jsonObject.h("Profile_Image") ? jsonObject.g("Profile_Image") : "";
-            profileImageBig = jsonObject.h("Profile_Image_Big") ? jsonObject.g("Profile_Image_Big") : "";
-            if(jsonObject.h("Verified"))
-                jsonObject.a("Verified");
-            if(jsonObject.h("Verified_Image"))
-                jsonObject.g("Verified_Image");
+            nick = jsonObject.has("Nick") ? jsonObject.getString("Nick") : "";
+            profileImage = jsonObject.has("Profile_Image") ? jsonObject.getString("Profile_Image") : "";
+            profileImageBig = jsonObject.has("Profile_Image_Big") ? jsonObject.getString("Profile_Image_Big") : "";
+            if(jsonObject.has("Verified"))
+                jsonObject.getBoolean("Verified");
+            if(jsonObject.has("Verified_Image"))
+                jsonObject.getString("Verified_Image");
             // gender is a boolean that falls back to false when Gender is absent.
-            gender = jsonObject.h("Gender") ? jsonObject.a("Gender") : false;
-            location = jsonObject.h("Location") ? jsonObject.g("Location") : "";
-            description = jsonObject.h("Description") ? jsonObject.g("Description") : "";
+            gender = jsonObject.has("Gender") ? jsonObject.getBoolean("Gender") : false;
+            location = jsonObject.has("Location") ? jsonObject.getString("Location") : "";
+            description = jsonObject.has("Description") ? jsonObject.getString("Description") : "";
             // Each counter is null when its key is absent, so callers must check before reading
             // text or count.
-            friendItem = jsonObject.h("FriendItem") ? new TextCount(jsonObject.e("FriendItem")) : null;
-            followerItem = jsonObject.h("FollowerItem") ? new TextCount(jsonObject.e("FollowerItem")) : null;
-            tweetItem = jsonObject.h("TweetItem") ? new TextCount(jsonObject.e("TweetItem")) : null;
+            friendItem = jsonObject.has("FriendItem") ? new TextCount(jsonObject.getJsonObject("FriendItem")) : null;
+            followerItem = jsonObject.has("FollowerItem") ? new TextCount(jsonObject.getJsonObject("FollowerItem")) : null;
+            tweetItem = jsonObject.has("TweetItem") ? new TextCount(jsonObject.getJsonObject("TweetItem")) : null;
             // actionItem is not preset; on null input it keeps the Java default null.
-            actionItem = jsonObject.h("ActionItem") ? new ActionItem(jsonObject.e("ActionItem")) : null;
+            actionItem = jsonObject.has("ActionItem") ? new ActionItem(jsonObject.getJsonObject("ActionItem")) : null;
         }
     }
 }

@@ -43,7 +43,7 @@ public final class UserPanel implements Serializable {
 	 */
 	public UserPanel(JsonObject json) throws JsonException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 			if (json.has("MyUID")) {
 				json.getInt("MyUID");
@@ -51,10 +51,10 @@ public final class UserPanel implements Serializable {
 			myNickName = json.has("MyNickName") ? json.getString("MyNickName") : "";
 			myAvatar = json.has("MyAvatar") ? json.getString("MyAvatar") : "";
 			if (json.has("Features")) {
-				JsonArray ja = json.getArray("Features");
-				int size = ja.items.size();
+				JsonArray ja = json.getJsonArray("Features");
+				int size = ja.values.size();
 				for (int i = 0; i < size; ++i) {
-					FeatureItem fi = new FeatureItem(ja.getObject(i));
+					FeatureItem fi = new FeatureItem(ja.getJsonObject(i));
 					features.add(fi);
 				}
 			}

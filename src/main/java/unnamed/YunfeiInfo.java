@@ -40,15 +40,15 @@ public final class YunfeiInfo implements Serializable
 			deliver = (val.has("Deliver") ? val.getString("Deliver") : "");
 			// cost is null when COST is absent, unlike the text fields, which fall back to empty
 			// strings.
-			cost = (val.has("COST") ? new Price(val.getObject("COST")) : null);
+			cost = (val.has("COST") ? new Price(val.getJsonObject("COST")) : null);
 			// sets stays null unless Sets is present. An empty array gives an empty list, not
 			// null.
 			if (val.has("Sets"))
 			{
 				sets = new ArrayList();
-				JsonArray array = val.getArray("Sets");
-				for (int ixx = 0; ixx < array.items.size(); ixx++)
-					sets.add(new DeliverCostInfo(array.get(ixx)));
+				JsonArray array = val.getJsonArray("Sets");
+				for (int ixx = 0; ixx < array.values.size(); ixx++)
+					sets.add(new DeliverCostInfo(array.getJsonObject(ixx)));
 			}
 		}
 	}

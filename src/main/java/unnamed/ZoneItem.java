@@ -25,24 +25,24 @@ public final class ZoneItem implements Serializable {
      * jsonobject must not be null; unlike the other parsers there is no null guard before its
      * first use.
      */
-    public ZoneItem(id jsonobject) throws ic
+    public ZoneItem(JsonObject jsonobject) throws JsonException
     {
         // Never null; empty when ActionItems is absent.
         actionItems = new ArrayList();
-        zid = jsonobject.h("ZID") ? jsonobject.c("ZID") : 0;
-        zimg = jsonobject.h("ZIMG") ? jsonobject.g("ZIMG") : "";
-        imgVer = jsonobject.h("ImgVer") ? jsonobject.g("ImgVer") : "";
-        zName = jsonobject.h("ZName") ? jsonobject.g("ZName") : "";
-        if(jsonobject.h("IsSelected"))
-            jsonobject.a("IsSelected");
-        zComment = jsonobject.h("ZComment") ? jsonobject.g("ZComment") : "";
-        if(jsonobject.h("ActionItems"))
+        zid = jsonobject.has("ZID") ? jsonobject.getInt("ZID") : 0;
+        zimg = jsonobject.has("ZIMG") ? jsonobject.getString("ZIMG") : "";
+        imgVer = jsonobject.has("ImgVer") ? jsonobject.getString("ImgVer") : "";
+        zName = jsonobject.has("ZName") ? jsonobject.getString("ZName") : "";
+        if(jsonobject.has("IsSelected"))
+            jsonobject.getBoolean("IsSelected");
+        zComment = jsonobject.has("ZComment") ? jsonobject.getString("ZComment") : "";
+        if(jsonobject.has("ActionItems"))
         {
-            ib jsonarray = jsonobject.d("ActionItems");
+            JsonArray jsonarray = jsonobject.getJsonArray("ActionItems");
             // Size is read once before the loop.
-            int i = jsonarray.a.size();
+            int i = jsonarray.values.size();
             for(int j = 0; j < i; j++)
-                actionItems.add(new ActionItem(jsonarray.a(j)));
+                actionItems.add(new ActionItem(jsonarray.getJsonObject(j)));
 
         }
     }
