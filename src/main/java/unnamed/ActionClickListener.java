@@ -17,6 +17,6 @@ public final class ActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.panelController.onClicked();
+		activity.panelController.toggle();
 	}
 }

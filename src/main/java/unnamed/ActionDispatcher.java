@@ -48,7 +48,7 @@ public final class ActionDispatcher {
 			switch (item.actionType) {
 
 			case 1: // '\001'
-				new MessageLoadTask(context, item, extra, 1, moduleSlot, null, null).execute();
+				new ScreenLoadTask(context, item, extra, 1, moduleSlot, null, null).execute();
 				return;
 
 			case 2: // '\002'

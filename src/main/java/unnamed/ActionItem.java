@@ -26,6 +26,8 @@ public final class ActionItem implements Serializable, Cloneable {
 	public boolean uiWindows;
 	public int dynaId;
 	private int unreadCount;
+	/** How the title bar shows the item: 102 is its refresh button. */
+	public int buttonType;
 	/**
 	 * Changing this value makes earlier serialized ActionItems unreadable.
 	 */

@@ -14,7 +14,7 @@ final class ActionRunnable implements Runnable {
      */
     public void run() {
         try {
-            ResponseStatus status = ApiClient.deleteComment(WeShopDetailPageView.getActivity(parent.adapter.view), parent.item.id);
+            ResponseStatus status = ApiClient.deleteComment(WeShopDetailPageView.getActivity(parent.adapter.view), parent.item.commentId);
             if (!status.success) {
                 // On failure the server's message is shown and the row stays.
                 WeShopDetailPageView.getHandler(parent.adapter.view).post(new ActionResultRunnable2(this, status));

@@ -20,8 +20,8 @@ public final class ActivityBackgroundRunnable implements Runnable
 
 		main.getOverlay(this.activity).setVisibility(View.VISIBLE);
 		
-		// Schedules the hide runnable after overlayStyle.delayMillis, so the overlay stays visible
+		// Schedules the hide runnable after overlayStyle.delaySeconds, so the overlay stays visible
 		// with this colour for that long.
-		main.getHandler(this.activity).postDelayed(main.getHideRunnable(this.activity), main.getState(this.activity).overlayStyle.delayMillis);
+		main.getHandler(this.activity).postDelayed(main.getHideRunnable(this.activity), main.getState(this.activity).overlayStyle.delaySeconds * 1000);
 	}
 }

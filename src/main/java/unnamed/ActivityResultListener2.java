@@ -11,7 +11,7 @@ public final class ActivityResultListener2 implements ActivityResultCallback {
 		// Only this result code triggers a reload. Items are cleared and the page index reset to 1
 		// before fetching, so the list refills from the top.
 		if (resultCode == 60235) {
-			WeShopMessageLastListView.getItems(this.view).clear();
+			WeShopMessageLastListView.getMessageList(this.view).clear();
 			WeShopMessageLastListView.getAdapter(this.view).notifyDataSetChanged();
 			
 			WeShopMessageLastListView.setPageIndex(this.view, 1);

@@ -18,12 +18,12 @@ final class AdShowRunnable implements Runnable {
 	@Override
 	public final void run() { 
 		HtmlModeActivity.getRootLayout(acceptor.activity).setBackgroundColor(
-				acceptor.activity.advInfo.backgroundColor);
+				acceptor.activity.advInfo.bgColor);
 		HtmlModeActivity.getRootLayout(acceptor.activity).setVisibility(View.VISIBLE);
-		// delay is in milliseconds; the pending task runs after it unless a touch removed it
+		// delaySeconds is in seconds; the pending task runs after it unless a touch removed it
 		// first.
 		acceptor.activity.handler.postDelayed(
 				HtmlModeActivity.getPendingTask(acceptor.activity),
-				acceptor.activity.advInfo.delay);
+				acceptor.activity.advInfo.delaySeconds * 1000);
 	}
 }

@@ -25,16 +25,16 @@ final class AddFavSuccessRunnable implements Runnable {
 		WeShopDetailPageView.clearFavBusy(this.task.outer.view);
 		
 		WeShopDetailPageView.getFavImage(this.task.outer.view).setImageResource(R.drawable.detail_fav_on);
-		WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favorited = true;						
+		WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.isUserFav = true;						
 				
 		// The new user goes to the front and the last entry is dropped once the size passes 6.
 		// Only one entry is removed per add.
-		WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favUsers.add(0, this.result.userFav);
-		if (WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favUsers.size() > 6) {
-			WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favUsers.remove(WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favUsers.size() - 1);
+		WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.userFavList.add(0, this.result.userFav);
+		if (WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.userFavList.size() > 6) {
+			WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.userFavList.remove(WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.userFavList.size() - 1);
 		}
 		
-		WeShopDetailPageView.setFavUsersAdapter(this.task.outer.view, new ImagePreviewAdapter(this.task.outer.view, WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.favUsers));
+		WeShopDetailPageView.setFavUsersAdapter(this.task.outer.view, new ImagePreviewAdapter(this.task.outer.view, WeShopDetailPageView.getItemDetail(this.task.outer.view).itemInfo.userFavList));
 				
 		WeShopDetailPageView.getFavUsersList(this.task.outer.view).setAdapter(WeShopDetailPageView.getFavUsersAdapter(this.task.outer.view));
 	}

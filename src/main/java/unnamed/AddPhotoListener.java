@@ -23,7 +23,7 @@ final class AddPhotoListener implements View.OnClickListener {
         ActionItem actionItem = new ActionItem();
         actionItem.actionType = 200007;
         // The first cover info is sent, so the cover list must not be empty.
-        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverInfos(this.adapter.view).get(0));
+        intent.putExtra("CoverInfo", (Serializable) WeShopEvaluationView.getCoverList(this.adapter.view).get(0));
         intent.putExtra("ActionItem", actionItem);
         intent.putParcelableArrayListExtra("SelectedPics", WeShopEvaluationView.getSelectedPics(this.adapter.view));
         // The result returns under request code 60234, and the code handling it must match.

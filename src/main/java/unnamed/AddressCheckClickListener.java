@@ -12,10 +12,10 @@ public final class AddressCheckClickListener implements android.view.View.OnClic
     @Override
     public void onClick(View view)
     {
-        if(WeShopOrderCartView.getCartInfo(cartView).receiver == null)
+        if(WeShopOrderCartView.getReceiverId(cartView) <= 0)
             WeShopOrderCartView.showMessage(cartView, WeShopOrderCartView.getActivity(cartView), "\u8BF7\u586B\u5199\u6536\u8D27\u5730\u5740\uFF01");
         else
-        if(WeShopOrderCartView.getCartInfo(cartView).receiver != null)
+        if(WeShopOrderCartView.getReceiverId(cartView) > 0)
         {
             // The progress dialog is shown before posting. OrderSubmitTask dismisses it after the
             // request, whether the request succeeds or throws.

@@ -19,7 +19,7 @@ public final class AddressSelectClickListener implements android.view.View.OnCli
         WeShopOrderCartView.getProgressDialog(cartView).show();
         // With no saved receiver, it opens the add-address screen as the first entry. Otherwise
         // the list is loaded on a worker thread.
-        if(!WeShopOrderCartView.getCartInfo(cartView).hasReceiver)
+        if(!WeShopOrderCartView.getCartInfo(cartView).hasAddrList)
         {
             Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
             intent.putExtra("IsModify", false);

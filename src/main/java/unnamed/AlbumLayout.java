@@ -42,6 +42,6 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(
 				new AlbumPageSelectListener(this, owner));
-		activity.setupHeader((String) null, (ArrayList) null);
+		activity.setTitleBar((String) null, (ArrayList) null);
 	}
 }

@@ -21,9 +21,9 @@ final class AlbumPageSelectListener implements AdapterView.OnItemSelectedListene
 			int position, long id) {
 		// only the first page lets touches through
 		if (position == 0) {
-			owner.activity.touchLayer.setTouchable(true);
+			owner.activity.rootLayout.setTouchable(true);
 		} else
-			owner.activity.touchLayer.setTouchable(false);
+			owner.activity.rootLayout.setTouchable(false);
 		// Position is zero-based, so the third item shows "3/n".
 		AlbumActivity.getTitleView(owner.activity).setText(
 				(position + 1) + "/" + AlbumActivity.getItems(owner.activity).length);

@@ -104,7 +104,7 @@ public final class AlertDialogClickListener implements android.content.DialogInt
 			if (AlertDialogActivity.getActionLink(this.activity)!=null)
 			{
 				//执行动作
-				ActionDispatcher.executeWithStrings(this.activity, AlertDialogActivity.getActionLink(this.activity), null);
+				ActionDispatcher.runAction(this.activity, AlertDialogActivity.getActionLink(this.activity), null);
 			}
 		}
 	}		

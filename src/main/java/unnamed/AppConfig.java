@@ -19,7 +19,7 @@ public final class AppConfig
   // 菜单列表
   public ArrayList menuActionItems = new ArrayList();
   public ModulePage modulePage;
-  private ResponseStatus statusInfo;
+  public ResponseStatus statusInfo;
   public WebPageConfig webModeInfo;
   public String orgHtml = "";
 

@@ -20,18 +20,23 @@ final class ArgueSubmitTask implements Runnable {
 	public final void run() {
 		try {
 			WeShopArgueActivity context = this.listener.activity;
-			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).query;
+			String query = WeShopArgueActivity.getOrderInfo(this.listener.activity).actionParam;
 			String text = WeShopArgueActivity.getMessageInput(this.listener.activity).getText().toString();
 			// The one-argument URLEncoder.encode uses the platform default charset for the message
 			// text.
 			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/order/WsOrderArgue."
 					+ ApiUrlBuilder.format + "?" + query + "&" + "msg" + "=" + URLEncoder.encode(text)
 					+ ApiUrlBuilder.buildParams(context);
-			ResponseStatus response = new ResponseStatus(
-					HttpClient.requestJson(context, url, 0, true, false).getJsonObject("StatusInfo"));
+			final ResponseStatus response = new ResponseStatus(
+					HttpClient.request(context, url, 0, true, false).getJsonObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			// A refusal shows the server's message, on the UI thread.
 			if (!response.success)
-				Toast.makeText(this.listener.activity, response.returnCode, 0).show();
+				this.listener.activity.runOnUiThread(new Runnable() {
+					public void run() {
+						Toast.makeText(listener.activity, response.returnCode, 0).show();
+					}
+				});
 			else {
 				// Result 60235 is the code this screen returns after a successful submission.
 				this.listener.activity.setResult(60235);

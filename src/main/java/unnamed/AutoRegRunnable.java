@@ -15,9 +15,9 @@ final class AutoRegRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		H.logTagged("ZhuiDebug", "StartUpMonitor:AutoReg_Start");			
+		ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_Start");			
 		// execute returns at once, so the end log follows the task's start, not its completion.
 		new RegisterTask(this.startup.activity).execute();
-		H.logTagged("ZhuiDebug", "StartUpMonitor:AutoReg_End");			
+		ApiClient.log("ZhuiDebug", "StartUpMonitor:AutoReg_End");			
 	}
 }

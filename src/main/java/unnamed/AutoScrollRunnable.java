@@ -27,15 +27,15 @@ public final class AutoScrollRunnable implements Runnable {
 			WeShopDetailPageView.setScrolled(this.view, false);
 			
 			if (!WeShopDetailPageView.isScrollReversed(this.view)) {
-				WeShopDetailPageView.getGallery(this.view).scrollToNext();
+				WeShopDetailPageView.getGallery(this.view).moveToNext();
 				
 				// The position is read before the scroll. With 4 images, the tick that finds index
 				// 3 selected flips direction, so the next tick scrolls back.
-				if (i >= WeShopDetailPageView.getItemDetail(this.view).itemInfo.imageUrls.size() - 1) {
+				if (i >= WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.size() - 1) {
 					WeShopDetailPageView.setScrollReversed(this.view, !WeShopDetailPageView.isScrollReversed(this.view));
 				}
 			} else {
-				WeShopDetailPageView.getGallery(this.view).scrollToPrevious();
+				WeShopDetailPageView.getGallery(this.view).moveToPrevious();
 				
 				if (i <= 0) {
 					WeShopDetailPageView.setScrollReversed(this.view, !WeShopDetailPageView.isScrollReversed(this.view));

@@ -16,6 +16,6 @@ public final class AvatarLoadRunnable implements Runnable
    */
   public final void run()
   {
-	  (new AvatarLoadTask(this.view, UserInfoView.getActivity(this.view), UserInfoView.getAvatarView(this.view))).execute(new String[] { UserInfoView.getUserInfo(this.view).avatarUrl });
+	  (new AvatarLoadTask(this.view, UserInfoView.getActivity(this.view), UserInfoView.getAvatarView(this.view))).execute(new String[] { UserInfoView.getUserInfo(this.view).myAvatar });
   }
 }

@@ -32,7 +32,7 @@ public final class AvatarLoadTask extends AsyncTask {
 		Bitmap localObject = null;
 		try {
 			String str = avatars[0];
-			String localObject1 = "ZHUI_ICONCACHE_" + ImageCompressor.toCacheKey(str)
+			String localObject1 = "ZHUI_ICONCACHE_" + BitmapUtil.toFileName(str)
 					+ ".png";
 			if (UserInfoView.getActivity(view).getFileStreamPath(
 					(String) localObject1).exists())
@@ -40,7 +40,7 @@ public final class AvatarLoadTask extends AsyncTask {
 						.getFileStreamPath((String) localObject1)
 						.getAbsolutePath());
 			else {
-				Bitmap localBitmap = HttpClient.getBitmap(this.context, str);
+				Bitmap localBitmap = HttpClient.downloadBitmap(this.context, str);
 				int m = localBitmap.getHeight();
 				int j = localBitmap.getWidth();
 				// Width is 60% of screen width and height keeps the aspect ratio. A 1080 px screen

@@ -21,6 +21,6 @@ final class BackClickListener2
       this.parent.host.activity.webView.goBack();
       return;
     }
-    new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener2(this)).setNegativeButton(2131165221, new CancelClickListener2(this)).show();
+    new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener2(this)).setNegativeButton(2131165221, new NoOpDialogListener()).show();
   }
 }

@@ -43,7 +43,7 @@ public final class CListGridViewAdapter extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
-		CellHolder cell = null;
+		ItemViewHolder2 cell = null;
 		ActionItem at = (ActionItem) items.get(position);
 		// A null entry returns the recycled view unchanged, which may itself be null.
 		if (at == null)
@@ -52,14 +52,14 @@ public final class CListGridViewAdapter extends BaseAdapter {
 		// A recycled view without a tag is inflated afresh, because the holder is read back from
 		// the tag.
 		if (convertView == null || convertView.getTag() == null) {
-			cell = new CellHolder(this);
+			cell = new ItemViewHolder2();
 			view = inflater.inflate(R.layout.sitembutton, null);
 			cell.title = (TextView) view.findViewById(R.id.mainButtonText);
 			cell.icon = (ImageView) view.findViewById(R.id.main_button_image);
 			view.setTag(cell);
 		} else {
 			view = convertView;
-			cell = (CellHolder) view.getTag();
+			cell = (ItemViewHolder2) view.getTag();
 		}
 		// The colour is set on both branches because a recycled cell keeps whatever colour it had
 		// before.

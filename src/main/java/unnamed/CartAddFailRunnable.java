@@ -21,6 +21,6 @@ final class CartAddFailRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		Toast.makeText(WeShopDetailPageView.getActivity(task.outer.detailView), result.statusInfo.message, Toast.LENGTH_SHORT).show();
+		Toast.makeText(WeShopDetailPageView.getActivity(task.outer.detailView), result.statusInfo.returnCode, Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.os.Looper;
-
 import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
@@ -22,14 +20,8 @@ final class CartAddRunnable implements Runnable
 	{
 		try
 		{
-			// Gives this worker thread a looper of its own; loop() then blocks here until that
-			// looper quits.
-			Looper.prepare();
-
 			if (WeShopDetailPageView.checkLogin(outer.detailView))
 			{
-				WeShopDetailPageView.getProgressDialog(outer.detailView).show();
-
 				BaseActivity ctx = WeShopDetailPageView.getActivity(outer.detailView);
 				long itemId = WeShopDetailPageView.getItemId(outer.detailView);
 				// The SKU id is -1 when no full spec pair is chosen.
@@ -38,7 +30,7 @@ final class CartAddRunnable implements Runnable
 
 				String url = ApiUrlBuilder.resolveBaseUrl(ctx, "") + "/weshop/order/WsShopCartAdd." + ApiUrlBuilder.format
 						+ "?ItemID=" + itemId + "&SkuId=" + skuId + "&Num=" + num + ApiUrlBuilder.buildParams(ctx);
-				CartInfo info = new CartInfo(HttpHelper.request(ctx, url, 0, true, false));
+				CartInfo info = new CartInfo(HttpClient.request(ctx, url, 0, true, false));
 				if (info.statusInfo.success)
 				{
 					// A success with an in-cart count of zero or less shows nothing.
@@ -52,7 +44,6 @@ final class CartAddRunnable implements Runnable
 
 			// The dialog is dismissed whether or not login passed.
 			WeShopDetailPageView.getProgressDialog(outer.detailView).dismiss();
-			Looper.loop();
 		}
 		catch (Exception ex)
 		{

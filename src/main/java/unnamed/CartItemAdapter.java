@@ -133,7 +133,7 @@ public final class CartItemAdapter extends BaseAdapter
             // Shows the count, the unit text and two spaces. 3 gives "3<unit>  ".
             holder.quantityView.setText((new StringBuilder(String.valueOf(item.num))).append(activity.getResources().getString(2131165205)).append("  ").toString());
             holder.subtitleView.setText(item.skuFullName);
-            holder.infoView.setText(item.price.getDisplayText());
+            holder.infoView.setText(item.price.formatPrice());
             // Fees are shown only for checked items, taken from feeGroups at the item's index.
             if(item.checked)
             {

@@ -24,9 +24,9 @@ final class ChangePasswordTask
       String str1 = this.parent.oldField.getText().toString();
       String str2 = this.parent.newField.getText().toString();
       ChangePasswordActivity localChangePasswordActivity = this.parent.parent.activity;
-      String str3 = ApiUrlBuilder.resolveBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + ApiUrlBuilder.format + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + ApiUrlBuilder.queryParams(localChangePasswordActivity);
+      String str3 = ApiUrlBuilder.resolveBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + ApiUrlBuilder.format + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + ApiUrlBuilder.buildParams(localChangePasswordActivity);
       StatusResponse localStatusResponse = new StatusResponse(HttpClient.request(localChangePasswordActivity, str3, 0, false, true));
-      String str4 = localStatusResponse.statusInfo.message;
+      String str4 = localStatusResponse.statusInfo.returnCode;
       ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ToastMessageRunnable(this, str4));
       if (localStatusResponse.statusInfo.success)
       {

@@ -20,8 +20,8 @@ final class ChangeUsernameTask implements Runnable {
     @Override
     public void run() {
         try {
-            String oldPassword = this.form.oldField.getText().toString();
-            String newUsername = this.form.newField.getText().toString();
+            String oldPassword = this.form.firstInput.getText().toString();
+            String newUsername = this.form.secondInput.getText().toString();
             final ChangeUsernameActivity activity = form.parent.activity;
             String url;
             // Both values are URL-encoded, so spaces, '&' or '=' typed by the user cannot split
@@ -31,8 +31,8 @@ final class ChangeUsernameTask implements Runnable {
                 + "&NewUserName=" + URLEncoder.encode(newUsername)
                 + ApiUrlBuilder.buildParams(activity);
 
-            LoginResponse result = new LoginResponse(HttpClient.fetch(activity, url, 0, false, true));
-            final String resultMessage = result.status.message;
+            LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
+            final String resultMessage = result.status.returnCode;
             // The server's message is shown whether or not the change succeeded.
             ChangeUsernameActivity.getHandler(form.parent.activity).post(new ShowMessageRunnable(this, resultMessage));
 

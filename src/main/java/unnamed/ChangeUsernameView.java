@@ -19,6 +19,6 @@ public final class ChangeUsernameView extends RelativeLayout
     EditText localEditText1 = (EditText)findViewById(2131296318);
     EditText localEditText2 = (EditText)findViewById(2131296319);
     ((TextView)findViewById(2131296321)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setHeaderTitle(getResources().getString(2131165344), null);
+    paramChangeUsernameActivity.setTitleBar(getResources().getString(2131165344), null);
   }
 }

@@ -20,7 +20,7 @@ public final class CommentLoadTask extends AsyncTask {
 		this.container = parent;
 		this.layoutParams = params;
 		
-		this.progressDialog = LoadingDialog.create(this.context);
+		this.progressDialog = LoadingDialog.show(this.context);
 		this.progressDialog.show();
 	}
 	
@@ -69,7 +69,7 @@ public final class CommentLoadTask extends AsyncTask {
 			} else {
 				// A reply that is not successful shows the server message. A null reply (failed
 				// request) shows nothing here.
-				ActionDispatcher.postDeferredMessage((Activity)this.context, this.result.statusInfo.message, this.result.statusInfo);
+				ActionDispatcher.postDeferredMessage((Activity)this.context, this.result.statusInfo.returnCode, this.result.statusInfo);
 			}
 		}
 		

@@ -23,7 +23,7 @@ final class CommentSourceClickFirst implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		intent.putExtra("SourceID", ((ImageInfo) item.pictures.get(0)).picUrl);
+		intent.putExtra("SourceID", ((PicInfo2) item.pictures.get(0)).picUrl);
 		holder.context.startActivity(intent);
 	}
 }

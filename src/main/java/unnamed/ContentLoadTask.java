@@ -108,7 +108,7 @@ public final class ContentLoadTask extends AsyncTask {
 	    if (this.pageResult != null)
 	    {
 	 
-	      if (this.pageResult.statusInfo.success)
+	      if (this.pageResult.status.success)
 	      {
 	    	  
 	        // Non-negative modes open a new BaseActivity; negative modes embed a view into the
@@ -175,7 +175,7 @@ public final class ContentLoadTask extends AsyncTask {
 	      else {
 	        // The fetch returned but reported failure, so its return code is posted along with the
 	        // status.
-	        ActionDispatcher.postDeferredMessage((Activity)context, this.pageResult.statusInfo.returnCode, this.pageResult.statusInfo);
+	        ActionDispatcher.postDeferredMessage((Activity)context, this.pageResult.status.returnCode, this.pageResult.status);
 	      }
 	    }
 	    // Runs on every path, including after a caught fetch error that already dismissed the

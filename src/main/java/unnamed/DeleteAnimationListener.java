@@ -15,13 +15,13 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		// Removes the item first, so the size check below sees the list after deletion.
-		parent.parent.parent.owner.items.remove(parent.parent.parent.item);
-		WeShopDetailPageView.getAdapter(parent.parent.parent.owner.view).notifyDataSetChanged();
+		parent.parent.parent.adapter.items.remove(parent.parent.parent.item);
+		WeShopDetailPageView.getAdapter(parent.parent.parent.adapter.view).notifyDataSetChanged();
 		// Only runs when the last item has just been removed.
-		if (parent.parent.parent.owner.items.size() <= 0) {
-			WeShopDetailPageView.getEmptyView(parent.parent.parent.owner.view).setVisibility(View.GONE);
-			WeShopDetailPageView.getContentView(parent.parent.parent.owner.view).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyText(parent.parent.parent.owner.view).setText(2131165550);
+		if (parent.parent.parent.adapter.items.size() <= 0) {
+			WeShopDetailPageView.getEmptyView(parent.parent.parent.adapter.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getContentView(parent.parent.parent.adapter.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getEmptyText(parent.parent.parent.adapter.view).setText(2131165550);
 		}
 	}
 

@@ -100,45 +100,45 @@ public final class DetailAdapter extends BaseAdapter {
             if (comment.pictures.size() > 8)
                 holder.photo.getImageView8().setOnClickListener(new NinthImageClickListener(this, intent, comment));
         }
-        // imageUrl, title, subtitle and time must not be null, because equals is called on them.
+        // avatar, nickName, comment and commentTime must not be null, because equals is called on them.
         // An empty string hides the matching view.
-        if (!comment.imageUrl.equals("")) {
+        if (!comment.avatar.equals("")) {
             holder.icon.setVisibility(0);
-            WeShopDetailPageView.getActivity(this.view).imageLoader.displayImage(WeShopDetailPageView.getActivity(this.view),
-                    ApiClient.getImageUrl(WeShopDetailPageView.getActivity(this.view),
-                            comment.imageUrl, WeShopDetailPageView.getActivity(this.view).screenWidth,
+            WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
+                    ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view),
+                            comment.avatar, WeShopDetailPageView.getActivity(this.view).screenWidth,
                             WeShopDetailPageView.getActivity(this.view).screenWidth * 739 / 1000),
                     holder.icon, WeShopDetailPageView.getActivity(this.view).defaultImage,
                     0, 0, null, 0);
         } else {
             holder.icon.setVisibility(8);
         }
-        if (!comment.title.equals("")) {
+        if (!comment.nickName.equals("")) {
             holder.title.setVisibility(0);
-            holder.title.setText(comment.title);
+            holder.title.setText(comment.nickName);
         } else {
             holder.title.setVisibility(8);
         }
-        // thumbType 0 hides the thumb and 1 picks one image. Any other value picks the second
+        // imgId 0 hides the thumb and 1 picks one image. Any other value picks the second
         // image.
-        if (comment.thumbType == 0) {
+        if (comment.imgId == 0) {
             holder.thumb.setVisibility(8);
         } else {
             holder.thumb.setVisibility(0);
-            if (comment.thumbType == 1)
+            if (comment.imgId == 1)
                 holder.thumb.setImageResource(2130837702);
             else
                 holder.thumb.setImageResource(2130837661);
         }
-        if (!comment.subtitle.equals("")) {
+        if (!comment.comment.equals("")) {
             holder.subtitle.setVisibility(0);
-            holder.subtitle.setText(comment.subtitle);
+            holder.subtitle.setText(comment.comment);
         } else {
             holder.subtitle.setVisibility(8);
         }
-        if (!comment.time.equals("")) {
+        if (!comment.commentTime.equals("")) {
             holder.time.setVisibility(0);
-            holder.time.setText(comment.time);
+            holder.time.setText(comment.commentTime);
         } else {
             holder.time.setVisibility(8);
         }

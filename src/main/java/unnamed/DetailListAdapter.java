@@ -95,8 +95,8 @@ public final class DetailListAdapter extends BaseAdapter
       {
         localViewHolder.avatar.setVisibility(0);
         // The avatar thumbnail is a 32 dp square, e.g. 64 px at density 2.
-        int j = ImageCompressor.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.display(this.activity, ApiClient.getThumbnailUrl(this.activity, localGroupItem.avatar, j, j), localViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+        int j = BitmapUtil.dipToPx(this.activity, 32.0F);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localGroupItem.avatar, j, j), localViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
       }
       else
       {
@@ -127,8 +127,8 @@ public final class DetailListAdapter extends BaseAdapter
         localViewHolder.image.setVisibility(0);
         localViewHolder.quoteLayout.setVisibility(8);
         // 150 dp square thumbnail, e.g. 300 px at density 2.
-        int i = ImageCompressor.dipToPx(this.activity, 150.0F);
-        this.activity.imageLoader.display(this.activity, ApiClient.getThumbnailUrl(this.activity, localGroupItem.picture, i, i), localViewHolder.image, this.activity.defaultImage, 0, 0, null, 0);
+        int i = BitmapUtil.dipToPx(this.activity, 150.0F);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localGroupItem.picture, i, i), localViewHolder.image, this.activity.defaultImage, 0, 0, null, 0);
         // Listeners are made again on every bind, so a recycled row opens the item now shown
         // rather than an earlier one.
         localViewHolder.image.setOnClickListener(new ImagePreviewClickListener(this, localGroupItem));
@@ -166,8 +166,8 @@ public final class DetailListAdapter extends BaseAdapter
           if (!localQuoteItem.picture.equals(""))
           {
             localViewHolder.quoteImage.setVisibility(0);
-            int k = ImageCompressor.dipToPx(this.activity, 150.0F);
-            this.activity.imageLoader.display(this.activity, ApiClient.getThumbnailUrl(this.activity, localQuoteItem.picture, k, k), localViewHolder.quoteImage, this.activity.defaultImage, 0, 0, null, 0);
+            int k = BitmapUtil.dipToPx(this.activity, 150.0F);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localQuoteItem.picture, k, k), localViewHolder.quoteImage, this.activity.defaultImage, 0, 0, null, 0);
             localViewHolder.quoteImage.setOnClickListener(new AltImagePreviewClickListener(this, localQuoteItem));
           }
           else

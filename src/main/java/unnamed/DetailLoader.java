@@ -25,9 +25,9 @@ public final class DetailLoader implements Callback {
 	}
 
 	@Override
-	public final void call() {
+	public final void onAction() {
 		if (!MyApplication.isWeshopUser) {
-			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), params.ownerShop.loadDetail, null));
+			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), params.ownerShop.useShopCart, null));
 			if (Build.VERSION.SDK_INT >= 11) {
 				// On API 11 and up each task gets its own executor, so it does not queue behind
 				// other tasks on the default serial one.
@@ -36,7 +36,7 @@ public final class DetailLoader implements Callback {
 				WeShopDetailPageView.getLoginTask(view).execute();
 			}
 		} else {
-			if (params.ownerShop.loadDetail) {
+			if (params.ownerShop.useShopCart) {
 				WeShopDetailPageView.setDetailTask(view, new DetailFetchTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
 				if (Build.VERSION.SDK_INT >= 11) {
 					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));

@@ -7,21 +7,21 @@ import cn.ralrotra.client2608000.component.LayoutImageView;
 
 // 表示单条笔记的视图持有者
 final class DetailViewHolder2 {
-	ImageView avatar;
+	ImageView icon;
 	
-	TextView name;
+	TextView title;
 	
-	ImageView badge;
+	ImageView thumb;
 	
 	TextView time;
 	
-	TextView content;
+	TextView subtitle;
 	
-	ImageView replyButton;
+	ImageView badge;
 	
-	TextView replyCount;
+	TextView count;
 	
-	LayoutImageView photoLayout;
+	LayoutImageView photo;
 
 	/**
 	 * The constructor ignores its argument. The fields are filled in after construction.

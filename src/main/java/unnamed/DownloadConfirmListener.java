@@ -1,17 +1,16 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import cn.ralrotra.client2608000.view.ModulePageView;
-
 final class DownloadConfirmListener implements DialogInterface.OnClickListener {
-    private ModulePageDownloadListener owner;
+    private Context context;
     private String url;
 
-    DownloadConfirmListener(ModulePageDownloadListener owner2, String url2) {
-        this.owner = owner2;
+    DownloadConfirmListener(Context context2, String url2) {
+        this.context = context2;
         this.url = url2;
     }
 
@@ -22,6 +21,6 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface arg0, int arg1) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.url));
-        ModulePageView.getActivity(this.owner.view).startActivity(intent);
+        this.context.startActivity(intent);
     }
 }

@@ -23,7 +23,7 @@ public final class DownloadStartListener implements DownloadListener {
 				.setIcon(R.drawable.ic_notice)
 				.setTitle(R.string.tip)
 				.setMessage(R.string.download_file)
-				.setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this, url))
+				.setPositiveButton(R.string.dialog_ok, new DownloadConfirmListener(this.webView.context, url))
 				.setNegativeButton(R.string.dialog_cancel, new CancelDialogListener2(this)).show();
 	}
 }

@@ -35,7 +35,7 @@ final class DragTouchListener
           this.parent.host.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener3(this)).setNegativeButton(2131165221, new CancelClickListener3(this)).show();
+        new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener3(this)).setNegativeButton(2131165221, new NoOpClickListener()).show();
         return false;
       }
       HtmlModeActivity.setLoaded(this.parent.host.activity, false);

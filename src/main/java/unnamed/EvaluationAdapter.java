@@ -83,7 +83,7 @@ public final class EvaluationAdapter extends BaseAdapter {
             // Only type 1 entries load a picture. Other entries keep whatever picture the recycled
             // row already showed.
             if (item.type == 1) {
-                WeShopEvaluationView.getActivity(this.view).imageLoader.displayImage(WeShopEvaluationView.getActivity(this.view),
+                WeShopEvaluationView.getActivity(this.view).imageLoader.loadImage(WeShopEvaluationView.getActivity(this.view),
                         item.picId + "", holder.picture,
                         null, 0, 0, null, 5);
             }

@@ -8,7 +8,7 @@ public final class EvaluationCallback implements Callback {
 	}
 
 	@Override
-	public final void call() {
+	public final void onAction() {
 		WeShopEvaluationView.setData(this.view, WeShopEvaluationView.getData(this.view));
 	}
 

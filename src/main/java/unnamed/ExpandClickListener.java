@@ -25,10 +25,11 @@ public final class ExpandClickListener implements View.OnClickListener
 			WeShopDetailPageView.getSelectPanel(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices skip the arrow turn.
 			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(detailView).setRotation(180);
-			new ScrollAnimationTask(detailView).execute(Math.abs(WeShopDetailPageView.getSelectPanel(detailView).getHeight()), 15);
+			new ScrollAnimationTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSelectPanel(detailView).getHeight()), 15});
 		}
 		else
 		{
+			WeShopDetailPageView.getProgressDialog(detailView).show();
 			// The cart request does network work, so it runs on a new thread, not the UI thread.
 			new Thread(new CartAddRunnable(this)).start();
 		}

@@ -27,11 +27,11 @@ public final class ExpandClickListener2 implements View.OnClickListener {
         }
         if (WeShopDetailPageView.checkLogin(this.view)) {
             // For example, item 12, sku 3 and count 2 give "?ItemID=12&SkuID=3&BuyCount=2".
-            String query = "?ItemID=" + WeShopDetailPageView.getGoodsId(this.view) + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.view).getValue();
+            String query = "?ItemID=" + WeShopDetailPageView.getGoodsId(this.view) + "&SkuID=" + WeShopDetailPageView.getSkuId(this.view) + "&BuyCount=" + WeShopDetailPageView.getCountPicker(this.view).getCount();
             ActionItem actionItem = new ActionItem();
             actionItem.actionType = 230;
             actionItem.actionParam = query;
-            RequestSender.send(WeShopDetailPageView.getActivity(this.view), actionItem, null);
+            ActionDispatcher.runAction(WeShopDetailPageView.getActivity(this.view), actionItem, null);
         }
     }
 }

@@ -19,12 +19,12 @@ final class FavToggleTask implements Runnable {
 	public final void run() {
 		FavoriteInfo result;
 		try {
-			if (WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.favorited) {
+			if (WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.isUserFav) {
 				result = ApiClient.removeFavorite(WeShopDetailPageView.getActivity(this.outer.view), WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.itemId, WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.gid);
 				
 				// The count changes as soon as the request returns, whether or not the server
 				// reports success.
-				WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.favCount--;
+				WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.userFavCount--;
 				
 				if (!result.statusInfo.success) {					
 					WeShopDetailPageView.getHandler(this.outer.view).post(new RemoveFavFailRunnable(this, result));
@@ -41,9 +41,9 @@ final class FavToggleTask implements Runnable {
 			                 "&gid=" + gid +
 			                 ApiUrlBuilder.buildParams(activity);
 				
-				result = new FavoriteInfo(HttpFetcher.get(activity, url, 0, true, false));
+				result = new FavoriteInfo(HttpClient.request(activity, url, 0, true, false));
 				
-				WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.favCount++;
+				WeShopDetailPageView.getItemDetail(this.outer.view).itemInfo.userFavCount++;
 				
 				if (!result.statusInfo.success) {					
 					WeShopDetailPageView.getHandler(this.outer.view).post(new AddFavFailRunnable(this, result));

@@ -17,7 +17,7 @@ public final class FileListLayout extends RelativeLayout {
 		LayoutInflater.from(context).inflate(R.layout.file_explorer, this);
 		// listView must be set before showFiles fills it, so this order matters.
 		owner.listView = (ListView) findViewById(R.id.listView);
-		owner.setupHeader(null, null);
+		owner.setTitleBar(null, null);
 		// Browsing starts at the filesystem root.
 		FileListActivity.showFiles(owner, "/", (new File("/")).listFiles());
 	}

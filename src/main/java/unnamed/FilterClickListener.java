@@ -5,7 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopFinishView;
 
 /**
- * Sends action 232 with FilterType=0 through a FilterRequestTask.
+ * Sends action 232 with FilterType=0 through an ActionTask.
  */
 public final class FilterClickListener implements View.OnClickListener {
     private WeShopFinishView view;
@@ -19,6 +19,6 @@ public final class FilterClickListener implements View.OnClickListener {
         actionItem.actionType = 232;
         actionItem.actionParam = "FilterType=0";
         // The three null arguments and the 1 are passed as they stand.
-        new FilterRequestTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
+        new ActionTask(WeShopFinishView.getActivity(this.view), actionItem, 1, null, null, null).execute();
     }
 }

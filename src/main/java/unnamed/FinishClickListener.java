@@ -1,19 +1,19 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
 
-import cn.ralrotra.client2608000.BaseActivity;
-
 /**
- * Any click on the attached view finishes the owning activity.
+ * Any click on the attached view finishes the owning activity (a BaseActivity page or the image
+ * viewer).
  */
 public final class FinishClickListener implements View.OnClickListener {
 
-	public FinishClickListener(BaseActivity owner) {
+	public FinishClickListener(Activity owner) {
 		activity = owner;
 	}
 
-	private BaseActivity activity;
+	private Activity activity;
 
 	@Override
 	public final void onClick(View v) {

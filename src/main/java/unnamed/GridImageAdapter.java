@@ -22,7 +22,7 @@ public final class GridImageAdapter extends BaseAdapter {
 	private BaseActivity activity;
 	final CListGridImgTxtView gridView;
 
-	GridImageAdapter(CListGridImgTxtView view, BaseActivity activity) {
+	public GridImageAdapter(CListGridImgTxtView view, BaseActivity activity) {
 		gridView = view;
 		items = CListGridImgTxtView.getItems(view);
 		this.activity = activity;
@@ -65,7 +65,7 @@ public final class GridImageAdapter extends BaseAdapter {
 		// The URL is built for the same size as the cell width, and the image is loaded again on
 		// every bind, including recycled cells.
 		String key = ApiClient.buildImageUrl(activity, im.imgUrl,
-				CListGridImgTxtView.getImageSize(gridView));
+				CListGridImgTxtView.getImageSize(gridView), CListGridImgTxtView.getImageSize(gridView));
 		activity.imageLoader.loadImage(activity, key, iv, activity.imageHandler,
 				0, 0, null, 0);
 		iv.setClickable(true);

@@ -22,8 +22,8 @@ final class HtmlModeInitRunnable
   @Override
   public final void run()
   {
-    this.host.activity.text = "";
-    this.host.activity.url = this.host.activity.webModeInfo.startUrl;
+    this.host.activity.title = "";
+    this.host.activity.url = this.host.activity.webModeInfo.uri;
     HtmlModeActivity.setToolbar(this.host.activity, (LinearLayout)this.host.activity.findViewById(2131296430));
     HtmlModeActivity.setBackButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296431));
     HtmlModeActivity.setForwardButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296432));
@@ -32,7 +32,7 @@ final class HtmlModeInitRunnable
     HtmlModeActivity.setCloseButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296435));
     HtmlModeActivity.setHomeButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296433));
     HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(8);
-    if (this.host.activity.webModeInfo.showFloatingButtons)
+    if (this.host.activity.webModeInfo.showToolBar)
     {
       HtmlModeActivity.getBackButton(this.host.activity).setOnClickListener(new BackClickListener(this));
       HtmlModeActivity.getForwardButton(this.host.activity).setOnClickListener(new ForwardClickListener(this));

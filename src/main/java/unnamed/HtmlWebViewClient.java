@@ -39,7 +39,7 @@ final class HtmlWebViewClient extends WebViewClient
   public final void onPageFinished(WebView paramWebView, String paramString)
   {
     paramWebView.getSettings().setBlockNetworkImage(false);
-    if (!this.parent.host.activity.webModeInfo.keepTitle)
+    if (!this.parent.host.activity.webModeInfo.fullScreen)
     {
       if (paramWebView.getTitle() != null)
         this.parent.host.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));

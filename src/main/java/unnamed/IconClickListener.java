@@ -20,7 +20,7 @@ final class IconClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		if (task.list.size()>0) {
 			ActionItem item = (ActionItem) task.list.get(0);
-			ActionDispatcher.showActionChooser(task.activity, item, null);
+			ActionDispatcher.runAction(task.activity, item, null);
 			task.activity.handler.removeCallbacks(HtmlModeActivity.getPendingTask(task.activity));
 			HtmlModeActivity.getRootLayout(task.activity).setVisibility(View.GONE);
 		}

@@ -60,7 +60,7 @@ public final class IconLoadTask extends AsyncTask{
 		Bitmap bin = (Bitmap)result;
 		if(bin!=null){
 			this.imageView.setImageBitmap(bin);
-			if(activity.advInfo.clickType==0){
+			if(activity.advInfo.advType==0){
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}
 			HtmlModeActivity.setReady(activity, true);

@@ -15,10 +15,10 @@ final class ImageDownloadListener implements DownloadListener{
 	public final void onDownloadStart(final String url,
 			String userAgent, String contentDisposition, String mimetype,
 			long contentLength) {
-		new AlertDialog.Builder(host.owner.activity).setIcon(R.drawable.notification)
+		new AlertDialog.Builder(host.host.activity).setIcon(R.drawable.notification)
 				.setTitle(R.string.openInBrowserTitle)
 				.setMessage(R.string.openInBrowserMessage)
-				.setPositiveButton(R.string.yes, new DownloadConfirmListener(this,url))
+				.setPositiveButton(R.string.yes, new DownloadConfirmListener(host.host.activity,url))
 				.setNegativeButton(R.string.no, new DownloadCancelListener(this)).show();
 	}
 }

@@ -55,7 +55,7 @@ public final class ImagePreviewAdapter extends BaseAdapter {
 		params = new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8);
 		holder.setLayoutParams(params);
 		
-		WeShopDetailPageView.getActivity(this.pageView).imageLoader.displayWithSize(WeShopDetailPageView.getActivity(this.pageView), info.headUrl, holder, WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8, null, 0);
+		WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), info.headUrl, holder, null, WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8, null, 0);
 		
 		return convertView;
 	}

@@ -17,7 +17,7 @@ public final class ItemAdapter extends BaseAdapter {
     private int cellWidth;
     private int cellHeight;
     private ArrayList items;
-    private Context context;
+    Context context;
     private LayoutInflater inflater;
     private ModuleStyle config;
     private int mode = 0;
@@ -139,17 +139,11 @@ public final class ItemAdapter extends BaseAdapter {
 
         String img = "";
 
-        // A type 2 entry with no image of its own uses its account icon, taking the info icon
-        // first when info is present.
-        if (entry.cObject.type == 2
-                && entry.cObject.account != null && entry.img.equals("")) {
-            if (entry.cObject.account.info != null) {
-                // When info exists but its icon is empty, img stays empty and the account icon is
-                // not tried.
-                if (!entry.cObject.account.info.icon.equals(""))
-                    img = entry.cObject.account.info.icon;
-            } else if (!entry.cObject.account.icon.equals(""))
-                img = entry.cObject.account.icon;
+        // A type 2 entry (a tweet) with no image of its own uses the tweet's avatar.
+        if (entry.cObject.cType == 2
+                && entry.cObject.weiboTimelineItem != null && entry.img.equals("")) {
+            if (!entry.cObject.weiboTimelineItem.avatar.equals(""))
+                img = entry.cObject.weiboTimelineItem.avatar;
         } else {
             img = entry.img;
         }

@@ -13,7 +13,7 @@ public final class ItemDetail  implements Serializable {
     public long itemId;
     public long gid;
     public boolean isUserFav;
-    public List pictureUrls;
+    public List<String> pictureUrls;
     public int storeCount;
     public String title;
     public String activityInfo;
@@ -24,7 +24,7 @@ public final class ItemDetail  implements Serializable {
     public Price price;
     private ArrayList tags;
     public int userFavCount;
-    public ArrayList userFavList;
+    public ArrayList<UserInfo2> userFavList;
     public YunfeiInfo yunfei;
     private ArrayList skuList;
     public List skuColors;

@@ -11,7 +11,7 @@ public final class ListLoadListener implements LoadCallback {
 	}
 
 	@Override
-	public final void load() {
+	public final void onAction() {
 		// Passes the view's current activity back through setActivity on load.
 		CListView.setActivity(listView, CListView.getActivity(listView));
 	}

@@ -14,7 +14,7 @@ public final class ListRefreshListener implements Callback {
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onAction() {
 		CListView.getActivity(listView).onDataLoaded(
 				CListView.getScreenPage(listView));
 	}

@@ -26,7 +26,7 @@ public final class ListScrollListener implements ScrollCallback {
 			CListView.setLastPosition(listView, firstVisibleItem);
 			if (CListView.getPage(listView) < CListView.getMaxPage(listView)
 					&& !CListView.isLoading(listView)) {
-				CListView.setLoading(listView, false);
+				CListView.setLoading(listView, true);
 				CListView.prepareLoad(listView);
 				CListView.getLoadingView(listView).setVisibility(View.VISIBLE);
 				// The loading footer is shown first, then the load runs on a new thread.

@@ -41,7 +41,7 @@ public final class LoadContentRunnable implements Runnable
 			hasContent = true;
 			if(!main.getState(this.activity).htmlContent.equals(""))
 			{
-				main.getWebView(this.activity).loadDataWithBaseURL(ApiUrlBuilder.getBaseUrl(this.activity, ""), main.getState(this.activity).htmlContent, "text/html", "utf-8", "");	
+				main.getWebView(this.activity).loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(this.activity, ""), main.getState(this.activity).htmlContent, "text/html", "utf-8", "");	
 			}
 			else
 			{
@@ -52,11 +52,11 @@ public final class LoadContentRunnable implements Runnable
 					main.getContentView(this.activity).setBackgroundColor(main.getState(this.activity).page.bgColor);
 				}	
 				// A null or empty page URL skips the background load.
-				if(main.getState(this.activity).page.url != null && !main.getState(this.activity).page.url.equals(""))
+				if(main.getState(this.activity).page.bgImg != null && !main.getState(this.activity).page.bgImg.equals(""))
 				{																				
-					new BackgroundLoader(this.activity, main.getContentView(this.activity), main.getState(this.activity).page.url).execute(new Object[0]);	
+					new BackgroundLoader(this.activity, main.getContentView(this.activity), main.getState(this.activity).page.bgImg).execute(new Object[0]);	
 				}
-				H.log("addModulePage           2");
+				ApiClient.log("ZhuiDebug", "addModulePage           2");
 
 				// Only an accepted page switches to the content view here. If the loader refuses
 				// it, the common tail below still sets loading and clears busy.

@@ -92,7 +92,7 @@ public final class LoginCheckTask extends AsyncTask {
 			Context context = this.context;
 			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ApiUrlBuilder.format +
 		                 "?" + ApiUrlBuilder.buildParams(context);
-			this.result = new LoginInfo(HttpFetcher.get(context, url, 0, true, false));
+			this.result = new LoginInfo(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);

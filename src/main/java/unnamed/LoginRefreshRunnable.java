@@ -15,6 +15,6 @@ final class LoginRefreshRunnable implements Runnable {
     }
     
     public final void run() {
-        WeShopLoginView.showMessage(this.holder.parent.view, WeShopLoginView.getActivity(this.holder.parent.view), this.result.statusInfo.message);
+        WeShopLoginView.showMessage(this.holder.parent.view, WeShopLoginView.getActivity(this.holder.parent.view), this.result.statusInfo.returnCode);
     }
 }

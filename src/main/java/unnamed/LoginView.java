@@ -20,7 +20,7 @@ public final class LoginView extends RelativeLayout {
 		EditText password = (EditText)findViewById(R.id.loginpassword);
 		TextView ok = (TextView)findViewById(R.id.lgoinok);
 		ok.setOnClickListener(new LoginClickListener(this,activity,username,password));
-		activity.setHeader(getResources().getString(R.string.login),
+		activity.setTitleBar(getResources().getString(R.string.login),
 				null);
 	}
 }

@@ -13,6 +13,6 @@ final class LogisticErrorRunnable implements Runnable {
     }
     
     public final void run() {
-        WeShopLogisticView.showMessage(this.result.query.parent.view, WeShopLogisticView.getActivity(this.result.query.parent.view), this.result.result.statusInfo.message);
+        WeShopLogisticView.showMessage(this.result.query.parent.view, WeShopLogisticView.getActivity(this.result.query.parent.view), this.result.result.statusInfo.returnCode);
     }
 }

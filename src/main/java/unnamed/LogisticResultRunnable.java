@@ -22,40 +22,40 @@ final class LogisticResultRunnable implements Runnable {
     public final void run() {
         if (this.result.statusInfo.success) {
             // Only the first event of each day keeps a date label
-            for (int i = 0; i < this.result.logisticInfo.events.size(); ++i) {
+            for (int i = 0; i < this.result.logisticInfo.items.size(); ++i) {
                 try {
                     // An event whose time fails to parse only logs. It keeps its note and does not
                     // move the stored last date.
-                    final LogisticsEvent logisticsEvent = (LogisticsEvent) this.result.logisticInfo.events.get(i);
+                    final LogisticsEvent logisticsEvent = (LogisticsEvent) this.result.logisticInfo.items.get(i);
                     final Date parse = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(logisticsEvent.time);
                     if (i == 0) {
                         WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
                         WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
-                        WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDay());
+                        WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDate());
                         // Takes the text between the first "-" and the first space. For a
                         // "yyyy-MM-dd HH:mm" time this gives "MM-dd".
                         logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
                     }
                     else {
-                        if (WeShopLogisticView.getLastYear(this.query.parent.view) == parse.getYear() && WeShopLogisticView.getLastMonth(this.query.parent.view) == parse.getMonth() && WeShopLogisticView.getLastDay(this.query.parent.view) == parse.getDay()) {
+                        if (WeShopLogisticView.getLastYear(this.query.parent.view) == parse.getYear() && WeShopLogisticView.getLastMonth(this.query.parent.view) == parse.getMonth() && WeShopLogisticView.getLastDay(this.query.parent.view) == parse.getDate()) {
                             logisticsEvent.note = "";
                         }
                         else {
                             WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
                             WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
-                            WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDay());
+                            WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDate());
                             logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
                         }
                         if (!logisticsEvent.note.equals("")) {
                             final Date date = new Date();
                             // The "tomorrow" check runs after the "today" check and overrides it
                             // when it matches.
-                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDay() == date.getDay()) {
+                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDate() == date.getDate()) {
                                 logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_today);
                             }
                             final CalendarHelper calendarHelper = new CalendarHelper(parse);
                             calendarHelper.addDays(1);
-                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDay()) {
+                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDate()) {
                                 logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_tomorrow);
                             }
                         }
@@ -65,16 +65,16 @@ final class LogisticResultRunnable implements Runnable {
                     ex.printStackTrace();
                 }
             }
-            WeShopLogisticView.getAdapter(this.query.parent.view).setItems(this.result.logisticInfo.events);
+            WeShopLogisticView.getAdapter(this.query.parent.view).setItems(this.result.logisticInfo.items);
             WeShopLogisticView.getAdapter(this.query.parent.view).notifyDataSetChanged();
             try {
-                if (this.result.logisticInfo.events.size() > 0) {
+                if (this.result.logisticInfo.items.size() > 0) {
                     final Date date2 = new Date();
                     WeShopLogisticView.setLastYear(this.query.parent.view, date2.getYear());
                     WeShopLogisticView.setLastMonth(this.query.parent.view, date2.getMonth());
-                    WeShopLogisticView.setLastDay(this.query.parent.view, date2.getDay());
+                    WeShopLogisticView.setLastDay(this.query.parent.view, date2.getDate());
                     // The last event in the list is used as the start of the wait.
-                    final Date parse2 = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(((LogisticsEvent) this.result.logisticInfo.events.get(this.result.logisticInfo.events.size() - 1)).time);
+                    final Date parse2 = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(((LogisticsEvent) this.result.logisticInfo.items.get(this.result.logisticInfo.items.size() - 1)).time);
                     // Days and remaining hours elapsed since the oldest event
                     final long n = (date2.getTime() - parse2.getTime()) / 1000L / 24L / 60L / 60L;
                     // "#" becomes whole days and "*" the leftover hours. For 50 hours elapsed that

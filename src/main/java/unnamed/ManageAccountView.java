@@ -25,6 +25,6 @@ public final class ManageAccountView extends RelativeLayout {
         // screens; reordering one requires reordering the other.
         this.activity.listView.setAdapter(new ArrayAdapter(this.activity, android.R.layout.simple_list_item_1, new String[]{this.activity.getString(R.string.friends_account_change_username),this.activity.getString(R.string.friends_account_change_password), this.activity.getString(R.string.reset_account), this.activity.getString(R.string.friends_account_change_my_info)}));
         this.activity.listView.setOnItemClickListener(new ManageAccountItemClickListener(this, activity));
-        activity.setActionBarTitle(getResources().getString(R.string.friends_manage_account_title), null);
+        activity.setTitleBar(getResources().getString(R.string.friends_manage_account_title), null);
     }
 }

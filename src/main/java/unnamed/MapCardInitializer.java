@@ -17,9 +17,9 @@ public final class MapCardInitializer implements Runnable {
     public void run() {
         // All values are read through getCardData each time, so the card reflects the data held
         // when this runs.
-        this.activity.mapView.show(this.activity, ApiClient.buildMapUrl(this.activity, MapCardActivity.getCardData(this.activity).latLon,
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildMapUrl(this.activity, MapCardActivity.getCardData(this.activity).latLon,
             MapCardActivity.getMapCenter(this.activity), MapCardActivity.getMapZoom(this.activity)), MapCardActivity.getMapMarker(this.activity),
-            this.activity.mapTitle, 0, 0, null, 0);
+            this.activity.defaultImage, 0, 0, null, 0);
         MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCardData(this.activity).name);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardData(this.activity).address);
         MapCardActivity.getHoursView(this.activity).setText(MapCardActivity.getCardData(this.activity).hours);
@@ -27,6 +27,6 @@ public final class MapCardInitializer implements Runnable {
         // The call button dials the phone number held by the card data when it is tapped.
         MapCardActivity.getCallButton(this.activity).setOnClickListener(new CallPhoneClickListener(this));
         // The action bar title is the place name.
-        this.activity.setActionBarTitle(MapCardActivity.getCardData(this.activity).name, null);
+        this.activity.setTitleBar(MapCardActivity.getCardData(this.activity).name, null);
     }
 }

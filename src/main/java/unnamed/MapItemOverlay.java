@@ -38,16 +38,16 @@ public final class MapItemOverlay extends ItemizedOverlay {
 		this.point = new GeoPoint[items.size()];
 		for (int i = 0; i < this.point.length; i++) {
 			// entries without coordinates get no marker
-			if (((NewsItem) items.get(i)).cObject.location.latitude
+			if (((NewsItem) items.get(i)).cObject.mapListItem.latitude
 					.equals("")
-					|| ((NewsItem) items.get(i)).cObject.location.longitude
+					|| ((NewsItem) items.get(i)).cObject.mapListItem.longitude
 							.equals(""))
 				continue;
 			// Stored as microdegrees, so 31.23 becomes 31230000. Text that is not empty but is not
 			// numeric makes parseDouble throw.
 			this.point[i] = new GeoPoint((int) (Double
-					.parseDouble(((NewsItem) items.get(i)).cObject.location.latitude) * 1e6),
-					(int) (Double.parseDouble(((NewsItem) items.get(i)).cObject.location.longitude) * 1e6));
+					.parseDouble(((NewsItem) items.get(i)).cObject.mapListItem.latitude) * 1e6),
+					(int) (Double.parseDouble(((NewsItem) items.get(i)).cObject.mapListItem.longitude) * 1e6));
 			CListMapView.getOverlayItems(view).add(
 					new OverlayItem(this.point[i], "", ""));
 		}
@@ -81,7 +81,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						intent.putExtra("isExtends", true);
 						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						Bundle bundle = new Bundle();
-						bundle.putSerializable("mapitem", entry.cObject.location);
+						bundle.putSerializable("mapitem", entry.cObject.mapListItem);
 						intent.putExtras(bundle);
 						CListMapView.getActivity(mapView).startActivity(intent);
 					} else
@@ -102,7 +102,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			titleView = (TextView) CListMapView.getPopupView().findViewById(
 					R.id.pop_title);
 			titleView
-					.setText(((NewsItem) items.get(i)).cObject.location.title);
+					.setText(((NewsItem) items.get(i)).cObject.mapListItem.title);
 			CListMapView.setSelectedIndex(mapView, i);
 		}
 		return true;

@@ -12,7 +12,7 @@ public final class MapResumeListener implements Callback {
 	}
 
 	@Override
-	public final void onResume2() {
+	public final void onAction() {
 		CListMapView.getMapView().onResume();
 	}
 

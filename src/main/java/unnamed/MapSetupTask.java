@@ -27,10 +27,10 @@ public final class MapSetupTask implements Runnable {
 		GeoPoint p = new GeoPoint(
 				(int) (Double
 						.parseDouble(((NewsItem) CListMapView.getScreenPage(mapView).cItems
-								.get(0)).cObject.location.latitude) * 1E6),
+								.get(0)).cObject.mapListItem.latitude) * 1E6),
 				(int) (Double
 						.parseDouble(((NewsItem) CListMapView.getScreenPage(mapView).cItems
-								.get(0)).cObject.location.longitude) * 1E6));
+								.get(0)).cObject.mapListItem.longitude) * 1E6));
 		CListMapView.getMapController(mapView).setZoom(14);
 		CListMapView.getMapController(mapView).setCenter(p);
 		CListMapView.getMapController(mapView).enableClick(true);

@@ -95,7 +95,7 @@ public final class MessageListAdapter extends BaseDataAdapter {
             catch (ParseException ex) {
                 ex.printStackTrace();
             }
-            this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, conversation.avatar, 0, 0), tag.icon, 0, 0, null, 0);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, conversation.avatar, 0, 0), tag.icon, null, 0, 0, null, 0);
             inflate.setOnClickListener(new MessageItemClickListener(this, conversation));
         }
         return inflate;

@@ -19,8 +19,8 @@ public final class MessageListRefresher implements Runnable {
     public final void run() {
         // 8 is View.GONE, so the loading footer hides even when the page is empty.
         WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
-        if (WeShopMessageLastListView.getMessageResponse(this.view).items.size() > 0) {
-            for (final Conversation element : (List<Conversation>) WeShopMessageLastListView.getMessageResponse(this.view).items) {
+        if (WeShopMessageLastListView.getResult(this.view).lastMsgItems.size() > 0) {
+            for (final Conversation element : (List<Conversation>) WeShopMessageLastListView.getResult(this.view).lastMsgItems) {
                 WeShopMessageLastListView.getMessageList(this.view).add(element);
             }
             // Later pages reuse the adapter, which holds the same list that was just appended to.

@@ -6,7 +6,7 @@ import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
 final class MessageLoadFailureRunnable implements Runnable {
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getContext(this.task.view), this.error.getMessage());
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), this.error.getMessage());
 	}
 
 	MessageLoadFailureRunnable(MessageLoadTask task, Exception error) {

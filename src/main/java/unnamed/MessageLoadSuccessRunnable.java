@@ -6,7 +6,7 @@ import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
 final class MessageLoadSuccessRunnable implements Runnable {
 	@Override
 	public final void run() {
-		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getContext(this.task.view), WeShopMessageLastListView.getResult(this.task.view).statusInfo.message);
+		WeShopMessageLastListView.showError(this.task.view, WeShopMessageLastListView.getActivity(this.task.view), WeShopMessageLastListView.getResult(this.task.view).statusInfo.returnCode);
 	}
 
 	MessageLoadSuccessRunnable(MessageLoadTask task) {

@@ -11,7 +11,7 @@ public final class MessageLoadTask implements Runnable {
 		try {
 			// Fetches 20 messages for the current page index. The result is stored on the view for
 			// the posted runnables.
-			WeShopMessageLastListView.setResult(this.view, ApiClient.fetchMessages(WeShopMessageLastListView.getContext(this.view), 20, WeShopMessageLastListView.getPageIndex(this.view)));
+			WeShopMessageLastListView.setResult(this.view, ApiClient.fetchMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPageIndex(this.view)));
 			
 			if (!WeShopMessageLastListView.getResult(this.view).statusInfo.success) {
 				WeShopMessageLastListView.getHandler(this.view).post(new MessageLoadSuccessRunnable(this));

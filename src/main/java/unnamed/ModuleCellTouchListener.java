@@ -40,28 +40,28 @@ final class ModuleCellTouchListener implements View.OnTouchListener {
 
                 // Any non-zero background type is first painted with the same colour as the fixed
                 // background; applyCellBackground then runs for every type.
-                if (owner.style.backgroundType != 0) {
+                if (owner.style.bgColorType != 0) {
                     v.setBackgroundColor(v.getResources().getColor(
                             2131230795));
                 }
 
-                ModulePageLayout.applyCellBackground(owner.layout, v, owner.style.backgroundType);
+                ModulePageLayout.applyCellBackground(owner.layout, v, owner.style.bgColorType);
 
                 // Types 8 and 9 are set last, so the alternating colours take precedence over what
                 // applyCellBackground set.
-                if (owner.style.backgroundType > 7) {
-                    if (owner.style.backgroundType == 8) {
+                if (owner.style.bgColorType > 7) {
+                    if (owner.style.bgColorType == 8) {
                         if (index % 2 == 0) {
-                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).evenColor);
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).lightBg);
                         } else {
-                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).oddColor);
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).lightBg2);
                         }
 
-                    } else if (owner.style.backgroundType == 9) {
+                    } else if (owner.style.bgColorType == 9) {
                         if (index % 2 == 0) {
-                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).stripeEvenColor);
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).darkBg);
                         } else {
-                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).stripeOddColor);
+                            v.setBackgroundColor(ModulePageLayout.getCellColors(owner.layout).darkBg2);
                         }
 
                     }

@@ -24,7 +24,7 @@ public final class ModuleOpenTask extends AsyncTask {
 	protected final void onPostExecute(Object o) {
 		ModulePage modulePage = (ModulePage) o;
 		if (this.result != null) {
-			if (result.status.ok) {
+			if (result.status.success) {
 				// launchMode 0 starts the activity and 1 starts it for result with request code
 				// 60234. Larger values build the intent but start nothing, and negative values
 				// embed the page.
@@ -58,7 +58,7 @@ public final class ModuleOpenTask extends AsyncTask {
 			} else {
 				// A failed status is shown as a message, and no page is opened.
 				ActionDispatcher.postDeferredMessage(((Activity) this.context),
-						this.result.status.message, this.result.status);
+						this.result.status.returnCode, this.result.status);
 			}
 		}
 		// Runs on every outcome, including a null result.

@@ -17,6 +17,6 @@ public final class ModulePageDownloadListener implements DownloadListener {
      * button passes the URL on; mime type and length are ignored.
      */
     public final void onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
-        new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(2130837655).setTitle(2131165223).setMessage(2131165368).setPositiveButton(2131165220, new DownloadConfirmListener(this, url)).setNegativeButton(2131165221, new DownloadCancelListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.view)).setIcon(2130837655).setTitle(2131165223).setMessage(2131165368).setPositiveButton(2131165220, new DownloadConfirmListener(ModulePageView.getActivity(this.view), url)).setNegativeButton(2131165221, new DownloadCancelListener(this)).show();
     }
 }

@@ -16,7 +16,7 @@ public final class ModulePageFetchRunnable implements Runnable {
         try {
             if (!ModulePageView.isLoading(this.view)) {
                 ModulePageView.setLoading(this.view, true);
-                ModulePageView.setPageData(this.view, ApiClient.loadModulePage(ModulePageView.getActivity(this.view), ModulePageView.getPageType(this.view), ModulePageView.getPageTitle(this.view)));
+                ModulePageView.setPageData(this.view, ApiClient.fetchModulePage(ModulePageView.getActivity(this.view), ModulePageView.getPageType(this.view), ModulePageView.getPageTitle(this.view)));
                 // A failed status is posted to the work handler, which shows a dialog with
                 // suggested actions.
                 if (!ModulePageView.getPageData(this.view).status.success) {

@@ -18,23 +18,23 @@ public final class ModulePageLoadRunnable implements Runnable {
     public final void run() {
         WebView webView;
         // html must not be null here; an empty string selects the native layout.
-        if (!ModulePageView.getPageData(this.view).html.equals("")) {
+        if (!ModulePageView.getPageData(this.view).orgHtml.equals("")) {
             ModulePageView.getScrollView(this.view).setVisibility(8);
             ModulePageView.getWebView(this.view).setVisibility(0);
             webView = ModulePageView.getWebView(this.view);
-            webView.loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).html, "text/html", "utf-8", "");
+            webView.loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).orgHtml, "text/html", "utf-8", "");
         } else {
             ModulePageView.getWebView(this.view).setVisibility(8);
             ModulePageView.getScrollView(this.view).setVisibility(0);
             // A background color of 0 means none is set, so the scroll view keeps its current
             // background.
-            if (ModulePageView.getPageData(this.view).backgroundColor != 0) {
-                ModulePageView.getScrollView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).backgroundColor);
+            if (ModulePageView.getPageData(this.view).bgColor != 0) {
+                ModulePageView.getScrollView(this.view).setBackgroundColor(ModulePageView.getPageData(this.view).bgColor);
             }
-            if (!(ModulePageView.getPageData(this.view).backgroundImage == null || ModulePageView.getPageData(this.view).backgroundImage.equals(""))) {
-                new BackgroundLoader(ModulePageView.getActivity(this.view), ModulePageView.getScrollView(this.view), ModulePageView.getPageData(this.view).backgroundImage).start(new Object[0]);
+            if (!(ModulePageView.getPageData(this.view).bgImg == null || ModulePageView.getPageData(this.view).bgImg.equals(""))) {
+                new BackgroundLoader(ModulePageView.getActivity(this.view), ModulePageView.getScrollView(this.view), ModulePageView.getPageData(this.view).bgImg).execute(new Object[0]);
             }
-            ModulePageView.getPageLayout(this.view).bind(ModulePageView.getPageData(this.view), ModulePageView.getActivity(this.view));
+            ModulePageView.getPageLayout(this.view).load(ModulePageView.getPageData(this.view), ModulePageView.getActivity(this.view));
             // Native pages finish loading here. HTML pages clear the flag in onPageFinished
             // instead.
             ModulePageView.setLoading(this.view, false);

@@ -31,13 +31,13 @@ public final class ModulePageTouchHandler implements TouchHandler
 		{
 			// While the page is expanded, the activity's touch layout stops taking touches. Every
 			// event re-checks, so collapsing restores it on the next touch.
-			this.activity.touchLayout.setTouchable(false);
+			this.activity.rootLayout.setTouchable(false);
 		}
 		
 		//可以控制焦点
 		else
 		{
-			this.activity.touchLayout.setTouchable(true);
+			this.activity.rootLayout.setTouchable(true);
 		}
 	}
 

@@ -37,22 +37,22 @@ public class NewContentCheckThread extends Thread {
                 + "?ZID=0&LastID=" + lastID
                 + ApiUrlBuilder.buildParams(context);
 
-            ZhuiNewsResponse result = new ZhuiNewsResponse(HttpClient.fetch(this.context, url, 0, false, true));
+            ZhuiNewsResponse result = new ZhuiNewsResponse(HttpClient.request(this.context, url, 0, false, true));
             ZhuiState zhuiState = new ZhuiState();
             zhuiState.newContent = result.content;
             // A LastID that does not parse as a long throws here, so the whole check ends in the
             // catch with no notification.
-            zhuiState.newLastId = Long.parseLong(result.lastID);
+            zhuiState.newLastId = Long.parseLong(result.lastId);
             zhuiState.newContent = result.content;
             zhuiState.zhuiType = result.zhuiType;
             zhuiState.zhuiId = result.zhuiId;
-            ApiClient.log("CheckNewService", "OK,LastID:" + result.lastID
+            ApiClient.log("CheckNewService", "OK,LastID:" + result.lastId
                 + ",newCount:" + result.newCount);
-            if(result.status.success) {
+            if(result.statusInfo.success) {
                 // A reply of "0" or an empty ID never overwrites the stored value, so one such
                 // reply cannot reset progress.
-                if(!result.lastID.equals("0") && !result.lastID.equals("")) {
-                    lastID = result.lastID;
+                if(!result.lastId.equals("0") && !result.lastId.equals("")) {
+                    lastID = result.lastId;
                     SharedPreferences.Editor ed = settings.edit();
                     ed.putString("lastID", lastID);
                     ed.commit();

@@ -18,7 +18,7 @@ public final class OrderCartActionListener implements android.view.View.OnClickL
     public void onClick(View view)
     {
         // The cart info is read at click time, not captured when the listener is built.
-        ActionDispatcher.runAction(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).actionItem, null);
+        ActionDispatcher.runAction(WeShopOrderCartView.getActivity(cartView), WeShopOrderCartView.getCartInfo(cartView).guarantee, null);
     }
 	private WeShopOrderCartView cartView;
 }

@@ -11,7 +11,7 @@ final class OrderDetailUpdater implements Runnable {
     public void run()
     {
     	// Relies on OrderDetailLoader having stored the detail first.
-    	WeShopOrderDetailPage.showMessage(parent.page, WeShopOrderDetailPage.getActivity(parent.page), WeShopOrderDetailPage.getDetail(parent.page).statusInfo.message);
+    	WeShopOrderDetailPage.showMessage(parent.page, WeShopOrderDetailPage.getActivity(parent.page), WeShopOrderDetailPage.getDetail(parent.page).statusInfo.returnCode);
     }
 
     OrderDetailUpdater(OrderDetailLoader orderdetailloader)

@@ -74,10 +74,10 @@ public final class OrderListAdapter extends BaseDataAdapter {
         }
         tag.titleView.setText(orderInfo.sellerNickName);
         // The image and the title both come from the first order item only.
-        this.activity.imageLoader.displayImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderInfo.orderItems.get(0)).picPath, 0, 0), tag.imageView, 0, 0, null, 0);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderInfo.orderItems.get(0)).picPath, 0, 0), tag.imageView, null, 0, 0, null, 0);
         tag.priceView.setText(orderInfo.statusName);
         tag.statusView.setText(((OrderItem) orderInfo.orderItems.get(0)).title);
-        tag.countView.setText(orderInfo.realPay.toDisplayText());
+        tag.countView.setText(orderInfo.realPay.formatPrice());
         // "#" in the string resource becomes the item count, e.g. 3 for three items.
         tag.dateView.setText(this.activity.getString(R.string.order_item_size).replace("#", String.valueOf(orderInfo.orderItems.size())));
         // The first action fills the first button. 0 is View.VISIBLE and 8 is View.GONE.

@@ -16,8 +16,8 @@ public final class OrderListRefresher implements Runnable {
     
     public final void run() {
         WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
-        if (WeShopMyOrderView.getOrderResponse(this.view).items.size() > 0) {
-            for (final OrderInfo orderInfo : (ArrayList<OrderInfo>) WeShopMyOrderView.getOrderResponse(this.view).items) {
+        if (WeShopMyOrderView.getOrderResponse(this.view).tidOrderItems.size() > 0) {
+            for (final OrderInfo orderInfo : (ArrayList<OrderInfo>) WeShopMyOrderView.getOrderResponse(this.view).tidOrderItems) {
                 WeShopMyOrderView.getOrderList(this.view).add(orderInfo);
             }
             if (WeShopMyOrderView.getPageIndex(this.view) > 1) {

@@ -17,7 +17,7 @@ public final class OrderLoadRunnable implements Runnable {
         // Set before the request so the scroll listener cannot start a second load.
         WeShopMyOrderView.setLoading(this.view, true);
         try {
-            WeShopMyOrderView.setOrderResponse(this.view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).userInfo.userKey, 20, WeShopMyOrderView.getPageIndex(this.view)));
+            WeShopMyOrderView.setOrderResponse(this.view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
             if (!WeShopMyOrderView.getOrderResponse(this.view).statusInfo.success) {
                 WeShopMyOrderView.getHandler(this.view).post(new OrderSuccessRunnable(this));
                 return;

@@ -13,6 +13,6 @@ final class OrderSuccessRunnable implements Runnable {
     }
     
     public final void run() {
-        WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), WeShopMyOrderView.getOrderResponse(this.loader.view).statusInfo.message);
+        WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), WeShopMyOrderView.getOrderResponse(this.loader.view).statusInfo.returnCode);
     }
 }

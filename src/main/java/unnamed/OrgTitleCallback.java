@@ -13,7 +13,7 @@ public final class OrgTitleCallback implements Callback {
 	}
 
 	@Override
-	public final void execute() {
-		webView.context.showOrgTitle(this.webView.OrgTitle, null);
+	public final void onAction() {
+		webView.context.setTitleBar(this.webView.OrgTitle, null);
 	}
 }

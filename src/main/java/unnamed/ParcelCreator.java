@@ -13,8 +13,8 @@ final class ParcelCreator implements Parcelable.Creator
 		ParcelableItem parcelableItem = new ParcelableItem();
 		parcelableItem.name = in.readString();
 		parcelableItem.type = in.readInt();
-		parcelableItem.value = in.readInt();
-		parcelableItem.flag = in.readByte();
+		parcelableItem.picId = in.readInt();
+		parcelableItem.progress = in.readByte();
 
 		return parcelableItem;
 	}

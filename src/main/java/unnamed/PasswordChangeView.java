@@ -19,6 +19,6 @@ public final class PasswordChangeView extends RelativeLayout
     EditText localEditText1 = (EditText)findViewById(2131296331);
     EditText localEditText2 = (EditText)findViewById(2131296332);
     ((TextView)findViewById(2131296333)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setHeaderTitle(getResources().getString(2131165345), null);
+    paramChangePasswordActivity.setTitleBar(getResources().getString(2131165345), null);
   }
 }

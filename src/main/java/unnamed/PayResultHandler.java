@@ -35,7 +35,7 @@ public final class PayResultHandler extends Handler {
 					// When check returns 1, a warning alert is shown and the status code is not
 					// examined.
 					if (new AlipayResult(result)
-							.check(WeShopPayActivity.getOrderResponse(this.activity).verifyKey) == 1) {
+							.check(WeShopPayActivity.getOrderResponse(this.activity).param3) == 1) {
 						ApiClient.showAlert(this.activity, this.activity.getString(2131165223),
 								this.activity.getResources().getString(2131165411), 17301543);
 					} else {

@@ -79,7 +79,7 @@ public final class PayTask extends AsyncTask {
 
 	/**
 	 * TID and TIDs go into the URL unencoded. The parsed response is stored on the activity, and
-	 * the handlers read orderInfo and verifyKey from there.
+	 * the handlers read orderInfo and param3 from there.
 	 */
 	private Boolean pay() {
 		boolean success = false;
@@ -93,7 +93,7 @@ public final class PayTask extends AsyncTask {
 					+ ApiUrlBuilder.format + "?TID=" + tid + "&TIDs=" + tids + "&PayType=" + payType
 					+ ApiUrlBuilder.buildParams(context);
 			WeShopPayActivity.setOrderResponse(activity,
-					new OrderResponse(HttpClient.requestJson(context, url, 0, true, false)));
+					new OrderResponse(HttpClient.request(context, url, 0, true, false)));
 			// Stays false if the request or the parsing throws.
 			success = WeShopPayActivity.getOrderResponse(this.activity).statusInfo.success;
 		} catch (Exception ex) {

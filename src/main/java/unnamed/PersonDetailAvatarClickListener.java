@@ -15,6 +15,6 @@ final class PersonDetailAvatarClickListener implements View.OnClickListener {
      * Set on the tweet count box; runs the tweet item's action with no extra data.
      */
     public final void onClick(View v) {
-        ActionDispatcher.executeWithStrings(this.owner.activity, this.item.tweetItem.action, null);
+        ActionDispatcher.runAction(this.owner.activity, this.item.tweetItem.actionItem, null);
     }
 }

@@ -34,7 +34,7 @@ public final class PersonDetailBindRunnable implements Runnable {
                         // The same pixel value is used for width and height, so the avatar URL
                         // asks for a square image 64 dp on a side.
                         viewHeight = BitmapUtil.dipToPx(this.activity, 64.0f);
-                        PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.resizeImageUrl(this.activity, userInfo.profileImageBig, viewHeight, viewHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).handler, 0, 0, null, 0);
+                        PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profileImageBig, viewHeight, viewHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).handler, 0, 0, null, 0);
                     } else {
                         PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
                     }
@@ -70,40 +70,40 @@ public final class PersonDetailBindRunnable implements Runnable {
                     // Counts are turned into strings first, because setText with an int would
                     // treat it as a resource id.
                     PersonDetailPageView.getTweetCountView(this.view).setText(new StringBuilder().append(userInfo.tweetItem.count).toString());
-                    PersonDetailPageView.getTweetLabelView(this.view).setText(userInfo.tweetItem.label);
+                    PersonDetailPageView.getTweetLabelView(this.view).setText(userInfo.tweetItem.text);
                     PersonDetailPageView.getFriendCountView(this.view).setText(new StringBuilder().append(userInfo.friendItem.count).toString());
-                    PersonDetailPageView.getFriendLabelView(this.view).setText(userInfo.friendItem.label);
+                    PersonDetailPageView.getFriendLabelView(this.view).setText(userInfo.friendItem.text);
                     PersonDetailPageView.getFollowerCountView(this.view).setText(new StringBuilder().append(userInfo.followerItem.count).toString());
-                    PersonDetailPageView.getFollowerLabelView(this.view).setText(userInfo.followerItem.label);
+                    PersonDetailPageView.getFollowerLabelView(this.view).setText(userInfo.followerItem.text);
                     // Each stat box runs its own item's action when tapped.
                     PersonDetailPageView.getTweetLayout(this.view).setOnClickListener(new PersonDetailAvatarClickListener(this, userInfo));
                     PersonDetailPageView.getFriendLayout(this.view).setOnClickListener(new PersonDetailSecondClickListener(this, userInfo));
                     PersonDetailPageView.getFollowerLayout(this.view).setOnClickListener(new PersonDetailThirdClickListener(this, userInfo));
                 }
-                if (this.info.userProfile.primaryAction != null) {
+                if (this.info.userProfile.friendship != null) {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
-                    PersonDetailPageView.getPrimaryButton(this.view).setText(this.info.userProfile.primaryAction.text);
+                    PersonDetailPageView.getPrimaryButton(this.view).setText(this.info.userProfile.friendship.text);
                     // A disabled primary action keeps its click listener; only its background and
                     // text color change.
-                    if (this.info.userProfile.primaryAction.enabled) {
+                    if (this.info.userProfile.friendship.enabled) {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
                     } else {
                         PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837544);
                         PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(2131230808));
                     }
-                    PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailLinkClickListener(this, this.info.userProfile.primaryAction));
+                    PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailLinkClickListener(this, this.info.userProfile.friendship));
                 } else {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
                 }
-                if (this.info.userProfile.secondaryAction != null) {
+                if (this.info.userProfile.directMessage != null) {
                     PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
                     // A disabled secondary action is shown greyed out. It gets no text or listener
                     // from this bind.
-                    if (this.info.userProfile.secondaryAction.enabled) {
+                    if (this.info.userProfile.directMessage.enabled) {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(true);
-                        PersonDetailPageView.getSecondaryButton(this.view).setText(this.info.userProfile.secondaryAction.text);
-                        PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new ItemOpenClickListener2(this, this.info.userProfile.secondaryAction));
+                        PersonDetailPageView.getSecondaryButton(this.view).setText(this.info.userProfile.directMessage.text);
+                        PersonDetailPageView.getSecondaryButton(this.view).setOnClickListener(new ItemOpenClickListener2(this, this.info.userProfile.directMessage));
                     } else {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
                     }

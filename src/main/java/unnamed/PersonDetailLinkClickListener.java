@@ -15,6 +15,6 @@ final class PersonDetailLinkClickListener implements View.OnClickListener {
      * Set on the primary button; runs its action even when that action is marked disabled.
      */
     public final void onClick(View v) {
-        ActionDispatcher.executeWithStrings(this.owner.activity, this.link.action, null);
+        ActionDispatcher.runAction(this.owner.activity, this.link.action, null);
     }
 }

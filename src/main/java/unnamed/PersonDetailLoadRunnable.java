@@ -19,7 +19,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
             try {
                 // The result replaces the stored person info before its status is checked, so a
                 // failed response is stored as well.
-                PersonDetailPageView.setPersonInfo(this.view, ApiClient.fetchPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).actionType, PersonDetailPageView.getItem(this.view).actionId, "", PersonDetailPageView.getItem(this.view).actionParams, 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
+                PersonDetailPageView.setPersonInfo(this.view, ApiClient.fetchSocialPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).zid, PersonDetailPageView.getItem(this.view).actionId, "", PersonDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
                 // A failed status is shown through the handler and the method returns early, so
                 // the title and the progress dialog are left unchanged.
@@ -28,7 +28,7 @@ public final class PersonDetailLoadRunnable implements Runnable {
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultRunnable(this, status));
                     return;
                 }
-                PersonDetailPageView.setTitle(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPersonInfo(this.view).pageInfo.title);
+                PersonDetailPageView.setTitle(this.view, PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getPersonInfo(this.view).title);
                 PersonDetailPageView.setLoading(this.view, false);
                 PersonDetailPageView.getProgressDialog(this.view).dismiss();
             } catch (Exception e) {

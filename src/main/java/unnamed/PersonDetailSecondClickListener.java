@@ -15,6 +15,6 @@ final class PersonDetailSecondClickListener implements View.OnClickListener {
      * Set on the friend count box; runs the friend item's action with no extra data.
      */
     public final void onClick(View v) {
-        ActionDispatcher.executeWithStrings(this.owner.activity, this.item.friendItem.action, null);
+        ActionDispatcher.runAction(this.owner.activity, this.item.friendItem.actionItem, null);
     }
 }

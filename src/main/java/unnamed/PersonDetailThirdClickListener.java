@@ -15,6 +15,6 @@ final class PersonDetailThirdClickListener implements View.OnClickListener {
      * Set on the follower count box; runs the follower item's action with no extra data.
      */
     public final void onClick(View v) {
-        ActionDispatcher.executeWithStrings(this.owner.activity, this.item.followerItem.action, null);
+        ActionDispatcher.runAction(this.owner.activity, this.item.followerItem.actionItem, null);
     }
 }

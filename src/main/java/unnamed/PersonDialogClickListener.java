@@ -30,7 +30,7 @@ public final class PersonDialogClickListener implements DialogInterface.OnClickL
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     if (paramInt < this.personList.suggestActionItems.size())
-      ActionDispatcher.runAction(this.context, (ActionItem)this.personList.suggestActionItems.get(paramInt), null);
+      ActionDispatcher.runActionFromContext(this.context, (ActionItem)this.personList.suggestActionItems.get(paramInt), null);
     else if ((paramInt == this.personList.suggestActionItems.size()) && (!this.personList.noRetry))
       new Thread(PersonDetailPageView.getLoadTask(this.personView)).start();
     else

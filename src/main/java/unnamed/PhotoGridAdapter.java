@@ -58,7 +58,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		
 		// The image is requested at the same size as the view, so the loaded bitmap matches the
 		// cell.
-		WeShopDetailPageView.getActivity(this.pageView).imageLoader.display(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.urls.get(position), WeShopDetailPageView.getActivity(this.pageView).width, WeShopDetailPageView.getActivity(this.pageView).width * 739 / 1000), holder, WeShopDetailPageView.getActivity(this.pageView).loadingDrawable, 0, 0, null, 0);
+		WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.pageView), (String)this.urls.get(position), WeShopDetailPageView.getActivity(this.pageView).width, WeShopDetailPageView.getActivity(this.pageView).width * 739 / 1000), holder, WeShopDetailPageView.getActivity(this.pageView).loadingDrawable, 0, 0, null, 0);
 		
 		return convertView;
 	}

@@ -39,9 +39,9 @@ public final class PicPickResultListener implements ActivityResultCallback {
 					WeShopEvaluationView.getEmptyView(this.view).setVisibility(View.GONE);
 					WeShopEvaluationView.getPicListView(this.view).setVisibility(View.VISIBLE);
 					
-					WeShopEvaluationView.setPicAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
+					WeShopEvaluationView.setAdapter(this.view, new EvaluationAdapter(this.view, WeShopEvaluationView.getSelectedPics(this.view)));
 					
-					WeShopEvaluationView.getPicListView(this.view).setAdapter(WeShopEvaluationView.getPicAdapter(this.view));
+					WeShopEvaluationView.getPicListView(this.view).setAdapter(WeShopEvaluationView.getAdapter(this.view));
 					
 					// Moves the footer below the picture list so the two do not overlap.
 					RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) WeShopEvaluationView.getFooterView(this.view).getLayoutParams();
@@ -49,11 +49,11 @@ public final class PicPickResultListener implements ActivityResultCallback {
 					WeShopEvaluationView.getFooterView(this.view).setLayoutParams(params);
 
 					// Start an upload for every picture that is not yet complete
-					for (int i = 0; i < WeShopEvaluationView.getPicAdapter(this.view).getCount() - 1; i++) {
+					for (int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; i++) {
 						// The loop never reaches the adapter's last entry. On API 11 and up each
 						// upload gets its own executor, so uploads run side by side rather than
 						// queued.
-						if (WeShopEvaluationView.getPicAdapter(this.view).getEntry(i).state != 100) {
+						if (WeShopEvaluationView.getAdapter(this.view).getEntry(i).progress != 100) {
 							PicUploadTask picTask = new PicUploadTask(view, i);
 							if (Build.VERSION.SDK_INT >= 11) {
 								picTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,

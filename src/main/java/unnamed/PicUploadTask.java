@@ -23,7 +23,10 @@ public final class PicUploadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object resultObject) {
         PicInfoResult picInfoResult = (PicInfoResult) resultObject;
-        WeShopEvaluationView.getUploadedPics(this.view).add(picInfoResult);
+        // A failed upload keeps the failure state UploadFailureRunnable set.
+        if (picInfoResult == null)
+            return;
+        WeShopEvaluationView.getPicResults(this.view).add(picInfoResult);
         // Marking progress 100 hides the overlay and the percentage for this row.
         WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).progress = 100;
         WeShopEvaluationView.getAdapter(this.view).notifyDataSetChanged();
@@ -47,7 +50,7 @@ public final class PicUploadTask extends AsyncTask {
             // Only type 1 entries read a file. For other types, data stays null.
             if (WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).type == 1) {
                 Bitmap bitmap = BitmapFactory.decodeFile(WeShopEvaluationView.getPicPath(this.view, WeShopEvaluationView.getAdapter(this.view).getEntry(this.index).picId));
-                data = BitmapUtil.toBytes(bitmap, false);
+                data = BitmapUtil.compress(bitmap, false);
             }
             ActionParamItem[] parts = new ActionParamItem[1];
             // The picId is sent as the part's text, so the upload can be matched back to the

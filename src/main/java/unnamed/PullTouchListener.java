@@ -30,7 +30,7 @@ public final class PullTouchListener
         UserInfoView.getProgressBar(view).setVisibility(0);
       // The margin is -(150 dp + deltaY/2), e.g. 300 px with deltaY -200 gives -200. The cover
       // moves half the pull.
-      localLayoutParams.setMargins(0, -(ImageCompressor.dipToPx(UserInfoView.getActivity(view), 150.0F) + UserInfoView.getScrollView(view).deltaY / 2), 0, 0);
+      localLayoutParams.setMargins(0, -(BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) + UserInfoView.getScrollView(view).deltaY / 2), 0, 0);
       UserInfoView.getCoverView(view).setLayoutParams(localLayoutParams);
     }
     else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
@@ -38,7 +38,7 @@ public final class PullTouchListener
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)UserInfoView.getCoverView(view).getLayoutParams();
         int j = Math.abs(layoutParams.topMargin);
         // The distance left to the full offset, e.g. 300 - 200 = 100.
-        int i = ImageCompressor.dipToPx(UserInfoView.getActivity(view), 150.0F) - j;
+        int i = BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) - j;
         new ProgressAnimationTask(view).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
 
     }

@@ -12,7 +12,7 @@ final class ReplyInputClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		WeShopDetailPageView.getReplyInput(owner.view).setBackgroundResource(2130837573);
 		WeShopDetailPageView.getReplyInput(owner.view).requestFocus();
-		WeShopDetailPageView.setReplyTarget(owner.view, "@" + reply.nickName + ":");
+		WeShopDetailPageView.setReplyPrefix(owner.view, "@" + reply.nickName + ":");
 		WeShopDetailPageView.getReplyInput(owner.view).setText(WeShopDetailPageView.getReplyPrefix(owner.view));
 		// The cursor index is the length of "@" + name + ":"; for example, "Tom" gives 5.
 		WeShopDetailPageView.getReplyInput(owner.view).setSelection(reply.nickName.length() + 2);

@@ -33,11 +33,11 @@ final class ReplyPreviewClickListener implements View.OnClickListener {
 			WeShopMessageHistroyListView.getPhotoView(this.outer.view).getLayoutParams().height = width;
 			WeShopMessageHistroyListView.getPhotoView(this.outer.view).setScaleType(ImageView.ScaleType.FIT_XY);
 
-			this.outer.owner.imageLoader.display(this.outer.owner, ApiClient.buildImageUrl(this.outer.owner, item.itemPic, width, width), WeShopMessageHistroyListView.getPhotoView(this.outer.view), this.outer.owner.loadingDrawable, width, width, null, 0);
+			this.outer.owner.imageLoader.loadImage(this.outer.owner, ApiClient.buildImageUrl(this.outer.owner, item.itemPic, width, width), WeShopMessageHistroyListView.getPhotoView(this.outer.view), this.outer.owner.loadingDrawable, width, width, null, 0);
 
 			WeShopMessageHistroyListView.getNameView(this.outer.view).setText(item.itemTitle);
 			// The time view is reused to show the formatted price.
-			WeShopMessageHistroyListView.getTimeView(this.outer.view).setText(item.price.format());
+			WeShopMessageHistroyListView.getTimeView(this.outer.view).setText(item.price.formatPrice());
 
 			WeShopMessageHistroyListView.getDetailView(this.outer.view).setVisibility(View.VISIBLE);
 

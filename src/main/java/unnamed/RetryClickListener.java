@@ -17,7 +17,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener
 	@Override
 	public void onClick(DialogInterface arg0, int arg1) 
 	{
-		H.log("loadContent Start 5");					
+		ApiClient.log("ZhuiDebug", "loadContent Start 5");					
 		// Busy is set before each retry, and every click starts another load on a new thread.
 		main.setBusy(this.errorDialog.startup.activity, true);
 		new Thread(main.getLoadRunnable(this.errorDialog.startup.activity)).start();

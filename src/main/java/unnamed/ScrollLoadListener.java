@@ -13,7 +13,7 @@ public final class ScrollLoadListener implements ScrollCallback {
 		if (visibleItemCount < totalItemCount && (firstVisibleItem + visibleItemCount == totalItemCount) && WeShopMessageLastListView.getPageIndex(this.view) < WeShopMessageLastListView.getPageCount(this.view) && !WeShopMessageLastListView.isLoading(this.view)) {
 			// Marked before the thread starts, so later scroll events do not start a second load.
 			WeShopMessageLastListView.startLoading(this.view);
-			WeShopMessageLastListView.getFooter(this.view).setVisibility(View.VISIBLE);
+			WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.VISIBLE);
 			new Thread(WeShopMessageLastListView.getLoadTask(this.view)).start();
 		}
 	}

@@ -29,6 +29,6 @@ public final class SendCodeClickListener implements View.OnClickListener {
         }
         // The countdown of 60 starts at once. It does not wait for the request to succeed.
         new Thread(new SendCodeRunnable(this)).start();
-        new SendCodeTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
+        new CountdownTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
     }
 }

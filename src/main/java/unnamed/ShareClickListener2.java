@@ -20,8 +20,8 @@ public final class ShareClickListener2 implements View.OnClickListener {
 		intent.putExtra("Title", WeShopDetailPageView.getItemDetail(this.view).itemInfo.title);
 		// Only the first image is shared, and only when one exists. An empty list sends no
 		// ImageURL extra.
-		if (WeShopDetailPageView.getItemDetail(this.view).itemInfo.imageUrls.size() > 0) {
-			intent.putExtra("ImageURL", WeShopDetailPageView.getItemDetail(this.view).itemInfo.imageUrls.get(0));
+		if (WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.size() > 0) {
+			intent.putExtra("ImageURL", WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.get(0));
 		}
 		// The description is always this fixed text, not taken from the item.
 		intent.putExtra("Description", "description");

@@ -26,10 +26,10 @@ final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 	{
 		ActionItem item = null;
 		try {
-			String url = ApiUrlBuilder.getBaseUrl(this.activity, "") + "/content/Share2ActionItem." + ApiUrlBuilder.format + "?AIID=" + params[0].toString()
+			String url = ApiUrlBuilder.resolveBaseUrl(this.activity, "") + "/content/Share2ActionItem." + ApiUrlBuilder.format + "?AIID=" + params[0].toString()
 					+ ApiUrlBuilder.buildParams(this.activity);
 			String data = HttpClient.send(this.activity, url, 0, true, false);
-			ActionResult actionResult = new ActionResult(data);
+			ActionResult actionResult = new ActionResult(new JsonObject(data));
 			item = actionResult.actionItem;
 		}
 		catch(Exception ex)

@@ -34,7 +34,7 @@ final class ShippingFeeUpdater implements Runnable
 	                	switch(((FreightInfo)feeResult.cartItemSellerList.get(j1)).yunfei.status){
 							case 1:
 								feeentry.label = ((FreightInfo)feeResult.cartItemSellerList.get(j1)).yunfei.condition;
-				                feeentry.feeText = ((FreightInfo)feeResult.cartItemSellerList.get(j1)).yunfei.cost.getDisplayText();
+				                feeentry.feeText = ((FreightInfo)feeResult.cartItemSellerList.get(j1)).yunfei.cost.formatPrice();
 				                break;
 							case 0:
 							case -1:
@@ -59,7 +59,7 @@ final class ShippingFeeUpdater implements Runnable
                 Double.valueOf(WeShopOrderCartView.getTotalPrice(parent.parent.cartView))
             })).toString());
 		} else{
-			WeShopOrderCartView.showMessage(parent.parent.cartView, WeShopOrderCartView.getActivity(parent.parent.cartView), feeResult.statusInfo.message);
+			WeShopOrderCartView.showMessage(parent.parent.cartView, WeShopOrderCartView.getActivity(parent.parent.cartView), feeResult.statusInfo.returnCode);
 			return;
 		}
 	}

@@ -19,6 +19,6 @@ public final class ShopBannerClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).shop.bannerAction, null);
+		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).ownerShop.orgShop, null);
 	}
 }

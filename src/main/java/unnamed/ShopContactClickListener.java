@@ -19,6 +19,6 @@ public final class ShopContactClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View view)
 	{
-		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).contactAction, null);
+		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).ownerShop.sendMsg, null);
 	}
 }

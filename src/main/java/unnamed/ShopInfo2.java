@@ -24,6 +24,8 @@ public final class ShopInfo2
   public ActionItem sendMsg;
   // 进入店铺所需消息
   public ActionItem shop;
+  // customer service action (the QQ item)
+  public ActionItem qq;
 
   /**
    * With a null jsonObj every field keeps its Java default, including useShopCart = false.
@@ -57,7 +59,7 @@ public final class ShopInfo2
         jsonObj.getBoolean("Followed");
       }
       if (jsonObj.has("QQ")) {
-        new ActionItem(jsonObj.getJsonObject("QQ"));
+        qq = new ActionItem(jsonObj.getJsonObject("QQ"));
       }
       orgShop = (jsonObj.has("OrgShop") ? new ActionItem(jsonObj.getJsonObject("OrgShop")) : null);
     }

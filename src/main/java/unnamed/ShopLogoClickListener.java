@@ -23,7 +23,7 @@ public final class ShopLogoClickListener implements View.OnClickListener
 		// checkLogin gates the action, so an unchecked login leaves the tap without effect.
 		if (WeShopDetailPageView.checkLogin(shopView))
 		{
-			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).shop.logoAction, null);
+			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).ownerShop.shop, null);
 		}
 	}
 }

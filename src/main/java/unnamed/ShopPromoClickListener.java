@@ -22,7 +22,7 @@ public final class ShopPromoClickListener implements View.OnClickListener
 		// Nothing runs when the login check fails.
 		if (WeShopDetailPageView.checkLogin(shopView))
 		{
-			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).shop.logoAction, null);
+			ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).ownerShop.shop, null);
 		}
 	}
 }

@@ -19,6 +19,6 @@ public final class ShopServiceClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).shop.serviceAction, null);
+		ActionDispatcher.runAction(WeShopDetailPageView.getActivity(shopView), WeShopDetailPageView.getDetail(shopView).ownerShop.qq, null);
 	}
 }

@@ -18,7 +18,7 @@ public final class ShopTouchListener implements TouchHandler
     }
 
 	@Override
-	public final void onTouchEvent(MotionEvent event)
+	public final void handleTouch(MotionEvent event)
 	{
 		if (WeShopDetailPageView.isGalleryVisible(detailView) && WeShopDetailPageView.getGallery(detailView).getSelectedItemPosition() != 0)
 			WeShopDetailPageView.getActivity(detailView).rootLayout.setTouchable(false);

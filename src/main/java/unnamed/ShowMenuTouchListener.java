@@ -18,7 +18,7 @@ final class ShowMenuTouchListener
   @Override
   public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
   {
-    if ((this.parent.host.activity.webModeInfo.showFloatingButtons) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() == 0))
+    if ((this.parent.host.activity.webModeInfo.showToolBar) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() == 0))
     {
       HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(8);
       HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(0);

@@ -16,6 +16,6 @@ final class ShowResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.owner.parent.activity, this.result.status.message, 1).show();
+        Toast.makeText(this.task.owner.owner.activity, this.result.status.returnCode, 1).show();
     }
 }

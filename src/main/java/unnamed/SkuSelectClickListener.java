@@ -35,7 +35,7 @@ public final class SkuSelectClickListener implements View.OnClickListener
 			btv.invalidate();
 			// With no first spec chosen, no second-spec option is ruled out, so all of them are
 			// enabled again.
-			if (WeShopDetailPageView.getDetail(detailView).item.hasSecondSpec)
+			if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku)
 			{
 				for (MyBorderTextView view : WeShopDetailPageView.getSecondSpecViews(detailView))
 				{
@@ -68,28 +68,28 @@ public final class SkuSelectClickListener implements View.OnClickListener
 		{
 			// Second-spec options are refreshed against the new first spec before the SKU is
 			// looked up.
-			if (WeShopDetailPageView.getDetail(detailView).item.hasSecondSpec) WeShopDetailPageView.updateSecondSpecViews(detailView);
+			if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) WeShopDetailPageView.updateSecondSpecViews(detailView);
 			if (WeShopDetailPageView.getSecondSpecIndex(detailView) != -1
-					|| !WeShopDetailPageView.getDetail(detailView).item.hasSecondSpec)
+					|| !WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku)
 			{
 				// skus are stored row by row: first spec index * second spec count + second spec index
 				selectedNodeCount = 1;
-				if (WeShopDetailPageView.getDetail(detailView).item.hasSecondSpec) selectedNodeCount = WeShopDetailPageView.getDetail(detailView).item.secondSpecValues.size();
+				if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) selectedNodeCount = WeShopDetailPageView.getDetail(detailView).itemInfo.skuSizes.size();
 				// Example: three second-spec values, first index 2 and second index 1 give node
 				// 2*3+1 = 7. Without a second spec the node is the first index.
 				int selectedSkuNode = selectedNodeCount * WeShopDetailPageView.getFirstSpecIndex(detailView);
 
-				if (WeShopDetailPageView.getDetail(detailView).item.hasSecondSpec) selectedSkuNode += WeShopDetailPageView.getSecondSpecIndex(detailView);
-				int selectedStock = WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].stock;
+				if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) selectedSkuNode += WeShopDetailPageView.getSecondSpecIndex(detailView);
+				int selectedStock = WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].storeCount;
 				// The "#" in the resource string is replaced by the stock count.
 				WeShopDetailPageView.getStockView(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.sel_require_count).replace("#", String.valueOf(selectedStock)));
 				// The count picker can't go above the stock of the chosen SKU.
 				WeShopDetailPageView.getCountPicker(detailView).setMax(selectedStock);
-				WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].price));
+				WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuPrice));
 				// Total is unit price times count to two decimals, after the currency. Example:
 				// 12.5 × 3 gives "37.50".
-				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).item.priceInfo.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
-				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].id);
+				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f", WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
+				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
 			}
 		}
 		else
@@ -97,8 +97,8 @@ public final class SkuSelectClickListener implements View.OnClickListener
 			// With nothing chosen the picker falls back to a max of 99999, the item's base price
 			// and no SKU id.
 			WeShopDetailPageView.getCountPicker(detailView).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).item.priceInfo.price));
-			WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).item.priceInfo.currency + String.format("%.2f", WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
+			WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).itemInfo.price.amount));
+			WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f", WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
 			WeShopDetailPageView.setSkuId(detailView, -1L);
 		}
 	}

@@ -56,11 +56,11 @@ public final class SpecSelectClickListener implements View.OnClickListener
 		if (WeShopDetailPageView.getSecondSpecIndex(detailView) != -1)
 		{
 			// disable first spec options that have no sku with the chosen second spec
-			for (int i = 0; i < WeShopDetailPageView.getDetail(detailView).item.firstSpecValues.size(); i++)
+			for (int i = 0; i < WeShopDetailPageView.getDetail(detailView).itemInfo.skuColors.size(); i++)
 			{
 				// A null slot at secondCount*i + secondIndex means that pair has no SKU. Example:
 				// two second values, i = 3, second index 1 gives slot 7.
-				if (WeShopDetailPageView.getDetail(detailView).item.skus[WeShopDetailPageView.getDetail(detailView).item.secondSpecValues.size() * i + WeShopDetailPageView.getSecondSpecIndex(detailView)] == null)
+				if (WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[WeShopDetailPageView.getDetail(detailView).itemInfo.skuSizes.size() * i + WeShopDetailPageView.getSecondSpecIndex(detailView)] == null)
 					WeShopDetailPageView.getFirstSpecViews(detailView)[i].setEnabled(false);
 				else
 					WeShopDetailPageView.getFirstSpecViews(detailView)[i].setEnabled(true);
@@ -70,16 +70,16 @@ public final class SpecSelectClickListener implements View.OnClickListener
 			// values stay.
 			if (WeShopDetailPageView.getFirstSpecIndex(detailView) != -1)
 			{
-				int selectedSkuNode = WeShopDetailPageView.getFirstSpecIndex(detailView) * WeShopDetailPageView.getDetail(detailView).item.secondSpecValues.size()
+				int selectedSkuNode = WeShopDetailPageView.getFirstSpecIndex(detailView) * WeShopDetailPageView.getDetail(detailView).itemInfo.skuSizes.size()
 						+ WeShopDetailPageView.getSecondSpecIndex(detailView);
-				int selectedStock = WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].stock;
+				int selectedStock = WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].storeCount;
 				WeShopDetailPageView.getStockView(detailView).setText(WeShopDetailPageView.getActivity(detailView).getString(R.string.sel_require_count)
 						.replace("#", String.valueOf(selectedStock)));
 				WeShopDetailPageView.getCountPicker(detailView).setMax(selectedStock);
-				WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].price));
-				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).item.priceInfo.currency + String.format("%.2f",
+				WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuPrice));
+				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f",
 						WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
-				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).item.skus[selectedSkuNode].id);
+				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
 			}
 		}
 		else
@@ -87,8 +87,8 @@ public final class SpecSelectClickListener implements View.OnClickListener
 			// Clearing the second spec resets to the base price and no SKU id, even if a first
 			// spec is still checked.
 			WeShopDetailPageView.getCountPicker(detailView).setMax(99999);
-			WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).item.priceInfo.price));
-			WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).item.priceInfo.currency + String.format("%.2f",
+			WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).itemInfo.price.amount));
+			WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f",
 					WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
 			WeShopDetailPageView.setSkuId(detailView, -1L);
 		}

@@ -28,9 +28,9 @@ public final class StartServicesRunnable implements Runnable
 	{
 		try{
 			
-			H.log("mSPUtil.getBoolean(haveSend) = " + (main.getPrefs().getBoolean("haveSend")));
-			H.log("mSPUtil.getString(TSID) = " + (main.getPrefs().getString("TSID")));
-			H.log("TSID = " +  main.token);
+			ApiClient.log("ZhuiDebug", "mSPUtil.getBoolean(haveSend) = " + (main.getPrefs().getBoolean("haveSend")));
+			ApiClient.log("ZhuiDebug", "mSPUtil.getString(TSID) = " + (main.getPrefs().getString("TSID")));
+			ApiClient.log("ZhuiDebug", "TSID = " +  main.token);
 			
 			// TSID and haveSend are saved only after the bind request completes, so a failed bind
 			// is retried on the next run.
@@ -39,26 +39,26 @@ public final class StartServicesRunnable implements Runnable
 			{
 				if(this.context.getString(R.string.servicetype).equals("socket"))
 				{
-					H.log("sendToken");								
+					ApiClient.log("ZhuiDebug", "sendToken");								
 
 					String LoginStr = main.token;
-					String url = ApiUrlBuilder.getBaseUrl(this.context, "") + "/apns/Bind." + ApiUrlBuilder.format + "?TOKEN="
+					String url = ApiUrlBuilder.resolveBaseUrl(this.context, "") + "/apns/Bind." + ApiUrlBuilder.format + "?TOKEN="
 								+ LoginStr + ApiUrlBuilder.buildParams(this.context);
 
 			        String data = HttpClient.send(this.context, url, 0, false, true);
 			        
 			        // Only parsed here; if parsing throws, the catch below clears the saved bind
 			        // state.
-			        new StatusResponse(data);
+			        new StatusResponse(new JsonObject(data));
 			        
 					main.getPrefs().putString("TSID", main.token);
 					main.getPrefs().putBoolean("haveSend", true);
 					
-					H.log("saveToken");				
+					ApiClient.log("ZhuiDebug", "saveToken");				
 				}
 			}
 			
-			H.log("startService");
+			ApiClient.log("ZhuiDebug", "startService");
 	        
 	        // Only the service matching servicetype is started, and only if it is not already
 	        // running. Any other value starts neither service.
@@ -74,7 +74,7 @@ public final class StartServicesRunnable implements Runnable
 					this.context.startService(new Intent(this.context, TuisongService.class));			
 	        }
 			
-			H.log("startServiceOK");
+			ApiClient.log("ZhuiDebug", "startServiceOK");
 			
 		}
 		catch(Exception e){

@@ -30,23 +30,23 @@ public final class StartupAdRunnable implements Runnable {
 		HtmlModeActivity.setAdView(activity, new PrefsHelper(sharedpreferences));
 		try {
 			if (activity.advInfo != null) {
-				if (activity.advInfo.enabled) {
+				if (activity.advInfo.shouldClose) {
 					HtmlModeActivity.getRootLayout(activity).setOnTouchListener(new AdTouchListener(this));
 				}
 				// the popup is due once the interval since the last popup has passed
 				Date popupDate = simpledateformat.parse(HtmlModeActivity.getAdView(activity).getStringOrDefault(
 						"LastAdvPopupDate", "1900-01-01 00:00:00"));
-				// E.g. a last popup at 10:00 with intervalMinutes 30 is due after 10:30; the 1900
+				// E.g. a last popup at 10:00 with blockMinutes 30 is due after 10:30; the 1900
 				// default makes a first popup due at once.
 				popupDate.setTime(popupDate.getTime()
-						+ activity.advInfo.intervalMinutes * 1000 * 60);
+						+ activity.advInfo.blockMinutes * 1000 * 60);
 				if (popupDate.before(date)) {
 					// Only types 0 and 1 load the icon; this branch never counts the latch down
 					// itself.
-					switch (activity.advInfo.popupType) {
+					switch (activity.advInfo.advType) {
 					case 0: // '\0'
 					case 1: // '\001'
-						(new IconLoadTask(activity, activity, (ImageView) activity.findViewById(0x7f0900b6), activity.advInfo.target)).execute(new String[] { activity.advInfo.imageUrl });
+						(new IconLoadTask(activity, activity, (ImageView) activity.findViewById(0x7f0900b6), activity.advInfo.actionItems)).execute(new String[] { activity.advInfo.img });
 						break;
 					}
 				} else {

@@ -32,7 +32,7 @@ public final class StartupTask implements Runnable
 		// handler.
 		try
 		{				
-    		H.logTagged("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");	
+    		ApiClient.log("ZhuiDebug", "StartUpMonitor:ReadyLoadContent_First");	
 			
 			main.getHandler(this.activity).post(new ShowLoadingTextRunnable(this));
 			
@@ -47,44 +47,44 @@ public final class StartupTask implements Runnable
 			// does the same work without setting it.
 			if(!s.equals("") && !main.registered)  //has reg
 			{
-				H.log("has reg");
+				ApiClient.log("ZhuiDebug", "has reg");
 				main.registered = true;
 				ApiUrlBuilder.loginStr = s;
 				
 				main.onAccountReady(this.activity);
 				main.getLatch().countDown();	
 				
-        		H.logTagged("ZhuiDebug", "latch.countDown()");	
+        		ApiClient.log("ZhuiDebug", "latch.countDown()");	
 			}
 			else if(s.equals("") && this.activity.getString(R.string.autoReg).equals("")) //no reg,no reg
 			{
 				// An empty autoReg resource turns off automatic registration, so the user chooses
 				// in a dialog.
-				H.log("no reg,no reg");				
+				ApiClient.log("ZhuiDebug", "no reg,no reg");				
 				
 				main.getHandler(this.activity).post(new ShowRegPromptRunnable(this));
 			}
 			else if(s.equals("") && !this.activity.getString(R.string.autoReg).equals("")) //no reg, auto reg
 			{
-				H.log("no reg,auto reg");
+				ApiClient.log("ZhuiDebug", "no reg,auto reg");
 				
 				main.getHandler(this.activity).post(new AutoRegRunnable(this));
 			}
 			else  //has login
 			{
-				H.log("has login");
+				ApiClient.log("ZhuiDebug", "has login");
 				ApiUrlBuilder.loginStr = s;							
 				
 				main.onAccountReady(this.activity);
 				main.getLatch().countDown();	
 				
-        		H.logTagged("ZhuiDebug", "latch.countDown()");						
+        		ApiClient.log("ZhuiDebug", "latch.countDown()");						
 			}	
-    		H.logTagged("ZhuiDebug", "latch.await()");	
+    		ApiClient.log("ZhuiDebug", "latch.await()");	
 			// On the dialog and auto-register paths nothing here counts the latch down, so this
 			// waits for a release from elsewhere.
 			main.getLatch().await();
-        	H.logTagged("ZhuiDebug", "username = " + prefs.getString("username", ""));
+        	ApiClient.log("ZhuiDebug", "username = " + prefs.getString("username", ""));
 
 			// Content loads only if a login string is set by the time the latch opens.
 			if(!ApiUrlBuilder.loginStr.equals(""))
@@ -98,6 +98,6 @@ public final class StartupTask implements Runnable
 			main.getHandler(this.activity).post(new ShowErrorRunnable2(this, ex));
 			return;
 		}
-		H.logTagged("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
+		ApiClient.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");
 	}
 }

@@ -17,7 +17,7 @@ final class SubmitResultUpdater implements Runnable
 	@Override
 	public void run()
 	{
-		WeShopOrderCartView.showMessage(parent.parent.parent.cartView, WeShopOrderCartView.getActivity(parent.parent.parent.cartView), result.statusInfo.message);
+		WeShopOrderCartView.showMessage(parent.parent.parent.cartView, WeShopOrderCartView.getActivity(parent.parent.parent.cartView), result.statusInfo.returnCode);
 	}
 
 	private OrderSubmitTask parent;

@@ -14,7 +14,7 @@ final class UpdateToastRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		Toast toast = Toast.makeText(owner.owner.host.activity, result.statusInfo.message,
+		Toast toast = Toast.makeText(owner.owner.host.activity, result.statusInfo.returnCode,
 				Toast.LENGTH_LONG);
 		toast.show();
 	}

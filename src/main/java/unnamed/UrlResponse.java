@@ -11,6 +11,11 @@ public final class UrlResponse {
     public ResponseStatus status;
     
     /**
+     * The address, e.g. of a download
+     */
+    public String url;
+    
+    /**
      * 初始化网址响应
      * @param json JSON对象
      * @throws JsonException JSON例外
@@ -19,8 +24,7 @@ public final class UrlResponse {
         // json must be non-null. status is always built, even when StatusInfo is absent.
         status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
         if (status.success && json.has("URL")) {
-            // 读取地址，但不保存
-            json.getString("URL");
+            url = json.getString("URL");
         }
     }
 }

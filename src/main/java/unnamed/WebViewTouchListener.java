@@ -45,9 +45,9 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 			// The slider takes touches only when the finger moves right, x2 > x1, while the page
 			// sits at its left edge.
 			if (view.getScrollX() == 0 && this.webView.x1 - this.webView.x2 < 0) {
-				this.webView.context.slider.setTouchable(true);
+				this.webView.context.rootLayout.setTouchable(true);
 			} else {
-				this.webView.context.slider.setTouchable(false);
+				this.webView.context.rootLayout.setTouchable(false);
 			}
 			break;
 		default:

@@ -1,10 +1,11 @@
 package cn.ralrotra.client2608000;
 
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.Gallery;
 import android.widget.TextView;
 
-import unnamed.ApiClient;
+import unnamed.ActivityTouchHandler;
 import unnamed.AlbumLayout;
 import unnamed.AlbumImageAdapter;
 
@@ -21,6 +22,10 @@ public class AlbumActivity extends BaseActivity {
 	private float startX;
 
 	private float startY;	
+
+	/** The size each picture is shown at, and the picture shown while one loads. */
+	public int imageWidth, imageHeight;
+	public Bitmap imageOptions;
 
 
 
@@ -90,10 +95,13 @@ public class AlbumActivity extends BaseActivity {
 		try
 		{
 			super.onCreate(savedInstanceState);
+			imageWidth = screenWidth;
+			imageHeight = getResources().getDisplayMetrics().heightPixels;
+			imageOptions = defaultImage;
 			// Clears what BaseActivity put in contentLayout before the album view is added.
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumLayout(this, this));
-			contentLayout.setOndispatchTouchEvent(new ApiClient(this));
+			contentLayout.setOndispatchTouchEvent(new ActivityTouchHandler(this));
 		}
 		catch (Exception e)
 		{

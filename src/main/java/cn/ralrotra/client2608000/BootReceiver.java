@@ -135,13 +135,13 @@ public class BootReceiver extends BroadcastReceiver
 				else
 				{
 					ApiClient.log("CheckNewService", "user has no login");
-					MyApplication.instance.exit();
+					MyApplication.instance.exitApp();
 				}
 			}
 			else
 			{
 				ApiClient.log("CheckNewService", "bgnotification is false");
-				MyApplication.instance.exit();
+				MyApplication.instance.exitApp();
 			}
 		}
 	}

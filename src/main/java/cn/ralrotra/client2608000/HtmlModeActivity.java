@@ -28,6 +28,7 @@ import unnamed.FadeOutRunnable;
 import unnamed.AdvertisementInfo;
 import unnamed.WebPageConfig;
 import unnamed.PrefsHelper;
+import unnamed.HistoryItem;
 
 /**
  * Web page host. Its layout, fullscreen mode and orientation come from the serialized WebModeInfo
@@ -45,7 +46,7 @@ public class HtmlModeActivity extends Activity {
 	 */
 	public Handler handler = new Handler();
 	public WebView webView;
-	public Stack<String> history = new Stack<String>();
+	public Stack<HistoryItem> history = new Stack<HistoryItem>();
 	
 	private LinearLayout toolbar, rootLayout;
 	private ValueCallback uploadCallback;
@@ -307,7 +308,7 @@ public class HtmlModeActivity extends Activity {
 				webView.goBack();
 				result = true;
 			} else {
-				MyApplication.instance.quit();
+				MyApplication.instance.exitApp();
 			}
 		}
 		else 

@@ -45,7 +45,7 @@ public class ImageViewDialogActivity extends Activity {
 
 		Drawable holderDrawable = this.getResources().getDrawable(R.drawable.placeholder);
 		// Shown until the remote image arrives.
-		placeholderBitmap = BitmapUtil.toBitmap(BitmapUtil.fromDrawable(holderDrawable));
+		placeholderBitmap = BitmapUtil.fromDrawable(holderDrawable);
 
 		// SourceID is passed to getImageUrl unchecked and may be null.
 		sourceId = this.getIntent().getStringExtra("SourceID");
@@ -57,7 +57,7 @@ public class ImageViewDialogActivity extends Activity {
 		dialogWidth = getWindowManager().getDefaultDisplay().getWidth() * 4 / 5;
 		dialogHeight = getWindowManager().getDefaultDisplay().getHeight() * 4 / 5;
 
-		imageLoader.loadImage(this, ApiClient.getImageUrl(this, sourceId, dialogWidth, dialogHeight),
+		imageLoader.loadImage(this, ApiClient.buildImageUrl(this, sourceId, dialogWidth, dialogHeight),
 				imageView,
 				placeholderBitmap,
 				dialogWidth,

@@ -60,7 +60,7 @@ public class ModulePageView extends LinearLayout {
 	 * Adds an item with buttonType 102 only when the list has none yet, so repeated calls never
 	 * stack duplicates. The title bar then gets a null title and the whole list.
 	 */
-	public static void updateTitleBar(ModulePageView view) {
+	public static void submitItems(ModulePageView view) {
 		// make sure the list holds one item of type 102
 		int count = 0;
 		for (int i = 0; i < view.items.size(); i++) {
@@ -129,7 +129,7 @@ public class ModulePageView extends LinearLayout {
 		return view.workHandler;
 	}
 
-	public static void requestLoad(ModulePageView view) {
+	public static void postInitialLoad(ModulePageView view) {
 		view.postLoad();
 	}
 
@@ -193,7 +193,7 @@ public class ModulePageView extends LinearLayout {
 		webView.setWebViewClient(new ModulePageWebViewClient(this));
 		
 		// The dialog must exist before postLoad or startLoading, because the load path shows it.
-		progressDialog = LoadingDialog.create(this.activity);
+		progressDialog = LoadingDialog.show(this.activity);
 
 		// Posted, not run directly: the task runs after init returns, so the three listeners below
 		// are already registered when it starts.

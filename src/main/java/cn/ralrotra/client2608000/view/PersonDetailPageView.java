@@ -112,7 +112,7 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.item;
 	}
 
-	public static Handler getUiHandler(PersonDetailPageView view) {
+	public static Handler getHandler(PersonDetailPageView view) {
 		return view.handler;
 	}
 
@@ -132,23 +132,23 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.avatarView;
 	}
 
-	public static TextView getCorpView(PersonDetailPageView view) {
+	public static TextView getDescriptionView(PersonDetailPageView view) {
 		return view.corpView;
 	}
 
-	public static ImageView getIconView(PersonDetailPageView view) {
+	public static ImageView getGenderView(PersonDetailPageView view) {
 		return view.iconView;
 	}
 
-	public static TextView getDateView(PersonDetailPageView view) {
+	public static TextView getPrimaryButton(PersonDetailPageView view) {
 		return view.dateView;
 	}
 
-	public static TextView getSourceView(PersonDetailPageView view) {
+	public static TextView getSecondaryButton(PersonDetailPageView view) {
 		return view.sourceView;
 	}
 
-	public static RelativeLayout getSecondRow(PersonDetailPageView view) {
+	public static RelativeLayout getFriendLayout(PersonDetailPageView view) {
 		return view.secondRow;
 	}
 
@@ -156,35 +156,39 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.pageOffset;
 	}
 
-	public static RelativeLayout getFirstRow(PersonDetailPageView view) {
+	public static int getContentWidth(PersonDetailPageView view) {
+		return view.activity.screenWidth;
+	}
+
+	public static RelativeLayout getTweetLayout(PersonDetailPageView view) {
 		return view.firstRow;
 	}
 
-	public static RelativeLayout getThirdRow(PersonDetailPageView view) {
+	public static RelativeLayout getFollowerLayout(PersonDetailPageView view) {
 		return view.thirdRow;
 	}
 
-	public static TextView getSecondLabelView(PersonDetailPageView view) {
+	public static TextView getFriendLabelView(PersonDetailPageView view) {
 		return view.secondLabelView;
 	}
 
-	public static TextView getSecondValueView(PersonDetailPageView view) {
+	public static TextView getFriendCountView(PersonDetailPageView view) {
 		return view.secondValueView;
 	}
 
-	public static TextView getFirstLabelView(PersonDetailPageView view) {
+	public static TextView getTweetLabelView(PersonDetailPageView view) {
 		return view.firstLabelView;
 	}
 
-	public static TextView getFirstValueView(PersonDetailPageView view) {
+	public static TextView getTweetCountView(PersonDetailPageView view) {
 		return view.firstValueView;
 	}
 
-	public static TextView getThirdLabelView(PersonDetailPageView view) {
+	public static TextView getFollowerLabelView(PersonDetailPageView view) {
 		return view.thirdLabelView;
 	}
 
-	public static TextView getThirdValueView(PersonDetailPageView view) {
+	public static TextView getFollowerCountView(PersonDetailPageView view) {
 		return view.thirdValueView;
 	}
 
@@ -192,12 +196,17 @@ public class PersonDetailPageView extends LinearLayout {
 		return view.nameView;
 	}
 
-	public static TextView getTitleView(PersonDetailPageView view) {
+	public static TextView getLocationView(PersonDetailPageView view) {
 		return view.titleView;
 	}
 
 	public static MyListView getListView(PersonDetailPageView view) {
 		return view.listView;
+	}
+
+	/** Shows the title of a reloaded page; called off the UI thread. */
+	public static void setTitle(PersonDetailPageView view, BaseActivity activity, String title) {
+		view.handler.post(() -> activity.setTitleBar(title, null));
 	}
 
 	public PersonDetailPageView(Context context) {
@@ -225,8 +234,7 @@ public class PersonDetailPageView extends LinearLayout {
 		this.dateView = (TextView) findViewById(R.id.text_view_date);
 		this.sourceView = (TextView) findViewById(R.id.text_view_source);
 
-		// The first, second and third rows are bound to the tel, slogan and qr layouts, in that
-		// order. The accessors expose them only by position.
+		// The tel, slogan and qr rows hold the tweet, friend and follower counts, in that order.
 		this.firstRow = (RelativeLayout) findViewById(R.id.layout_tel);
 		this.firstLabelView = (TextView) findViewById(R.id.text_view_tel_label);
 		this.firstValueView = (TextView) findViewById(R.id.text_view_tel_value);
@@ -247,10 +255,10 @@ public class PersonDetailPageView extends LinearLayout {
 
 		this.scrollView = (MyScrollView) findViewById(R.id.scrollViewDetail);
 		// Created before postDetail, so the bound content can use the dialog.
-		this.progressDialog = LoadingDialog.create(this.activity);
+		this.progressDialog = LoadingDialog.show(this.activity);
 		// Binding is posted to the handler and runs after init returns. By then the result and
 		// refresh listeners and the focus request below are in place.
-		this.postDetail(this.activity, this.personInfo.cObject.userHome);
+		this.postDetail(this.activity, this.personInfo.cObject.weiboPersonal);
 		this.activity.setResultListener(new PersonDetailInitCallback(this));
 		this.activity.setRefreshListener(new PersonDetailRefreshCallback(this));
 

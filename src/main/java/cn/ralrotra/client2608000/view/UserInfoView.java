@@ -82,7 +82,7 @@ public class UserInfoView extends LinearLayout {
 	 * Changes are cumulative on the current top margin: starting at 0, offsets -20 then +5 leave
 	 * -15. Setting the params again triggers a relayout.
 	 */
-	public static void moveCover(UserInfoView view, int offset) {
+	public static void shiftCover(UserInfoView view, int offset) {
 		LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.coverView.getLayoutParams();
 		layoutParams.topMargin += offset;
 		view.coverView.setLayoutParams(layoutParams);
@@ -96,7 +96,7 @@ public class UserInfoView extends LinearLayout {
 		return view.scrollView;
 	}
 
-	public static void startLoadAvatar(UserInfoView view) {
+	public static void loadData(UserInfoView view) {
 		view.loadAvatar();
 	}
 
@@ -116,27 +116,27 @@ public class UserInfoView extends LinearLayout {
 		return view.scrollOffset;
 	}
 
-	public static TextView getFirstStatView(UserInfoView view) {
+	public static TextView getPayNumberView(UserInfoView view) {
 		return view.firstStatView;
 	}
 
-	public static TextView getSecondStatView(UserInfoView view) {
+	public static TextView getDeliverNumberView(UserInfoView view) {
 		return view.secondStatView;
 	}
 
-	public static TextView getThirdStatView(UserInfoView view) {
+	public static TextView getReceiveNumberView(UserInfoView view) {
 		return view.thirdStatView;
 	}
 
-	public static TextView getFourthStatView(UserInfoView view) {
+	public static TextView getCommentNumberView(UserInfoView view) {
 		return view.fourthStatView;
 	}
 
-	public static TextView getFifthStatView(UserInfoView view) {
+	public static TextView getRefundNumberView(UserInfoView view) {
 		return view.fifthStatView;
 	}
 
-	public static Handler getUiHandler(UserInfoView view) {
+	public static Handler getHandler(UserInfoView view) {
 		return view.handler;
 	}
 

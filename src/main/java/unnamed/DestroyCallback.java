@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Run when the page's activity is destroyed.
+ */
+public interface DestroyCallback {
+	public abstract void onDestroy();
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.RejectedExecutionException;
+
+/**
+ * Shows images in views: from the cache at once, else through an ImageDownloadTask2 in the given
+ * mode, with the placeholder shown while it loads.
+ */
+public final class ImageLoader {
+	final Map cache = new HashMap();
+	final Context context;
+	final List pendingTasks = new ArrayList();
+
+	public ImageLoader(Context context) {
+		this.context = context;
+	}
+
+	/** The task loading into view, or null. */
+	static ImageDownloadTask2 getTaskForView(ImageView view) {
+		if (view != null && view.getDrawable() instanceof TaskBitmapDrawable)
+			return ((TaskBitmapDrawable) view.getDrawable()).getTask();
+		return null;
+	}
+
+	/**
+	 * placeholder may be a Bitmap or a BitmapDrawable (anything else shows nothing while loading);
+	 * a width or height of 0 keeps the image's own.
+	 */
+	public final void loadImage(Context context, String url, ImageView view, Object placeholder, int width,
+			int height, String suffix, int mode) {
+		Bitmap cached;
+		synchronized (cache) {
+			cached = (Bitmap) cache.get(url);
+		}
+		if (cached != null) {
+			view.setImageBitmap(cached);
+			return;
+		}
+		Bitmap holder = null;
+		if (placeholder instanceof Bitmap)
+			holder = (Bitmap) placeholder;
+		else if (placeholder instanceof BitmapDrawable)
+			holder = ((BitmapDrawable) placeholder).getBitmap();
+		ImageDownloadTask2 task = new ImageDownloadTask2(this, view);
+		view.setImageDrawable(new TaskBitmapDrawable(holder, task));
+		try {
+			task.execute(new Object[] { context, url, suffix, width, height, mode });
+		} catch (RejectedExecutionException e) {
+			pendingTasks.add(new PendingImageTask(task, context, url, suffix, width, height, mode));
+		}
+	}
+}

@@ -1,0 +1,16 @@
+package com.tencent.mm.sdk.openapi;
+
+/**
+ * Stand-in for the WeChat share SDK's message: a web page with its title, description and
+ * thumbnail.
+ */
+public class WXMediaMessage {
+	public WXWebpageObject mediaObject;
+	public String title;
+	public String description;
+	public byte[] thumbData;
+
+	public WXMediaMessage(WXWebpageObject mediaObject) {
+		this.mediaObject = mediaObject;
+	}
+}
