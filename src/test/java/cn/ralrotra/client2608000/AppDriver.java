@@ -37,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
+import unnamed.ApiUrlBuilder;
 
 /**
  * Plays the host's part for tests and AppRun: starts the stand-in server, the launcher and every
@@ -60,6 +61,21 @@ public class AppDriver {
 	private final List<Screen> screens = new ArrayList<>();
 	public final List<Service> services = new ArrayList<>();
 	private int toasts;
+	private static int users;
+
+	public AppDriver() {
+		// The app keeps its login in statics, which outlive a test in this JVM.
+		ApiUrlBuilder.loginStr = "";
+		main.registered = false;
+	}
+
+	/** Saves the login of a new user of the server, as a login before this start would have. */
+	public StandInServer.User loggedIn() {
+		StandInServer.User user = server.addUser("tester" + (++users) + "_" + System.nanoTime(), "secret");
+		app.getSharedPreferences("login", 0).edit().putString("loginstr", user.loginStr)
+				.putString("username", user.name).commit();
+		return user;
+	}
 
 	/** Opens the launcher and waits until its start settles. */
 	public AppDriver launch() {
