@@ -1,6 +1,7 @@
 package standin;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -65,7 +66,13 @@ final class CoreRoutes {
 				: ok("InCartCount", r.user.cart.size()));
 		s.route("/content/ModulePage", r -> {
 			Map<String, Object> page = modulePage(s, r.getLong("DynaID", 0));
-			return page == null ? fail("Page not found") : page;
+			if (page != null)
+				return page;
+			// a missing page suggests the home page instead
+			Map<String, Object> missing = fail("Page not found");
+			((Map<String, Object>) missing.get("StatusInfo")).put("SuggestActionItems",
+					Arrays.asList(obj("ActionName", "Open the home page", "DynaID", 1)));
+			return missing;
 		});
 		s.route("/content/Zone", r -> {
 			Map<String, Object> zone = zone(s, r.getLong("ZID", 0));

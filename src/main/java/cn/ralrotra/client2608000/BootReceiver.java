@@ -125,10 +125,10 @@ public class BootReceiver extends BroadcastReceiver
 					// push_mode picks http polling or the socket service, and a service that is
 					// already running is not started again. Any other mode starts nothing.
 					if(context.getString(R.string.push_mode).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2608000.CheckNewService")) {
-						Intent intent2 = new Intent("cn.ralrotra.client2608000.CheckNewService");
+						Intent intent2 = new Intent("cn.ralrotra.client2608000.CheckNewService").setPackage(context.getPackageName());
 						context.startService(intent2);
 					} else if(context.getString(R.string.push_mode).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
-						Intent intent2 = new Intent("cn.ralrotra.push.TuisongService");
+						Intent intent2 = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
 						context.startService(intent2);
 					}
 				}

@@ -23,10 +23,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -67,6 +70,13 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+		try {
+			Field latch = HtmlModeActivity.class.getDeclaredField("readyLatch");
+			latch.setAccessible(true);
+			latch.set(null, new CountDownLatch(1));
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	/** Saves the login of a new user of the server, as a login before this start would have. */
@@ -133,10 +143,30 @@ public class AppDriver {
 				throw new IllegalStateException(e);
 			}
 			String now = describe();
-			same = !changed && now.equals(last) ? same + 1 : 0;
+			same = !changed && now.equals(last) && !busy() ? same + 1 : 0;
 			last = now;
 		}
 		return this;
+	}
+
+	/**
+	 * Whether a thread of the app is running (a request, a task): one that sleeps or waits, or the
+	 * push service waiting for pushes, is not.
+	 */
+	private static boolean busy() {
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+			if (thread.getKey() == Thread.currentThread() || thread.getKey().getState() != Thread.State.RUNNABLE)
+				continue;
+			boolean app = false;
+			for (StackTraceElement frame : thread.getValue()) {
+				if (frame.getClassName().startsWith("cn.ralrotra.push."))
+					break;
+				app |= frame.getClassName().startsWith("unnamed.") || frame.getClassName().startsWith("cn.ralrotra.");
+			}
+			if (app)
+				return true;
+		}
+		return false;
 	}
 
 	/** Starts the activities and services the app asked for, and closes finished activities. */
@@ -182,7 +212,7 @@ public class AppDriver {
 		return info != null && info.activityInfo.packageName.equals(app.getPackageName());
 	}
 
-	private static void deliverResult(Activity activity, int requestCode, int resultCode, Intent data) {
+	static void deliverResult(Activity activity, int requestCode, int resultCode, Intent data) {
 		try {
 			Method method = Activity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
 			method.setAccessible(true);
