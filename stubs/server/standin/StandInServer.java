@@ -67,6 +67,7 @@ public final class StandInServer {
 		}
 		update = copy(((Map<?, ?>) data("config")).get("Update"));
 		CoreRoutes.register(this);
+		ContentRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
 	}
 
@@ -111,6 +112,11 @@ public final class StandInServer {
 	 */
 	public void route(String path, Route route) {
 		routes.put(path.toLowerCase(), route);
+	}
+
+	/** The route of a path, to wrap it. */
+	Route route(String path) {
+		return routes.get(path.toLowerCase());
 	}
 
 	private void handle(HttpExchange exchange) throws IOException {

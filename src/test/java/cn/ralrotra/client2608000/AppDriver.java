@@ -14,7 +14,9 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -23,10 +25,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import javax.sound.sampled.AudioInputStream;
+import javax.sound.sampled.AudioSystem;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +41,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import standin.StandInServer;
 import unnamed.ApiUrlBuilder;
@@ -67,6 +78,20 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+		ShadowMediaPlayer.setMediaInfoProvider(AppDriver::mediaInfo);
+	}
+
+	/** The device's media decoder: the length of the WAV file at the address the player opens. */
+	private static ShadowMediaPlayer.MediaInfo mediaInfo(DataSource source) {
+		try {
+			Field name = DataSource.class.getDeclaredField("dataSource");
+			name.setAccessible(true);
+			String uri = (String) name.get(source);
+			AudioInputStream in = AudioSystem.getAudioInputStream(new URL(uri));
+			return new ShadowMediaPlayer.MediaInfo((int) (in.getFrameLength() * 1000 / in.getFormat().getFrameRate()), 0);
+		} catch (Exception e) {
+			return null;
+		}
 	}
 
 	/** Saves the login of a new user of the server, as a login before this start would have. */
@@ -125,7 +150,7 @@ public class AppDriver {
 		String last = null;
 		int same = 0;
 		while (System.currentTimeMillis() < end && same < 6) {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			step(100);
 			boolean changed = startPending();
 			try {
 				Thread.sleep(40);
@@ -137,6 +162,20 @@ public class AppDriver {
 			last = now;
 		}
 		return this;
+	}
+
+	/**
+	 * Runs the main looper's tasks due within ms and moves the clock on by ms; a task that posts
+	 * itself again at once (a gallery's fling) runs a bounded number of times, as between frames.
+	 */
+	private static void step(long ms) {
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		long end = SystemClock.uptimeMillis() + ms;
+		for (int n = 0; n < 500 && !looper.getNextScheduledTaskTime().isZero()
+				&& looper.getNextScheduledTaskTime().toMillis() <= end; n++)
+			looper.runOneTask();
+		if (end > SystemClock.uptimeMillis())
+			ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
 	}
 
 	/** Starts the activities and services the app asked for, and closes finished activities. */
@@ -237,16 +276,23 @@ public class AppDriver {
 		View row = view;
 		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
 			row = (View) row.getParent();
-		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners() && !row.hasOnClickListeners()) {
 			AdapterView<?> list = (AdapterView<?>) row.getParent();
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
-		} else {
+		} else if (view.isClickable() || !touch(view)) {
 			while (!view.isClickable() && view.getParent() instanceof View)
 				view = (View) view.getParent();
 			view.performClick();
 		}
 		return settle();
+	}
+
+	/** A touch down and up on a view that watches touches itself (a drag button); true if taken. */
+	private static boolean touch(View view) {
+		long now = SystemClock.uptimeMillis();
+		boolean down = view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		return view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0)) || down;
 	}
 
 	public AppDriver type(String name, String text) {
