@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
@@ -286,8 +288,9 @@ public class ContentTest {
 		assertEquals("file:///sdcard/photo.png", String.valueOf(picked[0]));
 		// a download asks first, then hands the address on
 		shadowOf(view.webView).getDownloadListener().onDownloadStart(StandInServer.BASE + "/media/tone.wav", "", "", "audio/wav", 0);
-		driver.settle().dialog(driver.app.getString(R.string.dialog_ok));
-		assertEquals(StandInServer.BASE + "/media/tone.wav", shadowOf(driver.app).getNextStartedActivity().getDataString());
+		((AlertDialog) driver.settle().dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(StandInServer.BASE + "/media/tone.wav", shadowOf(driver.foreground()).peekNextStartedActivity().getDataString());
 		assertTrue(view.webView.getWebViewClient().shouldOverrideUrlLoading(view.webView, "actionitem:1002"));
 		until(() -> driver.foreground().getIntent().hasExtra("HtmlPageInfo") && page() instanceof ContentShowView);
 	}
