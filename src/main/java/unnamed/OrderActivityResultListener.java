@@ -19,6 +19,7 @@ public final class OrderActivityResultListener implements ActivityResultCallback
     public final void handleResult(final int n, final int n2, final Intent intent) {
         if (n2 == 60235) {
             WeShopMyOrderView.getOrderList(this.view).clear();
+            WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
             // Page 1 makes the refresher build a new adapter over the cleared list.
             WeShopMyOrderView.setPageIndex(this.view, 1);
             new Thread(WeShopMyOrderView.getLoadRunnable(this.view)).start();

@@ -7,6 +7,8 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import cn.ralrotra.client2608000.R;
+
 import unnamed.OnSendListener;
 import unnamed.SendButtonClickListener;
 
@@ -22,6 +24,7 @@ public class MySendMessage extends LinearLayout {
 		super(context, attrs);
 		inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
 		input = new EditText(context);
+		input.setId(R.id.message_input);
 		addView(input, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		Button send = new Button(context);
 		send.setText(android.R.string.ok);

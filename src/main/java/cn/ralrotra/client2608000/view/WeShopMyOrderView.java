@@ -148,6 +148,9 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 		this.listView.addFooterView(this.loadingView, null, false);
 		this.listView.setEmptyView(findViewById(R.id.order_empty));
 		this.listView.setOnScrollListener(this);
+		// An empty list until the first page comes; a reload to no orders then empties it.
+		this.adapter = new OrderListAdapter(this, activity, this.pageCache, this.orderList);
+		this.listView.setAdapter(this.adapter);
 		findViewById(R.id.order_go_home).setOnClickListener(new GoHomeClickListener(this));
 		findViewById(R.id.order_home).setOnClickListener(new OpenHomeClickListener(this));
 		this.activity.setResultListener(new OrderActivityResultListener(this));
