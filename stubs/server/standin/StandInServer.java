@@ -68,6 +68,7 @@ public final class StandInServer {
 		update = copy(((Map<?, ?>) data("config")).get("Update"));
 		CoreRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
+		AccountRoutes.register(this);
 	}
 
 	/** Starts the server once per JVM, or again after stop(); returns the running instance. */

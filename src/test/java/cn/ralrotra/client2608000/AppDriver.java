@@ -34,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -67,6 +68,22 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+	}
+
+	static {
+		// The clock moves with real time, as on a device, so an animation that posts itself until its time is up ends.
+		Thread clock = new Thread(() -> {
+			while (true) {
+				try {
+					Thread.sleep(20);
+				} catch (InterruptedException e) {
+					return;
+				}
+				ShadowSystemClock.advanceBy(Duration.ofMillis(20));
+			}
+		}, "clock");
+		clock.setDaemon(true);
+		clock.start();
 	}
 
 	/** Saves the login of a new user of the server, as a login before this start would have. */
@@ -123,7 +140,7 @@ public class AppDriver {
 	public AppDriver settle() {
 		long end = System.currentTimeMillis() + 15000;
 		String last = null;
-		int same = 0;
+		int same = 0, seen = toasts;
 		while (System.currentTimeMillis() < end && same < 6) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean changed = startPending();
@@ -133,10 +150,20 @@ public class AppDriver {
 				throw new IllegalStateException(e);
 			}
 			String now = describe();
-			same = !changed && now.equals(last) ? same + 1 : 0;
+			same = !changed && !working() && now.equals(last) ? same + 1 : 0;
 			last = now;
 		}
+		// a toast shown meanwhile is still told after the command
+		toasts = seen;
 		return this;
+	}
+
+	/** Whether a thread the app started is still at work (not waiting or sleeping). */
+	private static boolean working() {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getState() == Thread.State.RUNNABLE && t.getName().matches("Thread-\\d+|AsyncTask #\\d+"))
+				return true;
+		return false;
 	}
 
 	/** Starts the activities and services the app asked for, and closes finished activities. */
@@ -237,7 +264,7 @@ public class AppDriver {
 		View row = view;
 		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
 			row = (View) row.getParent();
-		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners() && !row.hasOnClickListeners()) {
 			AdapterView<?> list = (AdapterView<?>) row.getParent();
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
