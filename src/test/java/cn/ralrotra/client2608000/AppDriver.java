@@ -181,6 +181,17 @@ public class AppDriver {
 			}
 		}
 		Intent service;
+		// stops first, as a restart stops and then starts
+		while ((service = shadowOf(app).getNextStoppedService()) != null) {
+			Class<? extends Service> type = serviceClass(service);
+			for (Service running : new ArrayList<>(services)) {
+				if (running.getClass() == type) {
+					running.onDestroy();
+					services.remove(running);
+				}
+			}
+			changed = true;
+		}
 		while ((service = shadowOf(app).getNextStartedService()) != null) {
 			startService(service);
 			changed = true;
@@ -220,21 +231,25 @@ public class AppDriver {
 	}
 
 	private void startService(Intent intent) {
+		Class<? extends Service> type = serviceClass(intent);
+		for (Service running : services) {
+			if (running.getClass() == type) {
+				running.onStartCommand(intent, 0, 2);
+				return;
+			}
+		}
+		services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+	}
+
+	@SuppressWarnings("unchecked")
+	private Class<? extends Service> serviceClass(Intent intent) {
 		ComponentName component = intent.getComponent();
 		if (component == null) {
 			ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
 			component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
 		}
 		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-			for (Service running : services) {
-				if (running.getClass() == type) {
-					running.onStartCommand(intent, 0, 2);
-					return;
-				}
-			}
-			services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+			return (Class<? extends Service>) Class.forName(component.getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
