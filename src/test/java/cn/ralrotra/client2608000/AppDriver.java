@@ -27,6 +27,7 @@ import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -158,10 +159,11 @@ public class AppDriver {
 		return this;
 	}
 
-	/** Whether a thread the app started is still at work (not waiting or sleeping). */
+	/** Whether a thread of the app or the server is at work: not waiting, sleeping or blocked in the network. */
 	private static boolean working() {
-		for (Thread t : Thread.getAllStackTraces().keySet())
-			if (t.getState() == Thread.State.RUNNABLE && t.getName().matches("Thread-\\d+|AsyncTask #\\d+"))
+		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
+			if (t.getKey().getState() == Thread.State.RUNNABLE && t.getValue().length > 0 && !t.getValue()[0].isNativeMethod()
+					&& t.getKey().getName().matches("Thread-\\d+|AsyncTask #\\d+|stand-in server"))
 				return true;
 		return false;
 	}
