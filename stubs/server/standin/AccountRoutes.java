@@ -31,7 +31,7 @@ final class AccountRoutes {
 		// the offered version's DownURL only: a zip (as an apk is) naming that version
 		s.route("/download/", r -> {
 			String url = (String) s.update.get("DownURL");
-			if (!new URI(url).getPath().startsWith(r.path + "."))
+			if (!new URI(url).getPath().equals(r.path + ".apk"))
 				return null;
 			ByteArrayOutputStream apk = new ByteArrayOutputStream();
 			try (ZipOutputStream zip = new ZipOutputStream(apk)) {

@@ -72,7 +72,8 @@ public class AppDriver {
 	}
 
 	static {
-		// The clock moves with real time, as on a device, so an animation that posts itself until its time is up ends.
+		// The clock moves with real time, as on a device: an animation that posts itself until its
+		// time is up ends.
 		Thread clock = new Thread(() -> {
 			while (true) {
 				try {
@@ -162,7 +163,8 @@ public class AppDriver {
 	/** Whether a thread of the app or the server is at work: not waiting, sleeping or blocked in the network. */
 	private static boolean working() {
 		for (Map.Entry<Thread, StackTraceElement[]> t : Thread.getAllStackTraces().entrySet())
-			if (t.getKey().getState() == Thread.State.RUNNABLE && t.getValue().length > 0 && !t.getValue()[0].isNativeMethod()
+			if (t.getKey().getState() == Thread.State.RUNNABLE && t.getValue().length > 0
+					&& !t.getValue()[0].isNativeMethod()
 					&& t.getKey().getName().matches("Thread-\\d+|AsyncTask #\\d+|stand-in server"))
 				return true;
 		return false;
