@@ -71,6 +71,7 @@ public final class StandInServer {
 		ContentRoutes.register(this);
 		OrderRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
+		AccountRoutes.register(this);
 	}
 
 	/** Starts the server once per JVM, or again after stop(); returns the running instance. */

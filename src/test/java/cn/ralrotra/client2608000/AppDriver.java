@@ -159,7 +159,7 @@ public class AppDriver {
 	public AppDriver settle() {
 		long end = System.currentTimeMillis() + 15000;
 		String last = null;
-		int same = 0;
+		int same = 0, seen = toasts;
 		while (System.currentTimeMillis() < end && (same < 6 || dialog() instanceof LoadingDialog)) {
 			step(100);
 			boolean changed = startPending();
@@ -172,6 +172,8 @@ public class AppDriver {
 			same = !changed && now.equals(last) && !busy() ? same + 1 : 0;
 			last = now;
 		}
+		// a toast shown meanwhile is still told after the command
+		toasts = seen;
 		return this;
 	}
 
@@ -224,6 +226,17 @@ public class AppDriver {
 			}
 		}
 		Intent service;
+		// stops first, as a restart stops and then starts
+		while ((service = shadowOf(app).getNextStoppedService()) != null) {
+			Class<? extends Service> type = serviceClass(service);
+			for (Service running : new ArrayList<>(services)) {
+				if (running.getClass() == type) {
+					running.onDestroy();
+					services.remove(running);
+				}
+			}
+			changed = true;
+		}
 		while ((service = shadowOf(app).getNextStartedService()) != null) {
 			startService(service);
 			changed = true;
@@ -263,21 +276,25 @@ public class AppDriver {
 	}
 
 	private void startService(Intent intent) {
+		Class<? extends Service> type = serviceClass(intent);
+		for (Service running : services) {
+			if (running.getClass() == type) {
+				running.onStartCommand(intent, 0, 2);
+				return;
+			}
+		}
+		services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+	}
+
+	@SuppressWarnings("unchecked")
+	private Class<? extends Service> serviceClass(Intent intent) {
 		ComponentName component = intent.getComponent();
 		if (component == null) {
 			ResolveInfo info = app.getPackageManager().resolveService(intent, 0);
 			component = new ComponentName(info.serviceInfo.packageName, info.serviceInfo.name);
 		}
 		try {
-			@SuppressWarnings("unchecked")
-			Class<? extends Service> type = (Class<? extends Service>) Class.forName(component.getClassName());
-			for (Service running : services) {
-				if (running.getClass() == type) {
-					running.onStartCommand(intent, 0, 2);
-					return;
-				}
-			}
-			services.add(Robolectric.buildService(type, intent).create().startCommand(0, 1).get());
+			return (Class<? extends Service>) Class.forName(component.getClassName());
 		} catch (ClassNotFoundException e) {
 			throw new IllegalStateException(e);
 		}
