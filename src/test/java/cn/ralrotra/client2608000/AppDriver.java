@@ -123,7 +123,7 @@ public class AppDriver {
 	public AppDriver settle() {
 		long end = System.currentTimeMillis() + 15000;
 		String last = null;
-		int same = 0;
+		int same = 0, shown = toasts;
 		while (System.currentTimeMillis() < end && same < 6) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean changed = startPending();
@@ -136,6 +136,8 @@ public class AppDriver {
 			same = !changed && now.equals(last) ? same + 1 : 0;
 			last = now;
 		}
+		// a toast shown meanwhile is still new to the next describe()
+		toasts = shown;
 		return this;
 	}
 
