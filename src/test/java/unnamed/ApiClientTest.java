@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
@@ -15,6 +17,7 @@ import android.content.res.Resources;
 
 import cn.ralrotra.client2608000.AppDriver;
 import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.CheckAlarmReceiver;
 import cn.ralrotra.client2608000.LoginActivity;
 import cn.ralrotra.client2608000.R;
 
@@ -110,17 +113,27 @@ public class ApiClientTest {
 		ActionItem shared = new ActionResult(get("/content/Share2ActionItem", "AIID=1003")).actionItem;
 		assertEquals("Store opening hours", shared.actionName);
 
-		ZhuiNewsResponse news = new ZhuiNewsResponse(get("/content/NewCheck", "ZID=0&LastID=0"));
-		assertTrue(news.newCount > 0);
-		ZhuiNewsResponse none = new ZhuiNewsResponse(get("/content/NewCheck", "ZID=0&LastID=" + news.lastId));
-		assertEquals(0, none.newCount);
-		assertEquals(news.lastId, none.lastId);
-
 		assertTrue(new StatusResponse(get("/apns/Bind", "TOKEN=t" + System.nanoTime())).statusInfo.success);
 		assertEquals("No push token", new StatusResponse(get("/apns/Bind", "TOKEN=")).statusInfo.returnCode);
 		VersionInfo update = new VersionInfo(get("/utility/Update", ""));
 		assertTrue(update.statusInfo.success);
 		assertTrue(update.downUrl.endsWith(".apk"));
+	}
+
+	/** The polling check notifies of the articles newer than the last one it saw, then of none. */
+	@Test
+	public void newContentCheckNotifiesOnceAndKeepsTheLastId() {
+		CheckAlarmReceiver receiver = new CheckAlarmReceiver();
+		receiver.notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		new NewContentCheckThread(receiver, app).run();
+		String last = app.getSharedPreferences("cn.ralrotra.client2608000_preferences", 0).getString("lastID", "0");
+		assertTrue(Long.parseLong(last) >= 1004);
+		assertEquals(1, shadowOf(receiver.notificationManager).size());
+
+		receiver.notificationManager.cancelAll();
+		new NewContentCheckThread(receiver, app).run();
+		assertEquals(0, shadowOf(receiver.notificationManager).size());
+		assertEquals(last, app.getSharedPreferences("cn.ralrotra.client2608000_preferences", 0).getString("lastID", ""));
 	}
 
 	/** 120 rows at 50 a page: three pages, the last with the rest, and nothing after it. */

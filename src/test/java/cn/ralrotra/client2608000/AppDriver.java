@@ -239,7 +239,7 @@ public class AppDriver {
 		View row = view;
 		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
 			row = (View) row.getParent();
-		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners() && !row.hasOnClickListeners()) {
 			AdapterView<?> list = (AdapterView<?>) row.getParent();
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
