@@ -107,6 +107,8 @@ public class ApiClientTest {
 		DetailPage person = ApiClient.fetchSocialPage(app, 4, 0, "", "&PersonID=1", 1, 0, "", "", 320, item, false);
 		assertEquals("Anna Baker", person.title);
 		assertEquals(202, person.cObject.cType);
+		DetailPage post = ApiClient.fetchSocialPage(app, 4, 0, "", "&TweetID=3", 1, 0, "", "", 320, item, false);
+		assertEquals(201, post.cObject.cType);
 
 		ActionItemsResponse results = new ActionItemsResponse(get("/action/Result", "ActionID=401&ZID=0"));
 		assertEquals(3, results.actionItems.size());
