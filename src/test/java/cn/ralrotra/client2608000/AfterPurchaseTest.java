@@ -33,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 import standin.OrderRoutes;
 import standin.StandInServer;
@@ -47,7 +46,6 @@ import unnamed.UserPanel;
 
 /** The jobs after a purchase, each from the screen the app opens it on, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AfterPurchaseTest {
 	private AppDriver d;
 	private StandInServer.User user;

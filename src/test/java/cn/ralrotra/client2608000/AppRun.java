@@ -11,7 +11,6 @@ import java.nio.file.Paths;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Runs the app as a user does, following the script named by -Drun.script, one command a line:
@@ -20,7 +19,6 @@ import org.robolectric.annotation.GraphicsMode;
  * A value of digits is an int (with a trailing L a long), true/false a boolean, else a string.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppRun {
 
 	@Test
