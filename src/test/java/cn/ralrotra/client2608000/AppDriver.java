@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import unnamed.ApiUrlBuilder;
+import unnamed.LoadingDialog;
 
 /**
  * Plays the host's part for tests and AppRun: starts the stand-in server, the launcher and every
@@ -118,13 +119,14 @@ public class AppDriver {
 
 	/**
 	 * Runs the main looper with the clock moving, and lets background threads work, until the
-	 * screen stays the same for a while or the time is up; starts what the app started meanwhile.
+	 * screen stays the same for a while with no loading dialog shown, or the time is up; starts
+	 * what the app started meanwhile.
 	 */
 	public AppDriver settle() {
 		long end = System.currentTimeMillis() + 15000;
 		String last = null;
 		int same = 0;
-		while (System.currentTimeMillis() < end && same < 6) {
+		while (System.currentTimeMillis() < end && (same < 6 || dialog() instanceof LoadingDialog)) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean changed = startPending();
 			try {
