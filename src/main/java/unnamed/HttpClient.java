@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Handler;
-import android.widget.BaseAdapter;
 
 import cn.ralrotra.client2608000.R;
 
@@ -74,7 +73,7 @@ public final class HttpClient {
 	 * 100) and the adapter is refreshed through the handler.
 	 */
 	public static JsonObject uploadFile(Context context, String url, String body, ActionParamItem[] parts,
-			Handler handler, final BaseAdapter adapter, ParcelableItem entry) throws Exception {
+			Handler handler, EvaluationAdapter adapter, ParcelableItem entry) throws Exception {
 		ByteArrayOutputStream form = new ByteArrayOutputStream();
 		for (String pair : body.split("&")) {
 			int eq = pair.indexOf('=');
@@ -109,12 +108,7 @@ public final class HttpClient {
 			sent += n;
 			if (entry != null) {
 				entry.progress = (int) (sent * 99L / data.length);
-				handler.post(new Runnable() {
-					@Override
-					public void run() {
-						adapter.notifyDataSetChanged();
-					}
-				});
+				handler.post(new AdapterRefreshTask(adapter));
 			}
 		}
 		out.close();

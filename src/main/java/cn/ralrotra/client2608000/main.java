@@ -28,6 +28,7 @@ import unnamed.ActivityBackgroundRunnable;
 import unnamed.AdvertisementInfo;
 import unnamed.ApiUrlBuilder;
 import unnamed.AppConfig;
+import unnamed.FocusOnTouchListener;
 import unnamed.HideMainViewRunnable;
 import unnamed.HttpClient;
 import unnamed.ItemHolder;
@@ -84,6 +85,7 @@ public class main extends Activity {
 		contentView = findViewById(R.id.main_page);
 		busyView = findViewById(R.id.main_busy);
 		webView = (WebView) findViewById(R.id.webView);
+		webView.setOnTouchListener(new FocusOnTouchListener(this));
 		gridView = (GridView) findViewById(R.id.main_bottom);
 		menuGridView = (GridView) findViewById(R.id.main_menu_grid);
 		menuListView = (ListView) findViewById(R.id.main_menu_list);
@@ -177,6 +179,7 @@ public class main extends Activity {
 			map.put("ItemImage", item.img);
 			map.put("ItemText", item.actionName);
 			map.put("ItemComment", item.description);
+			map.put("ActionItem", item);
 			menuItems.add(map);
 		}
 		activity.state = state;

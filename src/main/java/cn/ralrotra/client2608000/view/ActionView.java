@@ -15,6 +15,7 @@ import unnamed.ActionButtonView;
 import unnamed.ActionInputView;
 import unnamed.ActionItem;
 import unnamed.ActionItem2;
+import unnamed.ActionSlot;
 import unnamed.CheckableActionView;
 import unnamed.FormPage;
 import unnamed.FormSubmitClickListener;
@@ -28,8 +29,7 @@ import unnamed.KeyValue;
  */
 public class ActionView extends ScrollView {
 	private BaseActivity activity;
-	private ArrayList fieldIds = new ArrayList();
-	private ArrayList fieldViews = new ArrayList();
+	private ArrayList slots = new ArrayList();
 
 	public ActionView(Context context) {
 		super(context);
@@ -42,12 +42,12 @@ public class ActionView extends ScrollView {
 	/** The form's values as "&ID=value" pairs, URL-encoded. */
 	public static String getFormQuery(ActionView view) {
 		StringBuilder query = new StringBuilder();
-		for (int i = 0; i < view.fieldViews.size(); i++) {
-			Object field = view.fieldViews.get(i);
-			if (field instanceof ActionInputView)
-				query.append("&" + view.fieldIds.get(i) + "=" + URLEncoder.encode(((ActionInputView) field).input.getText().toString()));
-			else if (((CheckableActionView) field).checkBox.isChecked())
-				query.append("&" + view.fieldIds.get(i) + "=" + URLEncoder.encode(((ActionItem2) ((View) field).getTag()).value));
+		for (int i = 0; i < view.slots.size(); i++) {
+			ActionSlot slot = (ActionSlot) view.slots.get(i);
+			if (slot.view instanceof ActionInputView)
+				query.append("&" + slot.item.id + "=" + URLEncoder.encode(((ActionInputView) slot.view).input.getText().toString()));
+			else if (((CheckableActionView) slot.view).checkBox.isChecked())
+				query.append("&" + slot.item.id + "=" + URLEncoder.encode(((ActionItem2) slot.view.getTag()).value));
 		}
 		return query.toString();
 	}
@@ -69,7 +69,7 @@ public class ActionView extends ScrollView {
 				row.setTag(new ActionItem2(this, choice.text, choice.value));
 				row.checkBox.setText(choice.text);
 				row.checkBox.setChecked(choice.value.equals(field.defaultValue));
-				addField(form, field.id, row);
+				addField(form, field, row);
 			}
 			if (field.selectItems.size() == 0) {
 				ActionInputView row = new ActionInputView(this, context);
@@ -78,7 +78,7 @@ public class ActionView extends ScrollView {
 				row.caption.setText(field.description);
 				row.input.setHint(field.hint);
 				row.input.setText(field.defaultValue);
-				addField(form, field.id, row);
+				addField(form, field, row);
 			}
 		}
 		for (int i = 0; i < page.actionItems.size(); i++) {
@@ -92,9 +92,8 @@ public class ActionView extends ScrollView {
 		activity.setTitleBar(page.title, null);
 	}
 
-	private void addField(LinearLayout form, String id, View row) {
-		fieldIds.add(id);
-		fieldViews.add(row);
+	private void addField(LinearLayout form, InputField field, View row) {
+		slots.add(new ActionSlot(field, row, slots.size()));
 		form.addView(row);
 	}
 }
