@@ -10,8 +10,8 @@ import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.component.LayoutRelative;
 
 /**
- * Loads the first page of the user's conversations (type 200008) and opens the message list with
- * it.
+ * Checks that the user's conversations load (type 200008), then opens the message list, which
+ * loads and pages them itself; a refusal is shown instead.
  */
 public final class ListLoadTask extends AsyncTask {
 	private Context context;
@@ -50,7 +50,6 @@ public final class ListLoadTask extends AsyncTask {
 		}
 		if (page.statusInfo.success) {
 			Intent intent = new Intent(this.context, BaseActivity.class);
-			intent.putExtra("ConversationList", page);
 			intent.putExtra("ActionItem", this.item);
 			intent.putExtra("ZID", this.item.zid);
 			intent.putExtra("ActionID", this.item.actionId);
