@@ -70,6 +70,7 @@ public final class StandInServer {
 		CoreRoutes.register(this);
 		ContentRoutes.register(this);
 		OrderRoutes.register(this);
+		ActionRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
 		AccountRoutes.register(this);
 	}
