@@ -9,16 +9,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
+import android.database.DataSetObserver;
 import android.os.Handler;
 import android.os.Looper;
-import android.widget.ArrayAdapter;
 
+import java.util.ArrayList;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 
+import cn.ralrotra.client2608000.BaseActivity;
+import cn.ralrotra.client2608000.view.WeShopEvaluationView;
+import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,12 +58,16 @@ public class HttpClientTest {
 
 		// the upload host written in the code reaches the stand-in through image_host_url
 		final int[] refreshed = new int[1];
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(app, 0) {
+		BaseActivity activity = Robolectric.setupActivity(BaseActivity.class);
+		WeShopEvaluationView view = new WeShopEvaluationView(activity);
+		view.init(activity);
+		EvaluationAdapter adapter = new EvaluationAdapter(view, new ArrayList());
+		adapter.registerDataSetObserver(new DataSetObserver() {
 			@Override
-			public void notifyDataSetChanged() {
+			public void onChanged() {
 				refreshed[0]++;
 			}
-		};
+		});
 		ParcelableItem entry = new ParcelableItem();
 		answer = HttpClient.uploadFile(app, "http://www.upload-server.example/action/Result.json", "ActionID=403",
 				parts, new Handler(Looper.getMainLooper()), adapter, entry);
