@@ -67,6 +67,7 @@ public final class StandInServer {
 		}
 		update = copy(((Map<?, ?>) data("config")).get("Update"));
 		CoreRoutes.register(this);
+		PageRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
 	}
 

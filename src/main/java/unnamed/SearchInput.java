@@ -15,6 +15,7 @@ public final class SearchInput extends LinearLayout {
 	public SearchInput(Context context) {
 		super(context);
 		keywordInput = new EditText(context);
+		keywordInput.setId(R.id.search_keyword);
 		keywordInput.setSingleLine(true);
 		addView(keywordInput, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
 		searchButton = new Button(context);

@@ -112,6 +112,8 @@ public class BaseActivity extends Activity {
 	public int slideHeight;
 
 	private ArrayList items = new ArrayList();
+	/** The slot's items shown as tabs; they stay first in items. */
+	private ArrayList tabItems = new ArrayList();
 	private ModuleSlot slot;
 	private LinearLayout tabs;
 	private boolean animating;
@@ -376,6 +378,7 @@ public class BaseActivity extends Activity {
 	private void showTabs(ArrayList tabItems) {
 		if (tabItems == null || tabItems.size() < 2)
 			return;
+		this.tabItems = tabItems;
 		items = tabItems;
 		panelController.setItems(this, items);
 		for (int i = 0; i < tabItems.size(); i++) {
@@ -418,12 +421,13 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** The header: a null title keeps the current one, null items keep the current menu. */
+	/** The header: a null title keeps the current one, null items keep the current menu, after the tabs' items. */
 	public void setTitleBar(String title, ArrayList actionItems) {
 		if (title != null)
 			titleText.setText(title);
 		if (actionItems != null) {
-			items = actionItems;
+			items = new ArrayList(tabItems);
+			items.addAll(actionItems);
 			panelController.setItems(this, items);
 			actionButton.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
 		}

@@ -13,10 +13,17 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Html;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -33,7 +40,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
@@ -67,6 +76,7 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+		shadowOf(sensors()).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
 	}
 
 	/** Saves the login of a new user of the server, as a login before this start would have. */
@@ -249,6 +259,41 @@ public class AppDriver {
 		return settle();
 	}
 
+	/** A finger's tap at x, y pixels of the screen (or its dialog), or with a second point its drag there. */
+	public AppDriver touch(int... xy) {
+		View root = dialog() != null ? dialog().getWindow().getDecorView() : foreground().getWindow().getDecorView();
+		long now = SystemClock.uptimeMillis();
+		int x = xy[0], y = xy[1], steps = xy.length > 2 ? 10 : 0;
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= steps; i++) {
+			x = xy[0] + (xy[2] - xy[0]) * i / steps;
+			y = xy[1] + (xy[3] - xy[1]) * i / steps;
+			root.dispatchTouchEvent(MotionEvent.obtain(now, now + 10 * i, MotionEvent.ACTION_MOVE, x, y, 0));
+		}
+		root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50 + 10 * steps, MotionEvent.ACTION_UP, x, y, 0));
+		return settle();
+	}
+
+	/** Scrolls the list of that id name to its last row, as a fling does. */
+	public AppDriver scroll(String name) {
+		AbsListView list = (AbsListView) find(name);
+		list.setSelection(list.getCount() - 1);
+		return settle();
+	}
+
+	/** Shakes the device: the accelerometer jumps by 20 m/s² and back. */
+	public AppDriver shake() {
+		Sensor sensor = sensors().getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		for (float x : new float[] { 20, 0 })
+			shadowOf(sensors()).sendSensorEventToListeners(SensorEventBuilder.newBuilder(sensor, new float[] { x, 0, 0 })
+					.build());
+		return settle();
+	}
+
+	private SensorManager sensors() {
+		return (SensorManager) app.getSystemService(Application.SENSOR_SERVICE);
+	}
+
 	public AppDriver type(String name, String text) {
 		View view = find(name);
 		if (!(view instanceof EditText))
@@ -373,6 +418,11 @@ public class AppDriver {
 			String id = idName(view);
 			out.append("  ").append(id == null ? "" : id + ": ").append(((TextView) view).getText()).append('\n');
 		}
+		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null)
+			out.append("  web: ").append(Html.fromHtml(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data, 0)
+					.toString().trim().replaceAll("\\s+", " ")).append('\n');
+		else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null)
+			out.append("  web: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
 		if (view instanceof ViewGroup) {
 			ViewGroup group = (ViewGroup) view;
 			int count = group instanceof ListView ? Math.min(group.getChildCount(), 30) : group.getChildCount();

@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,8 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Runs the app as a user does, following the script named by -Drun.script, one command a line:
  * tap NAME, type NAME text, dialog TEXT, back, broadcast ACTION [key=value ...],
- * start CLASS [key=value ...], wait, shot FILE.png. After each command it prints the screen.
+ * start CLASS [key=value ...], wait, shot FILE.png, touch X Y [X2 Y2] (pixels; a tap, or a drag),
+ * scroll NAME (a list to its end), shake. After each command it prints the screen.
  * A value of digits is an int (with a trailing L a long), true/false a boolean, else a string.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,15 @@ public class AppRun {
 			}
 			case "wait":
 				driver.settle();
+				break;
+			case "touch":
+				driver.touch(Arrays.stream(rest.split(" ")).mapToInt(Integer::parseInt).toArray());
+				break;
+			case "scroll":
+				driver.scroll(rest);
+				break;
+			case "shake":
+				driver.shake();
 				break;
 			case "shot":
 				driver.shot(rest);

@@ -2,12 +2,12 @@ package cn.ralrotra.client2608000.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.KeyEvent;
 import android.widget.Gallery;
 
 /**
  * Banner gallery that the auto-scroll threads step one item at a time; each step runs on the UI
- * thread.
+ * thread and selects the neighbour at once (a key press's fling runs on the clock, which a test's
+ * paused looper doesn't move).
  */
 public class MyGallery extends Gallery {
 
@@ -16,17 +16,19 @@ public class MyGallery extends Gallery {
 	}
 
 	public void moveToNext() {
-		step(KeyEvent.KEYCODE_DPAD_RIGHT);
+		step(1);
 	}
 
 	public void moveToPrevious() {
-		step(KeyEvent.KEYCODE_DPAD_LEFT);
+		step(-1);
 	}
 
-	private void step(final int keyCode) {
+	private void step(final int delta) {
 		post(new Runnable() {
 			public void run() {
-				onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+				int next = getSelectedItemPosition() + delta;
+				if (next >= 0 && next < getCount())
+					setSelection(next, true);
 			}
 		});
 	}
