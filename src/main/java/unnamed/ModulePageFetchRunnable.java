@@ -21,6 +21,9 @@ public final class ModulePageFetchRunnable implements Runnable {
                 // suggested actions.
                 if (!ModulePageView.getPageData(this.view).status.success) {
                     ResponseStatus status = ModulePageView.getPageData(this.view).status;
+                    // The load ends here, so the dialog's retry can run it again.
+                    ModulePageView.setLoading(this.view, false);
+                    ModulePageView.getProgressDialog(this.view).dismiss();
                     ModulePageView.getWorkHandler(this.view).post(new ModulePageFetchResultRunnable(this, status));
                 } else {
                     ModulePageView.postInitialLoad(this.view);

@@ -168,11 +168,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		view.lastPosition = position;
 	}
 
-	/** Shows the fetched screen page; may be called off the UI thread. */
-	public static void refreshView(CListView view) {
+	/** Shows the fetched screen page; may be called off the UI thread. The next load may start once its rows show. */
+	public static void refreshView(final CListView view) {
 		view.maxPage = view.screenPage.pageInfo.totalPages;
-		view.loading = false;
 		view.post(new ListUpdateTask(view));
+		view.post(() -> view.loading = false);
 	}
 
 	public static int getSelectedPosition(CListView view) {
