@@ -421,7 +421,7 @@ public class BaseActivity extends Activity {
 		}
 	}
 
-	/** The header: a null title keeps the current one, null items keep the current menu, after the tabs' items. */
+	/** The header: a null title keeps the current one, null items keep the current menu. */
 	public void setTitleBar(String title, ArrayList actionItems) {
 		if (title != null)
 			titleText.setText(title);

@@ -123,11 +123,7 @@ public class PagesTest {
 		assertEquals(2, all(app, MyListView.class).size());
 		assertEquals(1, all(app, FrameImageView.class).size());
 		assertEquals(1, all(app, ModuleCell.class).size());
-		app.tap("About us");
-		for (int i = 0; i < 10 && all(app, ModuleCell.class).size() > 0; i++)
-			app.settle();
-		WebView web = all(app, WebView.class).get(0);
-		assertTrue(web.isShown());
+		WebView web = (WebView) go("About us", "weibo_result_win");
 		assertEquals(standin.StandInServer.BASE, shadowOf(web).getLastLoadDataWithBaseURL().baseUrl);
 		assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("About Sample Shop"));
 	}

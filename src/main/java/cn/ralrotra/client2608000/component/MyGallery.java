@@ -6,8 +6,7 @@ import android.widget.Gallery;
 
 /**
  * Banner gallery that the auto-scroll threads step one item at a time; each step runs on the UI
- * thread and selects the neighbour at once (a key press's fling runs on the clock, which a test's
- * paused looper doesn't move).
+ * thread and selects the neighbour, if there is one.
  */
 public class MyGallery extends Gallery {
 

@@ -168,8 +168,8 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		view.lastPosition = position;
 	}
 
-	/** Shows the fetched screen page; may be called off the UI thread. The next load may start once its rows show. */
-	public static void refreshView(final CListView view) {
+	/** Shows the fetched screen page; may be called off the UI thread. The next load waits for its rows. */
+	public static void refreshView(CListView view) {
 		view.maxPage = view.screenPage.pageInfo.totalPages;
 		view.post(new ListUpdateTask(view));
 		view.post(() -> view.loading = false);
