@@ -420,7 +420,7 @@ public class AppDriver {
 		}
 		if (view instanceof WebView && shadowOf((WebView) view).getLastLoadDataWithBaseURL() != null)
 			out.append("  web: ").append(Html.fromHtml(shadowOf((WebView) view).getLastLoadDataWithBaseURL().data, 0)
-					.toString().trim().replaceAll("\\s+", " ")).append('\n');
+					.toString().replace('\uFFFC', ' ').trim().replaceAll("\\s+", " ")).append('\n');
 		else if (view instanceof WebView && shadowOf((WebView) view).getLastLoadedUrl() != null)
 			out.append("  web: ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
 		if (view instanceof ViewGroup) {
