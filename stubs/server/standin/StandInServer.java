@@ -68,6 +68,7 @@ public final class StandInServer {
 		}
 		update = copy(((Map<?, ?>) data("config")).get("Update"));
 		CoreRoutes.register(this);
+		PageRoutes.register(this);
 		ContentRoutes.register(this);
 		OrderRoutes.register(this);
 		ActionRoutes.register(this);

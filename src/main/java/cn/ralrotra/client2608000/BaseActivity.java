@@ -112,6 +112,8 @@ public class BaseActivity extends Activity {
 	public int slideHeight;
 
 	private ArrayList items = new ArrayList();
+	/** The slot's items shown as tabs; they stay first in items. */
+	private ArrayList tabItems = new ArrayList();
 	private ModuleSlot slot;
 	private LinearLayout tabs;
 	private boolean animating;
@@ -376,6 +378,7 @@ public class BaseActivity extends Activity {
 	private void showTabs(ArrayList tabItems) {
 		if (tabItems == null || tabItems.size() < 2)
 			return;
+		this.tabItems = tabItems;
 		items = tabItems;
 		panelController.setItems(this, items);
 		for (int i = 0; i < tabItems.size(); i++) {
@@ -423,7 +426,8 @@ public class BaseActivity extends Activity {
 		if (title != null)
 			titleText.setText(title);
 		if (actionItems != null) {
-			items = actionItems;
+			items = new ArrayList(tabItems);
+			items.addAll(actionItems);
 			panelController.setItems(this, items);
 			actionButton.setVisibility(items.isEmpty() ? View.GONE : View.VISIBLE);
 		}

@@ -168,11 +168,11 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		view.lastPosition = position;
 	}
 
-	/** Shows the fetched screen page; may be called off the UI thread. */
+	/** Shows the fetched screen page; may be called off the UI thread. The next load waits for its rows. */
 	public static void refreshView(CListView view) {
 		view.maxPage = view.screenPage.pageInfo.totalPages;
-		view.loading = false;
 		view.post(new ListUpdateTask(view));
+		view.post(() -> view.loading = false);
 	}
 
 	public static int getSelectedPosition(CListView view) {
