@@ -58,8 +58,6 @@ final class CoreRoutes {
 			r.user.password = r.get("NewPassWord");
 			return answer(true, "Password changed");
 		});
-		s.route("/weshop/login/WsUserLoginCheck", r -> r.user == null ? answer(false, LOGIN_FIRST, "IsWeshopUser", false)
-				: ok("IsWeshopUser", true, "SnsLoginWeibo", "", "SnsLoginQQT", ""));
 		// one entry per cart line; the shop area fills the cart
 		s.route("/weshop/order/WsShopCartSummary", r -> r.user == null ? fail(LOGIN_FIRST)
 				: ok("InCartCount", r.user.cart.size()));

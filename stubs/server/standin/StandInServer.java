@@ -40,6 +40,7 @@ public final class StandInServer {
 		public String name, password, loginStr;
 		/** Cart entries of the shop area. */
 		public final List<Map<String, Object>> cart = new ArrayList<>();
+		public final List<Map<String, Object>> orders = new ArrayList<>();
 	}
 
 	private static StandInServer instance;
@@ -68,6 +69,7 @@ public final class StandInServer {
 		update = copy(((Map<?, ?>) data("config")).get("Update"));
 		CoreRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
+		ShopRoutes.register(this);
 	}
 
 	/** Starts the server once per JVM, or again after stop(); returns the running instance. */
