@@ -29,6 +29,7 @@ public final class SendCodeClickListener implements View.OnClickListener {
         }
         // The countdown of 60 starts at once. It does not wait for the request to succeed.
         new Thread(new SendCodeRunnable(this)).start();
-        new CountdownTask(this.view).execute(new Integer[]{Integer.valueOf(60)});
+        // On the pool, so its minute holds up no other task (buy now waits behind it otherwise).
+        new CountdownTask(this.view).executeOnExecutor(android.os.AsyncTask.THREAD_POOL_EXECUTOR, new Integer[]{Integer.valueOf(60)});
     }
 }

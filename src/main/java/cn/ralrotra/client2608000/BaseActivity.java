@@ -322,6 +322,9 @@ public class BaseActivity extends Activity {
 		name.setHint(R.string.receiver_name);
 		mobile.setHint(R.string.receiver_mobile);
 		address.setHint(R.string.receiver_address);
+		name.setId(R.id.receiver_name);
+		mobile.setId(R.id.receiver_mobile);
+		address.setId(R.id.receiver_address);
 		Button save = new Button(this);
 		save.setText(R.string.save);
 		form.addView(name);
