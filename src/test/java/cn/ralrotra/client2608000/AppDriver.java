@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import standin.StandInServer;
 import unnamed.ApiUrlBuilder;
+import unnamed.LoadingDialog;
 
 /**
  * Plays the host's part for tests and AppRun: starts the stand-in server, the launcher and every
@@ -67,6 +69,7 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+		MyApplication.isWeshopUser = false;
 	}
 
 	/** Saves the login of a new user of the server, as a login before this start would have. */
@@ -118,15 +121,18 @@ public class AppDriver {
 
 	/**
 	 * Runs the main looper with the clock moving, and lets background threads work, until the
-	 * screen stays the same for a while or the time is up; starts what the app started meanwhile.
+	 * screen stays the same for a while with no loading dialog shown, or the time is up; starts
+	 * what the app started meanwhile.
 	 */
 	public AppDriver settle() {
 		long end = System.currentTimeMillis() + 15000;
 		String last = null;
-		int same = 0;
-		while (System.currentTimeMillis() < end && same < 6) {
+		int same = 0, shown = toasts;
+		while (System.currentTimeMillis() < end && (same < 6 || dialog() instanceof LoadingDialog)) {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
 			boolean changed = startPending();
+			for (Screen screen : screens)
+				noAnimation(screen.controller.get().getWindow().getDecorView());
 			try {
 				Thread.sleep(40);
 			} catch (InterruptedException e) {
@@ -136,7 +142,20 @@ public class AppDriver {
 			same = !changed && now.equals(last) ? same + 1 : 0;
 			last = now;
 		}
+		// a toast of these steps is still news to the caller's describe()
+		toasts = shown;
 		return this;
+	}
+
+	/**
+	 * Galleries scroll at once: the clock stands still while the looper runs, so an animated step
+	 * (a fling that posts itself until its time is up) would never end.
+	 */
+	private static void noAnimation(View view) {
+		if (view instanceof Gallery)
+			((Gallery) view).setAnimationDuration(0);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			noAnimation(((ViewGroup) view).getChildAt(i));
 	}
 
 	/** Starts the activities and services the app asked for, and closes finished activities. */
@@ -237,7 +256,7 @@ public class AppDriver {
 		View row = view;
 		while (row.getParent() instanceof View && !(row.getParent() instanceof AdapterView))
 			row = (View) row.getParent();
-		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+		if (row.getParent() instanceof AdapterView && !view.hasOnClickListeners() && !row.hasOnClickListeners()) {
 			AdapterView<?> list = (AdapterView<?>) row.getParent();
 			int position = list.getPositionForView(row);
 			list.performItemClick(row, position, list.getItemIdAtPosition(position));
