@@ -280,7 +280,7 @@ public final class ShopRoutes {
 		}
 		List<Object> sellers = new ArrayList<>();
 		for (Map.Entry<Long, List<Map<String, Object>>> e : bySeller(lines).entrySet()) {
-			Map<String, Object> seller = m(m(m(s.data("shop")).get("Sellers")).get(String.valueOf(e.getKey())));
+			Map<String, Object> seller = seller(e.getKey());
 			List<Object> rows = new ArrayList<>();
 			for (Map<String, Object> line : e.getValue())
 				rows.add(cartItem(line));
@@ -309,8 +309,7 @@ public final class ShopRoutes {
 		}
 		List<Object> sellers = new ArrayList<>();
 		for (Map.Entry<Long, List<Map<String, Object>>> e : bySeller(lines).entrySet())
-			sellers.add(obj("SellerUid", e.getKey(), "Yunfei", yunfei(m(m(m(s.data("shop")).get("Sellers"))
-					.get(String.valueOf(e.getKey()))), goods(e.getValue()), receiver)));
+			sellers.add(obj("SellerUid", e.getKey(), "Yunfei", yunfei(seller(e.getKey()), goods(e.getValue()), receiver)));
 		return ok("CartItemSellerList", sellers);
 	}
 
@@ -339,13 +338,16 @@ public final class ShopRoutes {
 			if (error != null)
 				return fail(item.get("Title") + ": " + error);
 		}
+		for (Map.Entry<Long, List<Map<String, Object>>> e : bySeller(confirm.lines).entrySet())
+			if (n(yunfei(seller(e.getKey()), goods(e.getValue()), receiver).get("Status")) != 1)
+				return fail(seller(e.getKey()).get("NickName") + " does not deliver to this address");
 		Map<String, String> notes = new HashMap<>();
 		Matcher note = Pattern.compile("&sellerComment_(\\d+)=([^&]*)").matcher(r.get("CartID"));
 		while (note.find())
 			notes.put(note.group(1), note.group(2));
 		List<String> toPay = new ArrayList<>();
 		for (Map.Entry<Long, List<Map<String, Object>>> e : bySeller(confirm.lines).entrySet()) {
-			Map<String, Object> seller = m(m(m(s.data("shop")).get("Sellers")).get(String.valueOf(e.getKey())));
+			Map<String, Object> seller = seller(e.getKey());
 			Map<String, Object> fee = m(yunfei(seller, goods(e.getValue()), receiver).get("COST"));
 			long tid = ++nextId;
 			boolean online = (Boolean) seller.get("OnlinePay");
@@ -363,10 +365,11 @@ public final class ShopRoutes {
 				stock.put(key, stock.get(key) - n(line.get("Num")));
 				r.user.cart.remove(line);
 			}
-			double total = goods(e.getValue()) + (fee == null ? 0 : Double.parseDouble((String) fee.get("Price")));
+			double total = goods(e.getValue()) + Double.parseDouble((String) fee.get("Price"));
 			r.user.orders.add(obj("TID", tid, "OrderCount", count, "RealPay", price(money(total)), "CreateTime",
-					new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "IsPaid", false, "PaidTime", "", "SellerUid", e.getKey(),
-					"SellerNickName", seller.get("NickName"), "ReceiverId", receiver.get("ReceiverID"), "StatusName", status,
+					new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()), "IsPaid", false, "PaidTime", "",
+					"SellerUid", e.getKey(), "SellerNickName", seller.get("NickName"), "ReceiverId",
+					receiver.get("ReceiverID"), "StatusName", status,
 					"OrderItems", items, "ActionItems", List.of(), "ShowDetails", obj("ActionType", 10, "UIControl", 501,
 					"ActionName", "Order details", "ActionParam", "&TID=" + tid), "State", online ? 3 : 4, "SellerComment",
 					notes.getOrDefault(String.valueOf(e.getKey()), ""), "ReceiverInfo", obj("ReceiverName",
@@ -475,10 +478,10 @@ public final class ShopRoutes {
 		String city = String.valueOf(receiver.get("City")), fee = (String) m(seller.get("Fees")).get(city);
 		if (fee == null)
 			return obj("Status", 0, "Condition", "No delivery to this address", "Deliver", seller.get("Deliver"));
-		if (goods >= n(seller.get("FreeOver")))
-			fee = "0.00";
-		return obj("Status", 1, "Condition", seller.get("Deliver") + " to " + m(m(s.data("shop")).get("Cities")).get(city),
-				"Deliver", seller.get("Deliver"), "COST", price(fee));
+		boolean free = goods >= n(seller.get("FreeOver"));
+		return obj("Status", 1, "Condition", (free ? "Free shipping" : seller.get("Deliver")) + " to "
+				+ m(m(s.data("shop")).get("Cities")).get(city), "Deliver", seller.get("Deliver"), "COST",
+				price(free ? "0.00" : fee));
 	}
 
 	private String freeOver(Map<String, Object> seller) {
@@ -519,7 +522,8 @@ public final class ShopRoutes {
 	}
 
 	private Map<String, Object> productAction(Map<String, Object> item) {
-		return obj("ActionType", 260, "ActionName", item.get("Title"), "ZID", 3, "ActionParam", "&ItemID=" + item.get("ItemId"));
+		return obj("ActionType", 260, "ActionName", item.get("Title"), "ZID", 3, "ActionParam", "&ItemID="
+				+ item.get("ItemId"));
 	}
 
 	private Map<String, Object> item(long id) {
@@ -530,7 +534,11 @@ public final class ShopRoutes {
 	}
 
 	private Map<String, Object> seller(Map<String, Object> item) {
-		return m(m(m(s.data("shop")).get("Sellers")).get(String.valueOf(item.get("SellerUid"))));
+		return seller(n(item.get("SellerUid")));
+	}
+
+	private Map<String, Object> seller(long uid) {
+		return m(m(m(s.data("shop")).get("Sellers")).get(String.valueOf(uid)));
 	}
 
 	private List<Map<String, Object>> skus(Map<String, Object> item) {
