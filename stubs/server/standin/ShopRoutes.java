@@ -29,7 +29,7 @@ import static standin.StandInServer.BASE;
 public final class ShopRoutes {
 	private static final String LOGIN_FIRST = "Please log in first";
 
-	/** A confirmed purchase waiting for its submit: its user and lines (copies of cart lines, or buy now's). */
+	/** A confirmation waiting for its submit: its user and lines (cart line copies, or buy now's). */
 	private static final class Confirm {
 		final StandInServer.User user;
 		final List<Map<String, Object>> lines;
@@ -101,7 +101,7 @@ public final class ShopRoutes {
 		String phone = r.get("phone");
 		if (r.user == null)
 			return fail(LOGIN_FIRST);
-		if (r.get("code").isEmpty() || !r.get("code").equals(codes.get(phone)))
+		if (!r.get("code").equals(codes.get(phone)))
 			return fail("Wrong code, please ask for a new one");
 		codes.remove(phone);
 		phones.put(r.user, phone);

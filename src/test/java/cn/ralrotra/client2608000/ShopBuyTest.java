@@ -15,7 +15,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -24,6 +23,7 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
@@ -189,7 +189,7 @@ public class ShopBuyTest {
 		d.dialog(getString(R.string.dialog_ok)).back().tap("weshop_detail_checkout").tap("order_cart_submit");
 		assertEquals(getString(R.string.finish_paid), text("finish_text"));
 		assertEquals(4, user.orders.get(0).get("State"));
-		assertEquals(3L, ((Map<?, ?>) ((java.util.List<?>) user.orders.get(0).get("OrderItems")).get(0)).get("Num"));
+		assertEquals(3L, ((Map<?, ?>) ((List<?>) user.orders.get(0).get("OrderItems")).get(0)).get("Num"));
 		assertTrue(user.cart.isEmpty());
 	}
 
@@ -248,8 +248,9 @@ public class ShopBuyTest {
 		d.type("weshop_login_code", ShopRoutes.sentCode("13800138000")).tap("weshop_login_ok");
 		assertEquals("You are logged in to the shop as 13800138000", text("message"));
 		assertTrue(MyApplication.isWeshopUser);
-		d.dialog(getString(R.string.dialog_ok)).tap("weshop_detail_add_cart");
-		assertEquals(1, user.cart.size());
+		// buy now goes on at once, while the countdown runs
+		d.dialog(getString(R.string.dialog_ok)).tap("weshop_detail_buy");
+		assertEquals("Confirm your order", text("titlebar_title"));
 	}
 
 	@Test
