@@ -74,6 +74,7 @@ public final class StandInServer {
 		ActionRoutes.register(this);
 		// Later areas register here: PageRoutes, ContentRoutes, AccountRoutes, ShopRoutes, OrderRoutes.
 		AccountRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	/** Starts the server once per JVM, or again after stop(); returns the running instance. */

@@ -26,6 +26,7 @@ import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.Gallery;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -88,6 +89,7 @@ public class AppDriver {
 		// The app keeps its login in statics, which outlive a test in this JVM.
 		ApiUrlBuilder.loginStr = "";
 		main.registered = false;
+		MyApplication.isWeshopUser = false;
 		try {
 			Field latch = HtmlModeActivity.class.getDeclaredField("readyLatch");
 			latch.setAccessible(true);
@@ -171,6 +173,8 @@ public class AppDriver {
 		while (System.currentTimeMillis() < end && (same < 6 || dialog() instanceof LoadingDialog)) {
 			step(100);
 			boolean changed = startPending();
+			for (Screen screen : screens)
+				noAnimation(screen.controller.get().getWindow().getDecorView());
 			try {
 				Thread.sleep(40);
 			} catch (InterruptedException e) {
@@ -217,6 +221,17 @@ public class AppDriver {
 			looper.runOneTask();
 		if (end > SystemClock.uptimeMillis())
 			ShadowSystemClock.advanceBy(Duration.ofMillis(end - SystemClock.uptimeMillis()));
+	}
+
+	/**
+	 * Galleries scroll at once: the clock stands still while the looper runs, so an animated step
+	 * (a fling that posts itself until its time is up) would never end.
+	 */
+	private static void noAnimation(View view) {
+		if (view instanceof Gallery)
+			((Gallery) view).setAnimationDuration(0);
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++)
+			noAnimation(((ViewGroup) view).getChildAt(i));
 	}
 
 	/** Starts the activities and services the app asked for, and closes finished activities. */

@@ -72,12 +72,13 @@ public class StartTest {
 	@Test
 	public void aSavedLoginGoesStraightToTheContentAndChecksTheShopLogin() {
 		driver.loggedIn();
-		MyApplication.isWeshopUser = false;
+		// the login check sets the shop flag from the server: not a shop user yet
+		MyApplication.isWeshopUser = true;
 		driver.launch();
 		assertNull(driver.dialog());
 		assertTrue(shows("main_module"));
 		assertTrue(shows("bottom_item_name"));
-		assertTrue(MyApplication.isWeshopUser);
+		assertFalse(MyApplication.isWeshopUser);
 	}
 
 	private static AppDriver startedLoggedIn() {
