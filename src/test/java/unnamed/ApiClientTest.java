@@ -68,12 +68,15 @@ public class ApiClientTest {
 		assertEquals("Wrong password", wrong.status.returnCode);
 		assertEquals("User not found", new LoginResponse(get("/passport/UserLogin", "u=nobody&p=x")).status.returnCode);
 
-		// the login check refuses a request without a login, and takes one with it
+		// the login check refuses a request without a login; with one, a user without the shop's
+		// phone login is no shop user
 		LoginInfo refused = new LoginInfo(get("/weshop/login/WsUserLoginCheck", ""));
 		assertFalse(refused.statusInfo.success);
 		assertEquals("Please log in first", refused.statusInfo.returnCode);
 		StandInServer.User user = login();
-		assertTrue(new LoginInfo(get("/weshop/login/WsUserLoginCheck", "")).isWeshopUser);
+		LoginInfo checked = new LoginInfo(get("/weshop/login/WsUserLoginCheck", ""));
+		assertTrue(checked.statusInfo.success);
+		assertFalse(checked.isWeshopUser);
 
 		StatusResponse badOld = new StatusResponse(get("/passport/UserPswEdit", "OldPassWord=x&NewPassWord=pw2"));
 		assertEquals("Wrong old password", badOld.statusInfo.returnCode);
