@@ -1,73 +1,31 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.component.LayoutRelative;
+
+import java.io.Serializable;
 
 /**
  * Loads a product (type 260) and opens the product page with it.
  */
-public final class ProductTask extends AsyncTask {
-	private Context context;
-	private ActionItem item;
-	private String extra;
-	private int mode;
-	private ModuleSlot innerItem;
-	private LoadingDialog progressDialog;
+public final class ProductTask extends PageOpenTask {
+	private final String extra;
 
 	public ProductTask(Context context, ActionItem item, String extra, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.item = item;
+		super(context, item, mode, innerItem, "ItemDetail");
 		this.extra = extra;
-		this.mode = mode;
-		this.innerItem = innerItem;
-		this.progressDialog = LoadingDialog.show(context);
-		this.progressDialog.show();
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] params) {
-		try {
-			return ApiClient.fetchItemDetail(this.context, this.item.actionParam + this.extra);
-		} catch (Exception e) {
-			e.printStackTrace();
-			ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);
-			return null;
-		}
+	Serializable load() throws Exception {
+		return ApiClient.fetchItemDetail(this.context, this.item.actionParam + this.extra);
 	}
 
 	@Override
-	protected final void onPostExecute(Object result) {
-		ItemDetail2 page = (ItemDetail2) result;
-		this.progressDialog.dismiss();
-		if (page == null) {
-			return;
-		}
-		if (page.statusInfo.success) {
-			Intent intent = new Intent(this.context, BaseActivity.class);
-			intent.putExtra("ItemDetail", page);
-			intent.putExtra("ActionItem", this.item);
-			intent.putExtra("ZID", this.item.zid);
-			intent.putExtra("ActionID", this.item.actionId);
-			intent.putExtra("SourceID", this.item.sourceId);
-			intent.putExtra("ActionParam", this.item.actionParam);
-			intent.putExtra("InnerItem", this.innerItem);
-			if (!this.item.uiBack) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (this.mode == 0) {
-				this.context.startActivity(intent);
-			} else {
-				((Activity) this.context).startActivityForResult(intent, 60234);
-			}
-		} else {
-			ActionDispatcher.postDeferredMessage((Activity) this.context, page.statusInfo.returnCode, page.statusInfo);
-		}
+	ResponseStatus statusOf(Serializable page) {
+		return ((ItemDetail2) page).statusInfo;
 	}
 }

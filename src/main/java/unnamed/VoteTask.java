@@ -1,72 +1,29 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
-import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.component.LayoutRelative;
+
+import java.io.Serializable;
 
 /**
  * Loads a vote's form (type 241): its fields, choices and submit actions, and opens it as a form
  * page.
  */
-public final class VoteTask extends AsyncTask {
-	private Context context;
-	private ActionItem item;
-	private int mode;
-	private ModuleSlot innerItem;
-	private LoadingDialog progressDialog;
-
+public final class VoteTask extends PageOpenTask {
 	public VoteTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.item = item;
-		this.mode = mode;
-		this.innerItem = innerItem;
-		this.progressDialog = LoadingDialog.show(context);
-		this.progressDialog.show();
+		super(context, item, mode, innerItem, "FormPage");
 	}
 
 	@Override
-	protected final Object doInBackground(Object[] params) {
-		try {
-			return ApiClient.fetchForm(this.context, this.item);
-		} catch (Exception e) {
-			e.printStackTrace();
-			ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);
-			return null;
-		}
+	Serializable load() throws Exception {
+		return ApiClient.fetchForm(this.context, this.item);
 	}
 
 	@Override
-	protected final void onPostExecute(Object result) {
-		FormPage page = (FormPage) result;
-		this.progressDialog.dismiss();
-		if (page == null) {
-			return;
-		}
-		if (page.statusInfo.success) {
-			Intent intent = new Intent(this.context, BaseActivity.class);
-			intent.putExtra("FormPage", page);
-			intent.putExtra("ActionItem", this.item);
-			intent.putExtra("ZID", this.item.zid);
-			intent.putExtra("ActionID", this.item.actionId);
-			intent.putExtra("SourceID", this.item.sourceId);
-			intent.putExtra("ActionParam", this.item.actionParam);
-			intent.putExtra("InnerItem", this.innerItem);
-			if (!this.item.uiBack) {
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			}
-			if (this.mode == 0) {
-				this.context.startActivity(intent);
-			} else {
-				((Activity) this.context).startActivityForResult(intent, 60234);
-			}
-		} else {
-			ActionDispatcher.postDeferredMessage((Activity) this.context, page.statusInfo.returnCode, page.statusInfo);
-		}
+	ResponseStatus statusOf(Serializable page) {
+		return ((FormPage) page).statusInfo;
 	}
 }
