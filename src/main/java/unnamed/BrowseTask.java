@@ -8,9 +8,10 @@ import cn.ralrotra.client2608000.component.LayoutRelative;
 
 /**
  * What browsing an item (type 233) opens is chosen by the server: its answer to the item runs as
- * for type 4 (several actions offer a choice, one runs, none shows the message).
+ * for type 4 (several actions offer a choice, one runs, none shows the message). Tags (202) and
+ * coupons (237) are answered the same way.
  */
-public final class BrowseTask {
+public class BrowseTask {
 	private Context context;
 	private ActionItem item;
 	private ModuleSlot innerItem;

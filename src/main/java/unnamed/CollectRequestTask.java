@@ -5,25 +5,13 @@ import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2608000.component.LayoutRelative;
 
-import java.io.Serializable;
-
 /**
  * Loads the order confirmation of the whole shop cart (type 250, the detail page's checkout) and
  * opens the order cart page with it.
  */
-public final class CollectRequestTask extends PageOpenTask {
+public final class CollectRequestTask extends ExchangeTask {
 	public CollectRequestTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		super(context, item, mode, innerItem, "OrderConfirm");
-	}
-
-	@Override
-	Serializable load() throws Exception {
-		return ApiClient.fetchOrderConfirm(this.context, this.item.actionParam);
-	}
-
-	@Override
-	ResponseStatus statusOf(Serializable page) {
-		return ((OrderConfirm2) page).statusInfo;
+		super(context, item, mode, innerItem, container, layoutParams);
 	}
 }

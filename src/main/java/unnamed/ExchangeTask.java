@@ -9,9 +9,10 @@ import java.io.Serializable;
 
 /**
  * Buy now (type 230): loads the order confirmation of the item, spec and count in actionParam
- * ("?ItemID=&SkuID=&BuyCount=") and opens the order cart page with it.
+ * ("?ItemID=&SkuID=&BuyCount=") and opens the order cart page with it; with an empty actionParam the
+ * whole cart.
  */
-public final class ExchangeTask extends PageOpenTask {
+public class ExchangeTask extends PageOpenTask {
 	public ExchangeTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		super(context, item, mode, innerItem, "OrderConfirm");

@@ -1,30 +1,16 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
 import android.widget.RelativeLayout;
 
 import cn.ralrotra.client2608000.component.LayoutRelative;
 
 /**
- * A tag's actions (type 202) are chosen by the server: its answer to the item runs as for type 4
- * (several actions offer a choice, one runs, none shows the message).
+ * A tag's actions (type 202) are chosen by the server, as BrowseTask runs them.
  */
-public final class TagLoadTask {
-	private Context context;
-	private ActionItem item;
-	private ModuleSlot innerItem;
-
+public final class TagLoadTask extends BrowseTask {
 	public TagLoadTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
-		this.item = item;
-		this.innerItem = innerItem;
-	}
-
-	public final void execute() {
-		LoadingDialog progressDialog = LoadingDialog.show(this.context);
-		progressDialog.show();
-		new ActionLoadThread(null, (Activity) this.context, this.item, "", this.innerItem, progressDialog).start();
+		super(context, item, mode, innerItem, container, layoutParams);
 	}
 }
