@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.widget.RelativeLayout;
 
@@ -58,20 +57,7 @@ public final class LinkLoadTask extends AsyncTask {
 		if (!page.status.success) {
 			ActionDispatcher.postDeferredMessage((Activity) context, page.status.returnCode, page.status);
 		} else if (mode >= 0) {
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("HtmlPageInfo", page);
-			intent.putExtra("ActionItem", item);
-			intent.putExtra("ZID", item.zid);
-			intent.putExtra("ActionID", item.actionId);
-			intent.putExtra("SourceID", item.sourceId);
-			intent.putExtra("ActionParam", item.actionParam);
-			intent.putExtra("InnerItem", innerItem);
-			if (!item.uiBack)
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 0)
-				context.startActivity(intent);
-			else
-				((Activity) context).startActivityForResult(intent, 60234);
+			PageOpenTask.open(context, item, innerItem, mode, "HtmlPageInfo", page);
 		} else {
 			InnerWebView view = new InnerWebView(context);
 			view.setLayoutParams(layoutParams);

@@ -58,20 +58,28 @@ abstract class PageOpenTask extends AsyncTask {
 			ActionDispatcher.postDeferredMessage((Activity) this.context, status.returnCode, status);
 			return;
 		}
-		Intent intent = new Intent(this.context, BaseActivity.class);
-		if (this.key != null)
-			intent.putExtra(this.key, (Serializable) result);
-		intent.putExtra("ActionItem", this.item);
-		intent.putExtra("ZID", this.item.zid);
-		intent.putExtra("ActionID", this.item.actionId);
-		intent.putExtra("SourceID", this.item.sourceId);
-		intent.putExtra("ActionParam", this.item.actionParam);
-		intent.putExtra("InnerItem", this.innerItem);
-		if (!this.item.uiBack)
+		open(this.context, this.item, this.innerItem, this.mode, this.key, (Serializable) result);
+	}
+
+	/**
+	 * Opens BaseActivity with the page under its key (none when key is null) and the item's ids;
+	 * mode 0 starts it, any other mode for result 60234.
+	 */
+	static void open(Context context, ActionItem item, ModuleSlot innerItem, int mode, String key, Serializable page) {
+		Intent intent = new Intent(context, BaseActivity.class);
+		if (key != null)
+			intent.putExtra(key, page);
+		intent.putExtra("ActionItem", item);
+		intent.putExtra("ZID", item.zid);
+		intent.putExtra("ActionID", item.actionId);
+		intent.putExtra("SourceID", item.sourceId);
+		intent.putExtra("ActionParam", item.actionParam);
+		intent.putExtra("InnerItem", innerItem);
+		if (!item.uiBack)
 			intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-		if (this.mode == 0)
-			this.context.startActivity(intent);
+		if (mode == 0)
+			context.startActivity(intent);
 		else
-			((Activity) this.context).startActivityForResult(intent, 60234);
+			((Activity) context).startActivityForResult(intent, 60234);
 	}
 }

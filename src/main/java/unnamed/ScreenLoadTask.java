@@ -2,7 +2,6 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -95,20 +94,7 @@ public class ScreenLoadTask extends AsyncTask {
 		if (!page.status.success) {
 			ActionDispatcher.postDeferredMessage((Activity) context, page.status.returnCode, page.status);
 		} else if (mode >= 0) {
-			Intent intent = new Intent(context, BaseActivity.class);
-			intent.putExtra("ScreenPage", page);
-			intent.putExtra("ActionItem", item);
-			intent.putExtra("ZID", item.zid);
-			intent.putExtra("ActionID", item.actionId);
-			intent.putExtra("SourceID", item.sourceId);
-			intent.putExtra("ActionParam", item.actionParam);
-			intent.putExtra("InnerItem", innerItem);
-			if (!item.uiBack)
-				intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-			if (mode == 0)
-				context.startActivity(intent);
-			else
-				((Activity) context).startActivityForResult(intent, 60234);
+			PageOpenTask.open(context, item, innerItem, mode, "ScreenPage", page);
 		} else {
 			View view = createView((BaseActivity) context, item, page);
 			view.setLayoutParams(layoutParams);
