@@ -88,19 +88,32 @@ public final class StandInServer {
 	private synchronized void listen() {
 		if (http != null)
 			return;
-		try {
-			http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
-			http.createContext("/", this::handle);
-			http.setExecutor(Executors.newCachedThreadPool(r -> {
-				Thread t = new Thread(r, "stand-in server");
-				t.setDaemon(true);
-				return t;
-			}));
-			http.start();
-			push = new Push();
-		} catch (IOException e) {
-			throw new IllegalStateException("Stand-in server cannot start", e);
+		// right after stop() the ports may not be free yet: try again for up to five seconds
+		for (int attempt = 0;; attempt++) {
+			try {
+				push = new Push();
+				http = HttpServer.create(new InetSocketAddress("127.0.0.1", PORT), 50);
+				break;
+			} catch (IOException e) {
+				if (push != null)
+					push.close();
+				push = null;
+				if (attempt == 50)
+					throw new IllegalStateException("Stand-in server cannot start", e);
+				try {
+					Thread.sleep(100);
+				} catch (InterruptedException interrupted) {
+					throw new IllegalStateException(interrupted);
+				}
+			}
 		}
+		http.createContext("/", this::handle);
+		http.setExecutor(Executors.newCachedThreadPool(r -> {
+			Thread t = new Thread(r, "stand-in server");
+			t.setDaemon(true);
+			return t;
+		}));
+		http.start();
 	}
 
 	/** Stops listening (the app then finds no server); the state stays for the next start(). */
