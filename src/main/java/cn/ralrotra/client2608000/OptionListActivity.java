@@ -10,8 +10,8 @@ import unnamed.OptionListAdapter;
 import unnamed.OptionListView;
 
 /**
- * The options menu, opened from the user panel. With HideAccount the account row (id 4, second
- * place) is left out, and the row icons skip icon_menu1.
+ * The options menu, opened by the start screen's Menu key and from the user panel. With
+ * HideAccount the account row (id 4, second place) is left out, and the row icons skip icon_menu1.
  */
 public class OptionListActivity extends BaseActivity {
 	public ListView listView;

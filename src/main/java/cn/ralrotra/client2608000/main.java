@@ -59,6 +59,8 @@ public class main extends Activity {
 		/** 0 shows the menu as a grid, anything else as a list. */
 		public int displayMode;
 		public AdvertisementInfo overlayStyle;
+		/** Leaves the Manage account row out of the options that the Menu key opens. */
+		public boolean hideAccount;
 	}
 
 	private Handler handler;
@@ -132,6 +134,10 @@ public class main extends Activity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		if (keyCode == KeyEvent.KEYCODE_MENU) {
+			startActivity(new Intent(this, OptionListActivity.class).putExtra("HideAccount", state.hideAccount));
+			return true;
+		}
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
 		new AlertDialog.Builder(this).setIcon(0x7f020097).setTitle(0x7f070027).setMessage(0x7f0700ba)
@@ -172,6 +178,7 @@ public class main extends Activity {
 		state.page = config.modulePage;
 		state.displayMode = config.uiControl;
 		state.overlayStyle = config.advInfo;
+		state.hideAccount = config.hideAccount;
 		List menuItems = new ArrayList();
 		for (Object o : config.menuActionItems) {
 			ActionItem item = (ActionItem) o;

@@ -19,9 +19,11 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Html;
 import android.view.KeyEvent;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
@@ -46,6 +48,8 @@ import javax.sound.sampled.AudioSystem;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.SensorEventBuilder;
@@ -84,6 +88,8 @@ public class AppDriver {
 	public final List<Service> services = new ArrayList<>();
 	private int toasts;
 	private static int users;
+	/** The options menu the Menu key opened, or null. */
+	private Menu menu;
 
 	public AppDriver() {
 		// The app keeps its login in statics, which outlive a test in this JVM.
@@ -453,6 +459,36 @@ public class AppDriver {
 			foreground().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
 		}
 		return settle();
+	}
+
+	/**
+	 * The Menu key, as the activity gets it; one that the activity leaves to its window opens the
+	 * options menu the activity builds, which is returned (else null).
+	 */
+	public Menu menu() {
+		Activity top = foreground();
+		menu = null;
+		if (!top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU))) {
+			RoboMenu options = new RoboMenu(top);
+			if (top.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, options))
+				menu = options;
+		}
+		top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+		settle();
+		return menu;
+	}
+
+	/** Picks the item of the open options menu with that title; the menu closes. */
+	public AppDriver menu(String title) {
+		for (int i = 0; menu != null && i < menu.size(); i++) {
+			if (title.equals(String.valueOf(menu.getItem(i).getTitle()))) {
+				RoboMenuItem item = (RoboMenuItem) menu.getItem(i);
+				menu = null;
+				item.click();
+				return settle();
+			}
+		}
+		throw new AssertionError("No menu item " + title + " on\n" + describe());
 	}
 
 	public View find(String name) {

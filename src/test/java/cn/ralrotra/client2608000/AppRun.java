@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Service;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
+import android.view.Menu;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,7 +18,8 @@ import org.robolectric.RobolectricTestRunner;
  * Runs the app as a user does, following the script named by -Drun.script, one command a line:
  * tap NAME, type NAME text, dialog TEXT, back, broadcast ACTION [key=value ...],
  * start CLASS [key=value ...], wait, shot FILE.png, touch X Y [X2 Y2] (pixels; a tap, or a drag),
- * scroll NAME (a list to its end), shake. After each command it prints the screen.
+ * scroll NAME (a list to its end), shake, menu (the Menu key; an options menu it opens is printed)
+ * and menu TEXT (that item of it). After each command it prints the screen.
  * A value of digits is an int (with a trailing L a long), true/false a boolean, else a string.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +35,7 @@ public class AppRun {
 				continue;
 			String[] words = line.split(" ", 2);
 			String rest = words.length > 1 ? words[1] : "";
+			StringBuilder opened = new StringBuilder();
 			switch (words[0]) {
 			case "tap":
 				driver.tap(rest);
@@ -79,13 +82,22 @@ public class AppRun {
 			case "shake":
 				driver.shake();
 				break;
+			case "menu":
+				if (!rest.isEmpty()) {
+					driver.menu(rest);
+					break;
+				}
+				Menu menu = driver.menu();
+				for (int i = 0; menu != null && i < menu.size(); i++)
+					opened.append("menu: ").append(menu.getItem(i).getTitle()).append('\n');
+				break;
 			case "shot":
 				driver.shot(rest);
 				break;
 			default:
 				throw new IllegalArgumentException("Unknown command: " + line);
 			}
-			System.out.println("> " + line + "\n" + driver.describe());
+			System.out.println("> " + line + "\n" + opened + driver.describe());
 		}
 	}
 

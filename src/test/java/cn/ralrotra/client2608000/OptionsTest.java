@@ -57,6 +57,24 @@ public class OptionsTest {
 	}
 
 	@Test
+	@SuppressWarnings("unchecked")
+	public void theStartScreensMenuKeyOpensOptionsWithTheAccountRowUnlessTheConfigurationHidesIt() {
+		d.loggedIn();
+		d.launch().menu();
+		assertTrue(d.foreground() instanceof OptionListActivity);
+		assertNotNull(d.find(rows[1]));
+		Map<String, Object> start = (Map<String, Object>) ((Map<?, ?>) d.server.data("config")).get("Start");
+		start.put("HideAccount", true);
+		try {
+			d.launch().menu();
+			assertTrue(d.foreground() instanceof OptionListActivity);
+			assertNull(d.find(rows[1]));
+		} finally {
+			start.put("HideAccount", false);
+		}
+	}
+
+	@Test
 	public void updateCheck() {
 		d.loggedIn();
 		d.open(new Intent(d.app, OptionListActivity.class));
