@@ -66,7 +66,11 @@ public final class ApiClient {
 
 	/** The first page of the screen list of the activity's ActionItem. */
 	public static ScreenPage fetchScreen(Context context) throws Exception {
-		ActionItem item = ((BaseActivity) context).actionItem;
+		return fetchScreen(context, ((BaseActivity) context).actionItem);
+	}
+
+	/** The first page of the screen list of that ActionItem. */
+	public static ScreenPage fetchScreen(Context context, ActionItem item) throws Exception {
 		return fetchPage(context, itemQuery(item), "", 1, 50, item.category);
 	}
 
@@ -189,7 +193,8 @@ public final class ApiClient {
 		return new UrlResponse(get(context, "/action/Download", itemQuery(item)));
 	}
 
-	private static String itemQuery(ActionItem item) {
+	/** The query that names an ActionItem's page: its ZID, ActionID, SourceID and parameters. */
+	public static String itemQuery(ActionItem item) {
 		return "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + item.actionParam;
 	}
 

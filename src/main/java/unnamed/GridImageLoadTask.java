@@ -18,8 +18,7 @@ public final class GridImageLoadTask implements Runnable {
 		BaseActivity activity = CListGridImgTxtView.getActivity(view);
 		ActionItem params = CListGridImgTxtView.getParams(view);
 		try {
-			final ScreenPage page = ApiClient.fetchPage(activity, "ZID=" + params.zid + "&ActionID=" + params.actionId
-					+ "&SourceID=" + params.sourceId + params.actionParam, "", 1, 50, params.category);
+			final ScreenPage page = ApiClient.fetchScreen(activity, params);
 			if (page.status.success)
 				view.post(() -> CListGridImgTxtView.showItems(view, page.lItems));
 			else

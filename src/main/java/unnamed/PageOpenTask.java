@@ -16,7 +16,7 @@ import java.io.Serializable;
 abstract class PageOpenTask extends AsyncTask {
 	final Context context;
 	final ActionItem item;
-	private final int mode;
+	final int mode;
 	private final ModuleSlot innerItem;
 	/** The extra the page goes under, or null when the opened view loads it itself. */
 	private final String key;
@@ -58,7 +58,12 @@ abstract class PageOpenTask extends AsyncTask {
 			ActionDispatcher.postDeferredMessage((Activity) this.context, status.returnCode, status);
 			return;
 		}
-		open(this.context, this.item, this.innerItem, this.mode, this.key, (Serializable) result);
+		show((Serializable) result);
+	}
+
+	/** Shows a page that loaded with a successful status: opens BaseActivity with it. */
+	void show(Serializable page) {
+		open(this.context, this.item, this.innerItem, this.mode, this.key, page);
 	}
 
 	/**

@@ -1,8 +1,6 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.os.AsyncTask;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -14,31 +12,23 @@ import cn.ralrotra.client2608000.view.CListMapView;
 import cn.ralrotra.client2608000.view.CListView;
 import cn.ralrotra.client2608000.view.CShakeView;
 
+import java.io.Serializable;
+
 /**
  * Loads the first page of a screen list (actionType 1) off the UI thread, then opens BaseActivity
  * with it (extra "ScreenPage"), or, in negative mode, adds its view to the given container.
  */
-public class ScreenLoadTask extends AsyncTask {
-	private Context context;
-	private ActionItem item;
-	private int mode;
-	private ModuleSlot innerItem;
-	private LayoutRelative container;
-	private RelativeLayout.LayoutParams layoutParams;
-	private LoadingDialog loadingDialog;
+public class ScreenLoadTask extends PageOpenTask {
+	private final LayoutRelative container;
+	private final RelativeLayout.LayoutParams layoutParams;
 
 	public ScreenLoadTask(Context context, ActionItem item, String extra, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
-		this.context = context;
 		// The list keeps the extra query, like the items the dispatcher hands to BaseActivity.
-		this.item = item.copy();
+		super(context, item.copy(), mode, innerItem, "ScreenPage");
 		this.item.actionParam = item.actionParam + extra;
-		this.mode = mode;
-		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
-		this.loadingDialog = LoadingDialog.show(context);
-		this.loadingDialog.show();
 	}
 
 	/**
@@ -75,30 +65,24 @@ public class ScreenLoadTask extends AsyncTask {
 		}
 	}
 
-	protected final Object doInBackground(Object[] params) {
-		try {
-			return ApiClient.fetchPage(context, "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID="
-					+ item.sourceId + item.actionParam, "", 1, 50, item.category);
-		} catch (Exception e) {
-			e.printStackTrace();
-			ActionDispatcher.postDeferredMessage((Activity) context, e.getMessage(), null);
-			return null;
-		}
+	@Override
+	Serializable load() throws Exception {
+		return ApiClient.fetchScreen(this.context, this.item);
 	}
 
-	protected final void onPostExecute(Object result) {
-		loadingDialog.dismiss();
-		ScreenPage page = (ScreenPage) result;
-		if (page == null)
+	@Override
+	ResponseStatus statusOf(Serializable page) {
+		return ((ScreenPage) page).status;
+	}
+
+	@Override
+	void show(Serializable page) {
+		if (this.mode >= 0) {
+			super.show(page);
 			return;
-		if (!page.status.success) {
-			ActionDispatcher.postDeferredMessage((Activity) context, page.status.returnCode, page.status);
-		} else if (mode >= 0) {
-			PageOpenTask.open(context, item, innerItem, mode, "ScreenPage", page);
-		} else {
-			View view = createView((BaseActivity) context, item, page);
-			view.setLayoutParams(layoutParams);
-			container.addView(view);
 		}
+		View view = createView((BaseActivity) this.context, this.item, (ScreenPage) page);
+		view.setLayoutParams(this.layoutParams);
+		this.container.addView(view);
 	}
 }

@@ -16,6 +16,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
+import unnamed.ApiClient;
 import unnamed.CListAdapter;
 import unnamed.CardListAdapter;
 import unnamed.ListActivityResultListener;
@@ -195,7 +196,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 
 	public final void init(BaseActivity activity, ActionItem item, ScreenPage screenPage) {
 		this.activity = activity;
-		this.query = "ZID=" + item.zid + "&ActionID=" + item.actionId + "&SourceID=" + item.sourceId + item.actionParam;
+		this.query = ApiClient.itemQuery(item);
 		this.category = item.category;
 		this.layoutId = item.uiControl == 1 ? R.layout.card_grid_item : R.layout.card_list_item;
 		this.listView = (ListView) findViewById(R.id.clist_list);
