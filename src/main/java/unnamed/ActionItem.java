@@ -206,8 +206,8 @@ public final class ActionItem implements Serializable, Cloneable {
 			this.actionType = Integer.parseInt(lines[2]);
 			this.actionName = lines[3];
 			this.sourceId = lines[4];
-			this.defaultAction = false;
-			this.description = "";
+			this.defaultAction = Boolean.parseBoolean(lines[5]);
+			this.description = lines[6];
 			this.actionParam = lines[7];
 			this.img = lines[8];
 			this.uiControl = Integer.parseInt(lines[9]);

@@ -51,8 +51,11 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		String p = paths[position];
 		View view = convertView;
 
-		// An empty path skips loading and hands back convertView as it is.
+		// An empty path skips loading and shows an empty cell of the same size.
 		if (p.equals("")) {
+			view = inflater.inflate(R.layout.gallery_item, null);
+			view.setMinimumWidth(activity.imageWidth);
+			view.setMinimumHeight(activity.imageHeight);
 			return view;
 		}
 

@@ -43,7 +43,10 @@ final class ArgueSubmitTask implements Runnable {
 				this.listener.activity.finish();
 			}
 		} catch (Exception ex) {
+			// A failed request or reply closes the dialog and shows the error.
 			ex.printStackTrace();
+			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
+			ActionDispatcher.postDeferredMessage(this.listener.activity, ex.getMessage(), null);
 		}
 	}
 }

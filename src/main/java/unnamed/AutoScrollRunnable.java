@@ -13,13 +13,13 @@ public final class AutoScrollRunnable implements Runnable {
 	@Override
 	public final void run() {
 		int i;
-		// Never exits. Every 3 seconds it steps the gallery one image and bounces between the ends
-		// instead of wrapping. An interrupt is only logged.
+		// Runs until interrupted. Every 3 seconds it steps the gallery one image and bounces between
+		// the ends instead of wrapping.
 		while (true) {
 			try {
 				Thread.sleep(3000L);
 			} catch (InterruptedException e) {
-				e.printStackTrace();
+				return;
 			}
 			
 			i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();

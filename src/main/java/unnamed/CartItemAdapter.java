@@ -121,7 +121,10 @@ public final class CartItemAdapter extends BaseAdapter
                 Double.valueOf(item.weight)
             })).toString());
             holder.commentInput.setOnTouchListener(new EditTouchListener(this, position));
-            holder.commentInput.addTextChangedListener(new CommentTextWatcher(this, item));
+            // A recycled row drops the watcher of the item it showed before.
+            holder.commentInput.removeTextChangedListener(holder.commentWatcher);
+            holder.commentWatcher = new CommentTextWatcher(this, item);
+            holder.commentInput.addTextChangedListener(holder.commentWatcher);
             // Focus is cleared on every bind and restored only on the row the user last touched,
             // so a redrawn list keeps the typing row focused.
             holder.commentInput.clearFocus();
@@ -133,7 +136,7 @@ public final class CartItemAdapter extends BaseAdapter
             // Shows the count, the unit text and two spaces. 3 gives "3<unit>  ".
             holder.quantityView.setText((new StringBuilder(String.valueOf(item.num))).append(activity.getResources().getString(2131165205)).append("  ").toString());
             holder.subtitleView.setText(item.skuFullName);
-            holder.infoView.setText(item.price.formatPrice());
+            holder.infoView.setText(item.price == null ? "" : item.price.formatPrice());
             // Fees are shown only for checked items, taken from feeGroups at the item's index.
             if(item.checked)
             {

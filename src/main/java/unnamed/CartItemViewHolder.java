@@ -23,6 +23,7 @@ public final class CartItemViewHolder
    TextView titleView;//正常订单项——标题
    LinearLayout container;//正常订单项——运费容器
    TextView nameView;
+   CommentTextWatcher commentWatcher;
    
     CartItemViewHolder(WeShopOrderCartView weshoporderview)
     {

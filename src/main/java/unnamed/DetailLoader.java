@@ -1,13 +1,10 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 
 import cn.ralrotra.client2608000.MyApplication;
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Starts the detail load for the page. A non-Weshop user goes through a login check first.
@@ -29,9 +26,9 @@ public final class DetailLoader implements Callback {
 		if (!MyApplication.isWeshopUser) {
 			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), params.ownerShop.useShopCart, null));
 			if (Build.VERSION.SDK_INT >= 11) {
-				// On API 11 and up each task gets its own executor, so it does not queue behind
-				// other tasks on the default serial one.
-				WeShopDetailPageView.getLoginTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+				// On API 11 and up the task runs on the shared thread pool, so it does not queue
+				// behind other tasks on the default serial one.
+				WeShopDetailPageView.getLoginTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 			} else {
 				WeShopDetailPageView.getLoginTask(view).execute();
 			}
@@ -39,7 +36,7 @@ public final class DetailLoader implements Callback {
 			if (params.ownerShop.useShopCart) {
 				WeShopDetailPageView.setDetailTask(view, new DetailFetchTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
 				if (Build.VERSION.SDK_INT >= 11) {
-					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					WeShopDetailPageView.getDetailTask(view).execute();
 				}

@@ -59,6 +59,7 @@ final class DragTouchListener2
         paramView.layout(k, m, i1, i2);
         HtmlModeActivity.getCloseButton(this.parent.host.activity).layout(j, m, n, i2);
         HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)paramMotionEvent.getRawY());
+        HtmlModeActivity.setLoading(this.parent.host.activity, true);
       }
       break;
     default:

@@ -24,12 +24,12 @@ public final class GalleryAutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        // Never ends; an interrupt is only printed and the loop goes on.
+        // Runs until interrupted.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+                return;
             }
             // Clears this gallery's touching flag before each step.
             ModulePageLayout.getTouchingFlags(layout).set(

@@ -54,8 +54,8 @@ final class ImageDownloadTask2 extends AsyncTask {
 						pending.task.execute(new Object[] { pending.context, pending.url, pending.suffix, pending.width,
 								pending.height, pending.mode });
 						this.loader.pendingTasks.remove(i);
-					}
-					i++;
+					} else
+						i++;
 				} catch (RejectedExecutionException e) {
 					e.printStackTrace();
 					break;
@@ -160,12 +160,13 @@ final class ImageDownloadTask2 extends AsyncTask {
 					} catch (Exception ex1) {
 						// retry up to three times; drop the cache file if all attempts fail
 						downloaded = false;
-						// Up to three retries follow the first failure, four attempts in all, each
-						// writing to the same stream.
+						// Up to three retries follow the first failure, four attempts in all; each
+						// retry first empties the file, so no partial data stays before it.
 						while (retries < 3) {
 							try {
 								ApiClient.logError("ImageDownload ERROR", "retry");
 								ApiClient.logError("ImageDownload ERROR", "retry imageUrl = " + this.imageUrl);
+								localOutputStream.getChannel().truncate(0);
 								HttpClient.downloadToStream(context, this.imageUrl, localOutputStream);
 								downloaded = true;
 								break;
@@ -175,9 +176,9 @@ final class ImageDownloadTask2 extends AsyncTask {
 						}
 						if (!downloaded) {
 							context.deleteFile(cacheFileName);
-							localOutputStream.close();
 						}
 					}
+					localOutputStream.close();
 					switch (this.mode) {
 					case 1:
 						bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(cacheFileName).getAbsolutePath(),

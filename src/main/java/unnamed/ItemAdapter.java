@@ -148,7 +148,7 @@ public final class ItemAdapter extends BaseAdapter {
             img = entry.img;
         }
 
-        // An empty image name loads nothing.
+        // An empty image name loads nothing and clears the picture a recycled cell still shows.
         if (!img.equals("")) {
             // The URL carries the cell size, so the requested image matches the computed width and
             // height.
@@ -157,6 +157,8 @@ public final class ItemAdapter extends BaseAdapter {
                             this.cellHeight), holder.image,
                     ModulePageLayout.getDefaultImage(layout), 0, 0,
                     null, 0);
+        } else {
+            holder.image.setImageDrawable(null);
         }
 
         // Only modes 0 and 1 refresh the title; an empty title hides the label.

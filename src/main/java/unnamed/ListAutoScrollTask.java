@@ -22,12 +22,12 @@ public final class ListAutoScrollTask implements Runnable {
 
     @Override
     public final void run() {
-        // Never ends; an interrupt is only printed and the loop continues.
+        // Runs until interrupted.
         while (true) {
             try {
                 Thread.sleep(3000L);
             } catch (InterruptedException interruptedexception) {
-                interruptedexception.printStackTrace();
+                return;
             }
             ModulePageLayout.getTouchingFlags(layout).set(pageState.index, false);
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -9,9 +10,6 @@ import cn.ralrotra.client2608000.MyApplication;
 import cn.ralrotra.client2608000.R;
 import cn.ralrotra.client2608000.main;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Fills the main screen with inline HTML or a page when present, otherwise with the menu as a grid
@@ -128,10 +126,10 @@ public final class LoadContentRunnable implements Runnable
 				main.getGridView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
 				
 				main.setLoginTask(this.activity, new LoginCheckTask(this.activity, null, MyApplication.i, main.getAdapter(this.activity)));
-				// From API 11, AsyncTask.execute runs tasks one after another, so a separate pool
-				// lets the login check run alongside other tasks.
+				// From API 11, AsyncTask.execute runs tasks one after another, so the shared thread
+				// pool lets the login check run alongside other tasks.
 				if (Build.VERSION.SDK_INT >= 11)
-					main.getLoginTask(this.activity).executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+					main.getLoginTask(this.activity).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				else
 					main.getLoginTask(this.activity).execute();
 			}

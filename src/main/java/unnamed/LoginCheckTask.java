@@ -8,10 +8,6 @@ import android.widget.TextView;
 
 import cn.ralrotra.client2608000.MyApplication;
 
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-
 /**
  * Checks the login on a background thread and stores the returned flags in MyApplication. When
  * asked to, it starts the detail fetch afterwards.
@@ -54,21 +50,18 @@ public final class LoginCheckTask extends AsyncTask {
 			MyApplication.isWeshopUser = this.result.isWeshopUser;
 			MyApplication.snsLoginWeibo = this.result.snsLoginWeibo;
 			MyApplication.snsLoginQQT = this.result.snsLoginQQT;
-			// When both a text view and an item holder are given, both blocks run and two fetches
-			// start. The field keeps only the second.
+			// One fetch starts, for the text view if there is one, else for the item holder.
 			if (this.flag && this.textView != null) {
 				this.task = new DetailFetchTask(this.context, this.textView, this.itemHolder);
 				if (Build.VERSION.SDK_INT >= 11) {
-					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					this.task.execute();
 				}
-			}
-			
-			if (this.flag && this.itemHolder != null) {
+			} else if (this.flag && this.itemHolder != null) {
 				this.task = new DetailFetchTask(context, textView, itemHolder);
 				if (Build.VERSION.SDK_INT >= 11) {
-					this.task.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>()));
+					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					this.task.execute();
 				}

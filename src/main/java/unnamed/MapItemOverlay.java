@@ -17,6 +17,7 @@ import com.baidu.mapapi.map.OverlayItem;
 import com.baidu.platform.comapi.basestruct.GeoPoint;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * One marker for each page item that has coordinates. The first tap on a marker selects it and
@@ -55,11 +56,13 @@ public final class MapItemOverlay extends ItemizedOverlay {
 
 	@Override
 	protected final boolean onTap(int i) {
+		// i counts only the placed markers; index is the item whose point that marker shows.
+		int index = Arrays.asList(this.point).indexOf(
+				((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint());
 		// A tap on the marker that is already selected acts on it. A tap on any other marker only
 		// selects it.
 		if (CListMapView.getSelectedIndex(mapView) == i) {
-			NewsItem entry = (NewsItem) items.get(CListMapView
-					.getSelectedIndex(mapView));
+			NewsItem entry = (NewsItem) items.get(index);
 			if (entry.actionItems != null && entry.actionItems.size() > 0) {
 				// The first action is the fallback when none is flagged as default.
 				ActionItem at = (ActionItem) entry.actionItems.get(0);
@@ -102,7 +105,7 @@ public final class MapItemOverlay extends ItemizedOverlay {
 			titleView = (TextView) CListMapView.getPopupView().findViewById(
 					R.id.pop_title);
 			titleView
-					.setText(((NewsItem) items.get(i)).cObject.mapListItem.title);
+					.setText(((NewsItem) items.get(index)).cObject.mapListItem.title);
 			CListMapView.setSelectedIndex(mapView, i);
 		}
 		return true;

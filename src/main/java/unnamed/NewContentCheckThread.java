@@ -72,7 +72,7 @@ public class NewContentCheckThread extends Thread {
                         + from + context.getString(R.string.check_new_notification_ticker);
                     CharSequence content = result.content;
                     // The tap opens AlarmAlert, and the bundle carries the reply's ID, content and
-                    // type for that screen.
+                    // type for that screen; an earlier pending intent takes this reply's extras.
                     Intent intent = new Intent(context, AlarmAlert.class);
                     Bundle b = new Bundle();
                     b.putInt("SCID", zhuiState.scid);
@@ -82,7 +82,7 @@ public class NewContentCheckThread extends Thread {
                     b.putInt("ZhuiType", zhuiState.zhuiType);
                     b.putInt("ZhuiID", zhuiState.zhuiId);
                     intent.putExtras(b);
-                    PendingIntent pt = PendingIntent.getActivity(context, 0, intent, 0);
+                    PendingIntent pt = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification(R.drawable.icon22, from, when);
                     // Sound is always on; vibration is added only when the "vibrate" preference is
                     // set.

@@ -3,7 +3,7 @@ package unnamed;
 import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 /**
- * Shows the text of the exception that stopped the order fetch.
+ * Hides the loading footer and shows the text of the exception that stopped the order fetch.
  */
 final class OrderErrorRunnable implements Runnable {
     private OrderLoadRunnable loader;
@@ -15,6 +15,7 @@ final class OrderErrorRunnable implements Runnable {
     }
     
     public final void run() {
+        WeShopMyOrderView.getLoadingView(this.loader.view).setVisibility(8);
         WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), this.error.getMessage());
     }
 }

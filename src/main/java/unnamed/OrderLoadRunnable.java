@@ -19,6 +19,8 @@ public final class OrderLoadRunnable implements Runnable {
         try {
             WeShopMyOrderView.setOrderResponse(this.view, ApiClient.fetchOrders(WeShopMyOrderView.getActivity(this.view), WeShopMyOrderView.getActivity(this.view).actionItem.actionParam, 20, WeShopMyOrderView.getPageIndex(this.view)));
             if (!WeShopMyOrderView.getOrderResponse(this.view).statusInfo.success) {
+                // As on the exception path, the flag is cleared here, since the refresher never runs.
+                WeShopMyOrderView.setLoading(this.view, false);
                 WeShopMyOrderView.getHandler(this.view).post(new OrderSuccessRunnable(this));
                 return;
             }

@@ -3,7 +3,8 @@ package unnamed;
 import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 /**
- * Posted when the order response reports no success; shows the server's status message.
+ * Posted when the order response reports no success; hides the loading footer and shows the
+ * server's status message.
  */
 final class OrderSuccessRunnable implements Runnable {
     private OrderLoadRunnable loader;
@@ -13,6 +14,7 @@ final class OrderSuccessRunnable implements Runnable {
     }
     
     public final void run() {
+        WeShopMyOrderView.getLoadingView(this.loader.view).setVisibility(8);
         WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), WeShopMyOrderView.getOrderResponse(this.loader.view).statusInfo.returnCode);
     }
 }

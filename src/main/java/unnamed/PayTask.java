@@ -26,7 +26,7 @@ public final class PayTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		// A failed or throwing request shows nothing.
+		// A failed or throwing request only closes the progress dialog.
 		if (((Boolean) result).booleanValue()) {
 			try {
 				switch (this.payType) {
@@ -63,7 +63,8 @@ public final class PayTask extends AsyncTask {
 				Toast toast = Toast.makeText(this.activity, 2131165413, 0);
 				toast.show();
 			}
-		}
+		} else
+			this.activity.dismissProgress();
 
 		super.onPostExecute(result);
 	}

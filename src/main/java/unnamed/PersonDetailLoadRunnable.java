@@ -21,10 +21,12 @@ public final class PersonDetailLoadRunnable implements Runnable {
                 // failed response is stored as well.
                 PersonDetailPageView.setPersonInfo(this.view, ApiClient.fetchSocialPage(PersonDetailPageView.getActivity(this.view), PersonDetailPageView.getItem(this.view).zid, PersonDetailPageView.getItem(this.view).actionId, "", PersonDetailPageView.getItem(this.view).actionParam, 1, 0, "", "", 200, PersonDetailPageView.getItem(this.view), true));
                 ApiClient.log("ZhuiDebug", "EndLoadingHtml");
-                // A failed status is shown through the handler and the method returns early, so
-                // the title and the progress dialog are left unchanged.
+                // A failed status clears loading and progress, is shown through the handler, and
+                // the method returns early, so the title is left unchanged.
                 if (!PersonDetailPageView.getPersonInfo(this.view).status.success) {
                     ResponseStatus status = PersonDetailPageView.getPersonInfo(this.view).status;
+                    PersonDetailPageView.setLoading(this.view, false);
+                    PersonDetailPageView.getProgressDialog(this.view).dismiss();
                     PersonDetailPageView.getHandler(this.view).post(new PersonDetailResultRunnable(this, status));
                     return;
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -9,9 +10,6 @@ import cn.ralrotra.client2608000.R;
 import cn.ralrotra.client2608000.view.WeShopEvaluationView;
 
 import java.util.ArrayList;
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 public final class PicPickResultListener implements ActivityResultCallback {
 	
@@ -50,14 +48,12 @@ public final class PicPickResultListener implements ActivityResultCallback {
 
 					// Start an upload for every picture that is not yet complete
 					for (int i = 0; i < WeShopEvaluationView.getAdapter(this.view).getCount() - 1; i++) {
-						// The loop never reaches the adapter's last entry. On API 11 and up each
-						// upload gets its own executor, so uploads run side by side rather than
-						// queued.
+						// The loop never reaches the adapter's last entry. On API 11 and up the
+						// uploads run side by side on the shared thread pool rather than queued.
 						if (WeShopEvaluationView.getAdapter(this.view).getEntry(i).progress != 100) {
 							PicUploadTask picTask = new PicUploadTask(view, i);
 							if (Build.VERSION.SDK_INT >= 11) {
-								picTask.executeOnExecutor(new ThreadPoolExecutor(3, 100, 0, TimeUnit.MILLISECONDS,
-										new LinkedBlockingQueue<Runnable>()), new Void[]{});
+								picTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
 							} else {
 								picTask.execute(new Void[]{});
 							}

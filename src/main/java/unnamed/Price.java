@@ -25,10 +25,12 @@ public final class Price implements Serializable {
     
     public final String formatPrice()
     {
+        // A price without an amount shows nothing.
+        if(amount == null || amount.length() == 0)
+            return "";
         double amountValue = Double.parseDouble(amount);        
         // Negative amounts put the sign before the symbol: tag "", symbol "$", amount "-3.50"
-        // gives "-$3.5". The double is printed, not the string. Double.parseDouble throws on "" or
-        // null.
+        // gives "-$3.5". The double is printed, not the string.
         return amountValue >= 0 ? priceTag + symbol + amount : priceTag + "-" + symbol + Math.abs(amountValue);
     }
 }

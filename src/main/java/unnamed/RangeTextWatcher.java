@@ -34,14 +34,15 @@ public final class RangeTextWatcher implements TextWatcher {
     public final void onTextChanged(CharSequence s, int start, int before,
             int count) {
         // Five digits matches the 99999 limit of the increment button. setText re-enters this
-        // watcher, and the second pass sees text within the limits.
+        // watcher, and the second pass sees text within the limits; s keeps the text before it,
+        // so the check below reads the input's current text.
         if (s.length() > 5) {
             MyRange.getInput(range).setText(s.subSequence(0, 5));
         }
         if (s.length() != 0) {
             // Values above the maximum are replaced with the maximum, e.g. max 50 and input 75
             // gives "50".
-            if (Integer.parseInt(s.toString()) > MyRange.getMax(range)) {
+            if (Integer.parseInt(MyRange.getInput(range).getText().toString()) > MyRange.getMax(range)) {
                 MyRange.getInput(range).setText("" + MyRange.getMax(range));
             }
         }

@@ -27,9 +27,9 @@ public final class ScrollHandler extends Handler {
         // An offset that moved past zero, i.e. its sign now matches the step, is clamped to 0, so
         // the next message stops scrolling.
         if (((MyScrollViewTo.getScrollStep(this.scroller) < 0) && (MyScrollViewTo
-                .getScrollOffset(this.scroller) > 0))
+                .getScrollOffset(this.scroller) < 0))
                 || ((MyScrollViewTo.getScrollStep(this.scroller) > 0) && (MyScrollViewTo
-                        .getScrollOffset(this.scroller) < 0))) {
+                        .getScrollOffset(this.scroller) > 0))) {
             MyScrollViewTo.setScrollOffset(this.scroller, 0);
         }
 

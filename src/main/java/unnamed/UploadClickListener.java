@@ -1,11 +1,8 @@
 package unnamed;
 
+import android.os.AsyncTask;
 import android.os.Build;
 import android.view.View;
-
-import java.util.concurrent.LinkedBlockingQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Retries the upload of one entry by starting a new PicUploadTask.
@@ -22,11 +19,9 @@ final class UploadClickListener
 
     public final void onClick(View clickedView) {
         PicUploadTask uploadTask = new PicUploadTask(this.adapter.view, this.position);
-        // From API 11 on, the task runs on its own pool of three core threads. A new pool is
-        // created on each click.
+        // From API 11 on, the task runs on the shared thread pool.
         if (Build.VERSION.SDK_INT >= 11) {
-            ThreadPoolExecutor executor = new ThreadPoolExecutor(3, 100, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue());
-            uploadTask.executeOnExecutor(executor, new Void[0]);
+            uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             return;
         }
         uploadTask.execute(new Void[0]);

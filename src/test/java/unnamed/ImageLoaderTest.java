@@ -1,17 +1,23 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.ImageView;
 
 import cn.ralrotra.client2608000.R;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,5 +75,30 @@ public class ImageLoaderTest {
 		Bitmap image = ((BitmapDrawable) app.getResources().getDrawable(R.drawable.image_failed)).getBitmap();
 		assertEquals(shadowOf(image).getDescription(), shadowOf(failed).getDescription());
 		assertNull(loader.cache.get(url));
+	}
+
+	@Test
+	public void aLoadClosesItsCacheFileAndStartsEveryQueuedTask() throws Exception {
+		// two loads the executor refused, queued until a load succeeds
+		ImageDownloadTask2[] queued = new ImageDownloadTask2[2];
+		for (int i = 0; i < queued.length; i++) {
+			queued[i] = new ImageDownloadTask2(loader, new ImageView(app));
+			loader.pendingTasks.add(new PendingImageTask(queued[i], app, StandInServer.BASE + "/img/q" + i + ".png", "", 0, 0, 2));
+		}
+		String url = StandInServer.BASE + "/img/fd" + System.nanoTime() + ".png?W=4&H=4";
+		load(url, 0, 0, 2);
+		assertTrue(loader.pendingTasks.isEmpty());
+		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
+				&& (queued[0].getStatus() != AsyncTask.Status.FINISHED || queued[1].getStatus() != AsyncTask.Status.FINISHED);) {
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		// the process holds the loaded image's cache file open no more
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				assertFalse(Files.readSymbolicLink(fd.toPath()).toString().endsWith("APP_ICONCACHE_" + BitmapUtil.getMd5(url)));
+			} catch (java.nio.file.NoSuchFileException gone) {
+			}
+		}
 	}
 }

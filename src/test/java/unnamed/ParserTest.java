@@ -46,7 +46,8 @@ public class ParserTest {
 		assertEquals(0, empty.dynaId);
 
 		ActionItem item = new ActionItem(json("{\"ActionID\":7,\"ActionType\":2,\"ActionName\":\"News\",\"ZID\":\"3\",\"SourceID\":5,"
-				+ "\"ActionParam\":\"&a=1\",\"UIBack\":false,\"DynaID\":9,\"Category\":11,\"APIURL\":\"http://x\"}"));
+				+ "\"ActionParam\":\"&a=1\",\"UIBack\":false,\"DynaID\":9,\"Category\":11,\"APIURL\":\"http://x\","
+				+ "\"DefaultAction\":true,\"Description\":\"Daily news\"}"));
 		assertEquals(7, item.actionId);
 		assertEquals(3, item.zid);
 		assertEquals("5", item.sourceId);
@@ -54,6 +55,8 @@ public class ParserTest {
 
 		ActionItem copy = new ActionItem(item.serialize());
 		assertEquals(item.serialize(), copy.serialize());
+		assertTrue(copy.defaultAction);
+		assertEquals("Daily news", copy.description);
 		assertEquals(0, new ActionItem("1\n2\n3").actionType);
 	}
 
@@ -108,6 +111,14 @@ public class ParserTest {
 		assertFalse(bare.canRefresh);
 		assertNull(bare.cObject);
 		assertTrue(bare.items.isEmpty());
+	}
+
+	@Test
+	public void priceFormatsItsAmountAndShowsNothingWithoutOne() throws Exception {
+		assertEquals("$3.50", new Price(json("{\"Symbol\":\"$\",\"Price\":\"3.50\"}")).formatPrice());
+		assertEquals("-$3.5", new Price(json("{\"Symbol\":\"$\",\"Price\":\"-3.50\"}")).formatPrice());
+		assertEquals("", new Price(json("{\"Symbol\":\"$\"}")).formatPrice());
+		assertEquals("", new Price(null).formatPrice());
 	}
 
 	@Test

@@ -167,6 +167,15 @@ public class AfterPurchaseTest {
 		d.settle();
 		assertEquals(2, WeShopMyOrderView.getPageIndex(orders));
 		assertEquals(23, rows("order_list"));
+		// a next page the server refuses: its message, and the list is no longer loading
+		run(232, "FilterType=0");
+		orders = owner("order_list", WeShopMyOrderView.class);
+		ApiUrlBuilder.loginStr = "nobody";
+		orders.onScroll(null, 16, 5, 21);
+		d.settle();
+		assertTrue(d.describe().contains("log in"));
+		assertFalse(WeShopMyOrderView.isLoading(orders));
+		assertFalse(WeShopMyOrderView.getLoadingView(orders).isShown());
 	}
 
 	@Test
@@ -281,6 +290,13 @@ public class AfterPurchaseTest {
 		d.tap("argue_submit");
 		assertEquals("Please describe the problem", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 		d.type("argue_input", "The cider is flat");
+		// no server: the spinner closes and the error shows
+		d.server.stop();
+		d.tap("argue_submit");
+		d.server.start();
+		assertFalse(WeShopArgueActivity.getProgressDialog((WeShopArgueActivity) d.foreground()).isShowing());
+		assertTrue(d.dialog().isShowing());
+		d.dialog(d.app.getString(R.string.dialog_close));
 		d.tap("argue_submit");
 		assertEquals("To review", text("titlebar_title"));
 		assertTrue(d.describe().contains("No orders yet"));

@@ -83,6 +83,10 @@ public class BackgroundTest {
 		driver.dialog("View");
 		assertEquals(BaseActivity.class, driver.foreground().getClass());
 		assertTrue(driver.find("Autumn tea") != null);
+		// the next new content: the alert opens with it
+		driver.server.publish(0, "Winter tea", "Warm up.");
+		fireAlarm(alarm);
+		assertTrue(shadowOf(notification(1).contentIntent).getSavedIntent().getStringExtra("NewContent").contains("Winter tea"));
 	}
 
 	@Test

@@ -125,6 +125,14 @@ public class ContentTest {
 		assertTrue(page() instanceof WeiboDetailPageView);
 		run(301);
 		assertTrue(page() instanceof PersonDetailPageView);
+		// a reload the server refuses closes the spinner, and its Retry loads again
+		PersonDetailPageView person = (PersonDetailPageView) page();
+		PersonDetailPageView.getItem(person).actionParam = "&PersonID=999";
+		PersonDetailPageView.startLoading(person, driver.foreground());
+		driver.settle();
+		assertFalse(PersonDetailPageView.getProgressDialog(person).isShowing());
+		driver.dialog("Retry");
+		assertTrue(driver.describe().contains("Person not found"));
 	}
 
 	@Test
@@ -184,7 +192,7 @@ public class ContentTest {
 		driver.tap("ZhuiImage_Layout_ImageDialog_CloseButton");
 		assertEquals(PICTURE, ImageViewerActivity.getImageUrl((ImageViewerActivity) driver.foreground()));
 		driver.open(new Intent(driver.app, AlbumActivity.class).putExtra("isExtends", true).putExtra("piclist",
-				new String[] { PICTURE, PICTURE + "?2", PICTURE + "?3" }));
+				new String[] { PICTURE, "", PICTURE + "?3" }));
 		assertEquals("1/3", text("title"));
 		AlbumActivity.getGallery((AlbumActivity) driver.foreground()).onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT,
 				new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));

@@ -10,9 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +34,7 @@ import cn.ralrotra.client2608000.component.FrameImageView;
 import cn.ralrotra.client2608000.component.MyGallery;
 import cn.ralrotra.client2608000.component.MyGridView;
 import cn.ralrotra.client2608000.component.MyListView;
+import cn.ralrotra.client2608000.component.MyScrollViewTo;
 import cn.ralrotra.client2608000.view.CListGridImgTxtView;
 import cn.ralrotra.client2608000.view.CListMapView;
 import cn.ralrotra.client2608000.view.CListView;
@@ -121,6 +125,12 @@ public class PagesTest {
 		go("More", "Call the city store");
 		assertEquals(1, all(app, GalleryState.class).size());
 		assertEquals(2, all(app, MyListView.class).size());
+		// a row without a picture, shown in the row of one with a picture, shows none
+		MyListView menu = all(app, MyListView.class).get(0);
+		View row = menu.getAdapter().getView(0, null, menu);
+		assertNotNull(((ImageView) row.findViewById(R.id.item_photo)).getDrawable());
+		menu.getAdapter().getView(1, row, menu);
+		assertNull(((ImageView) row.findViewById(R.id.item_photo)).getDrawable());
 		assertEquals(1, all(app, FrameImageView.class).size());
 		assertEquals(1, all(app, ModuleCell.class).size());
 		WebView web = (WebView) go("About us", "weibo_result_win");
@@ -168,6 +178,10 @@ public class PagesTest {
 		CListMapView map = (CListMapView) app.foreground().findViewById(R.id.clist_map);
 		MapView mapView = CListMapView.getMapView();
 		assertEquals(2, CListMapView.getOverlayItems(map).size());
+		// the delivery service between the stores has no place and no marker
+		CListMapView.getItemOverlay(map).onTap(new GeoPoint(39918000, 116409000), mapView);
+		app.settle();
+		assertEquals("Harbour store", ((TextView) shown(app, "pop_title")).getText().toString());
 		GeoPoint city = new GeoPoint(39915000, 116404000);
 		CListMapView.getItemOverlay(map).onTap(city, mapView);
 		app.settle();
@@ -236,6 +250,15 @@ public class PagesTest {
 		app.find("text_view_description").getLocationInWindow(at);
 		app.touch(at[0] + 5, at[1] + 5, at[0] + 5, at[1] + 400);
 		assertTrue(pay.getVisibility() == View.GONE || !pay.getText().toString().equals("99"));
+		// let go, the panel slides back up 10 px a step
+		MyScrollViewTo panel = all(app, MyScrollViewTo.class).get(0);
+		panel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		panel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 105, 0));
+		panel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 105, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(-40, MyScrollViewTo.getScrollOffset(panel));
+		app.settle();
+		assertEquals(0, MyScrollViewTo.getScrollOffset(panel));
 	}
 
 	@Test

@@ -15,7 +15,9 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ralrotra.client2608000.component.MyRange;
@@ -23,6 +25,7 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -119,6 +122,10 @@ public class ShopBuyTest {
 		MyRange count = WeShopDetailPageView.getCountPicker(page);
 		MyRange.getInput(count).setText("5");
 		assertEquals(3, count.getCount());
+		// a pasted number longer than five digits is cut, then kept to the stock
+		MyRange.getInput(count).setText("123456789012");
+		assertEquals("3", MyRange.getInput(count).getText().toString());
+		MyRange.getInput(count).setText("5");
 		assertEquals("$207.00", text("weshop_detail_total"));
 		d.tap("White");
 		assertEquals(-1, WeShopDetailPageView.getSkuId(page));
@@ -203,6 +210,11 @@ public class ShopBuyTest {
 	@Test
 	public void payingIsNotPaidAndGivingUpShowsTheUnpaidFinish() throws Exception {
 		payPage();
+		// no server: the spinner closes and the ways to pay stay
+		d.server.stop();
+		d.tap("UnionPay card");
+		d.server.start();
+		assertNull(d.dialog());
 		d.tap("UnionPay card");
 		assertEquals(getString(R.string.pay_retry_prompt), text("message"));
 		d.dialog(getString(R.string.dialog_no));
@@ -265,15 +277,63 @@ public class ShopBuyTest {
 		assertEquals("Beeswax candle", text("weshop_detail_title"));
 	}
 
-	/** The device's pictures: a Camera album of two. */
+	@Test
+	public void aCommentRowShownForAnotherSellerWritesOnlyThatSellersComment() throws Exception {
+		StandInServer.User user = start(true, "1+Main+St,+Springfield");
+		call(user, "/weshop/order/WsShopCartAdd.json?ItemID=2&SkuId=201&Num=1");
+		call(user, "/weshop/order/WsShopCartAdd.json?ItemID=3&SkuId=-1&Num=1");
+		product(3);
+		d.tap("weshop_detail_checkout");
+		// rows: the towel, Tea House's comment, the honey, Honey Hive's comment
+		ListView rows = (ListView) d.find("order_cart_list");
+		View comment = rows.getAdapter().getView(1, null, rows);
+		rows.getAdapter().getView(3, comment, rows);
+		((TextView) comment.findViewById(R.id.weshopordercartview_cartlistitem2_comment_input)).setText("Leave at the door");
+		d.tap("order_cart_submit");
+		assertEquals(2, user.orders.size());
+		for (Map<String, Object> order : user.orders)
+			assertEquals(order.get("SellerUid").equals(7008L) ? "Leave at the door" : "", order.get("SellerComment"));
+	}
+
+	@Test
+	public void aClosedProductPageLeavesNoThreadBehind() throws Exception {
+		start(false);
+		int pools = threads("pool-").size();
+		for (int i = 0; i < 2; i++) {
+			List<Thread> earlier = threads("AutoScrollRunnable");
+			product(1);
+			List<Thread> gallery = threads("AutoScrollRunnable");
+			gallery.removeAll(earlier);
+			assertEquals(1, gallery.size());
+			d.back();
+			gallery.get(0).join(5000);
+			assertFalse(gallery.get(0).isAlive());
+		}
+		assertEquals(pools, threads("pool-").size());
+	}
+
+	/** The live threads with that text in their name or stack. */
+	private static List<Thread> threads(String text) {
+		List<Thread> found = new ArrayList<>();
+		for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet())
+			if (thread.getKey().getName().contains(text) || Arrays.toString(thread.getValue()).contains(text))
+				found.add(thread.getKey());
+		return found;
+	}
+
+	/** The device's pictures: a Camera album of two, and pictures in the storage root, outside any album. */
 	public static final class Pictures extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] columns, String where, String[] args, String order) {
+			// as in SQLite, a null argument can't be bound
+			if (args != null && Arrays.asList(args).contains(null))
+				throw new IllegalArgumentException("the bind value at index 1 is null");
 			MatrixCursor cursor = new MatrixCursor(uri.equals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
 					? new String[] { "bucket_display_name" } : new String[] { "_id", "kind", "_data", "image_id" });
-			if (cursor.getColumnCount() == 1)
+			if (cursor.getColumnCount() == 1) {
 				cursor.addRow(new Object[] { "Camera" });
-			else
+				cursor.addRow(new Object[] { null });
+			} else
 				for (int id = 41; id <= 42; id++)
 					cursor.addRow(new Object[] { id - 40, MediaStore.Images.Thumbnails.MINI_KIND, "/" + id + ".jpg", id });
 			return cursor;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -75,5 +76,23 @@ public class WebModeTest {
 		driver.tap("html_ad_image");
 		assertFalse(web.findViewById(R.id.HtmlBrowerRootLayout).isShown());
 		assertEquals(BaseActivity.class, driver.foreground().getClass());
+	}
+
+	@Test
+	public void aTouchOnThePageShowsButtonsThatDragAndATapOnTheMenuBringsTheToolbarBack() {
+		HtmlModeActivity web = start();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+		View toolbar = web.findViewById(R.id.html_toolbar), menu = web.findViewById(R.id.html_menu);
+		web.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		web.webView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+		driver.settle();
+		assertEquals(View.GONE, toolbar.getVisibility());
+		int[] at = new int[2];
+		menu.getLocationInWindow(at);
+		driver.touch(at[0] + 5, at[1] + 5, at[0] + 5, at[1] + 105);
+		assertEquals(View.GONE, toolbar.getVisibility());
+		menu.getLocationInWindow(at);
+		driver.touch(at[0] + 5, at[1] + 5);
+		assertEquals(View.VISIBLE, toolbar.getVisibility());
 	}
 }

@@ -135,10 +135,11 @@ public class WeShopAlbumCoverView extends LinearLayout {
 
 					// The "Camera" bucket always goes first, even with no thumbnails. Other
 					// buckets are kept only with at least one thumbnail, which means a size over 1
-					// because of the leading entry.
-					if (ai.title.equals("Camera")) {
+					// because of the leading entry. A bucket whose thumbnail query failed, as for
+					// one without a name (pictures in the storage root), has no labels and is left out.
+					if ("Camera".equals(ai.title)) {
 						localImages.add(0, ai);
-					} else if (ai.labels.size() > 1) {
+					} else if (ai.labels != null && ai.labels.size() > 1) {
 						localImages.add(ai);
 					}
 				} while (cursor.moveToNext());

@@ -462,7 +462,10 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 			headerImageView.setVisibility(View.GONE);
 			gallery.setAdapter(new PhotoGridAdapter(this, info.pictureUrls));
 			gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
-			new Thread(new AutoScrollRunnable(this)).start();
+			Thread autoScroll = new Thread(new AutoScrollRunnable(this));
+			autoScroll.start();
+			// The auto-scroll ends with the page.
+			activity.setDestroyListener(autoScroll::interrupt);
 		} else {
 			gallery.setVisibility(View.GONE);
 			activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, info.pictureUrls.get(0),
