@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.AsyncTask;
 
@@ -43,10 +44,11 @@ public final class ActionItemListLoadTask extends AsyncTask {
 
     private ZoneItem loadItems(Object... params) {
         try {
-            // Missing or malformed params throw inside the try and give null; parseBoolean reads
-            // anything but "true" (any case) as false.
+            // Missing or malformed params throw inside the try, show the error and give null;
+            // parseBoolean reads anything but "true" (any case) as false.
             return ApiClient.fetchZoneItem(this.context, Integer.parseInt(params[0].toString()), Boolean.parseBoolean(params[1].toString()), false);
         } catch (Exception e) {
+            ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);
             return null;
         }
     }

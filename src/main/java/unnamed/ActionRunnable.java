@@ -22,8 +22,9 @@ final class ActionRunnable implements Runnable {
                 WeShopDetailPageView.getHandler(parent.adapter.view).post(new AnimationRunnable(this));
             }
         } catch (Exception e) {
-            // Exceptions are printed and nothing is shown.
+            // Exceptions are printed and shown; the row stays.
             e.printStackTrace();
+            ActionDispatcher.postDeferredMessage(WeShopDetailPageView.getActivity(parent.adapter.view), e.getMessage(), null);
         }
     }
 }

@@ -55,9 +55,12 @@ public final class AvatarLoadTask extends AsyncTask {
 				// Mode 0 makes the cache file private to the app.
 				FileOutputStream localOutputStream = activity
 						.openFileOutput((String) localObject1, 0);
-				((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
-						localOutputStream);
-				localOutputStream.close();
+				try {
+					((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
+							localOutputStream);
+				} finally {
+					localOutputStream.close();
+				}
 			}
 		} catch (Exception localException) {
 			localException.printStackTrace();

@@ -52,12 +52,13 @@ final class FavToggleTask implements Runnable {
 				}
 			}
 			
-			// The dialog is dismissed on both the normal and the exception path. On an exception
-			// nothing is posted to the handler.
+			// The dialog is dismissed on both the normal and the exception path. An exception is
+			// shown as a message.
 			WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
 		} catch (Exception e) {
 			WeShopDetailPageView.getProgressDialog(this.outer.view).dismiss();
 			e.printStackTrace();
+			ActionDispatcher.postDeferredMessage(WeShopDetailPageView.getActivity(this.outer.view), e.getMessage(), null);
 		}
 	}
 

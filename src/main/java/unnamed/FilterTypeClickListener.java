@@ -15,7 +15,8 @@ import android.view.View;
 	
 	@Override
 	public void onClick(View v) {
-		ActionItem ai = data.showDetails;
+		// A copy, so the order's own action does not collect the filter on every tap.
+		ActionItem ai = data.showDetails.copy();
 		int currFilterType = page.activity.actionItem.actionParam.indexOf("FilterType=");
 		// Only one character after the key is copied. "FilterType=12" passes "1".
 		if(currFilterType>=0){	

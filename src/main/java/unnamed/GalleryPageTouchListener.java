@@ -20,12 +20,12 @@ final class GalleryPageTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // DOWN and MOVE mark this gallery as touched; UP clears the flag; CANCEL leaves it as it
-        // was.
+        // DOWN and MOVE mark this gallery as touched; UP and CANCEL clear the flag.
         if (event.getAction() == MotionEvent.ACTION_DOWN
                 || event.getAction() == MotionEvent.ACTION_MOVE) {
             ModulePageLayout.getTouchingFlags(page.layout).set(page.index, true);
-        } else if (event.getAction() == MotionEvent.ACTION_UP)
+        } else if (event.getAction() == MotionEvent.ACTION_UP
+                || event.getAction() == MotionEvent.ACTION_CANCEL)
             ModulePageLayout.getTouchingFlags(page.layout).set(page.index,
                     false);
         // Returns false so the gallery still scrolls and flings.

@@ -18,14 +18,14 @@ public final class ImgTxtTouchListener implements View.OnTouchListener
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) 
 	{		
-		// Only DOWN and UP change the colour. Move events keep the pressed colour until the finger
-		// lifts.
+		// Only DOWN, UP and CANCEL change the colour. Move events keep the pressed colour until the
+		// finger lifts or a parent takes the gesture.
 		if (event.getAction() == MotionEvent.ACTION_DOWN)
 		{
 			//改变文字颜色
 			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.color_font4));
 		}		
-		else if (event.getAction() == MotionEvent.ACTION_UP)
+		else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 		{		
 			//改变文字颜色
 			((TextView)v.findViewWithTag("mText")).setTextColor(v.getResources().getColor(R.color.color_font3));

@@ -14,8 +14,8 @@ final class ListDataLoader implements Runnable {
 
 	@Override
 	public final void run() {
-		// Fetches on a worker thread and posts the result to the view. A failed status or an
-		// exception leaves the emptied list as it is.
+		// Fetches on a worker thread and posts the result to the view. A failed status leaves the
+		// emptied list as it is; an exception is also shown.
 		try {
 			ScreenPage page = ApiClient.fetchScreen((Context) CListView
 					.getActivity(parent.listView));
@@ -23,6 +23,7 @@ final class ListDataLoader implements Runnable {
 				parent.listView.post(new ListDataApplier(this, page));
 		} catch (Exception e) {
 			e.printStackTrace();
+			ActionDispatcher.postDeferredMessage(CListView.getActivity(parent.listView), e.getMessage(), null);
 		}
 	}
 }

@@ -34,7 +34,7 @@ public final class LoadingDialog extends Dialog {
     public final void onWindowFocusChanged(boolean hasFocus) {
         if (instance == null)
             return;
-        AnimationDrawable anim = (AnimationDrawable) ((ImageView) instance.findViewById(
+        AnimationDrawable anim = (AnimationDrawable) ((ImageView) findViewById(
                 2131296488)).getBackground();
         anim.start();
     }

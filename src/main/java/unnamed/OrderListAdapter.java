@@ -46,13 +46,13 @@ public final class OrderListAdapter extends BaseDataAdapter {
     @Override
     public final View buildItemView(final int n, View inflate, final ViewGroup viewGroup) {
         final OrderInfo orderInfo = (OrderInfo) this.items.get(n);
-        // A null order, a non-positive order count, or no order items gets no binding. The
-        // recycled view, possibly null, comes back as is.
+        // A null order, a non-positive order count, or no order items gets no binding, only an
+        // empty view.
         if (orderInfo == null) {
-            return inflate;
+            return new View(this.activity);
         }
         if (orderInfo.orderCount <= 0 || orderInfo.orderItems == null || orderInfo.orderItems.size() <= 0) {
-            return inflate;
+            return new View(this.activity);
         }
         MyOrderViewHolder tag;
         // Reuse only views that carry a holder tag; anything else is inflated fresh.

@@ -34,9 +34,11 @@ final class ReceiverInfoLoader implements Runnable
         }
         catch(Exception exception)
         {
-            // On failure, no screen opens. The progress dialog is dismissed on both paths.
+            // On failure, no screen opens and the error is shown. The progress dialog is dismissed
+            // on both paths.
             exception.printStackTrace();
             WeShopOrderCartView.getProgressDialog(parent.cartView).dismiss();
+            ActionDispatcher.postDeferredMessage(WeShopOrderCartView.getActivity(parent.cartView), exception.getMessage(), null);
         }
     }
     

@@ -3,6 +3,8 @@ package unnamed;
 import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.view.WeShopLoginView;
 
+import java.net.URLEncoder;
+
 final class SendCodeRunnable implements Runnable {
     final SendCodeClickListener parent;
 
@@ -17,7 +19,7 @@ final class SendCodeRunnable implements Runnable {
         try {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
-            String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrlBuilder.format + "?phone=" + phone + ApiUrlBuilder.buildParams(activity);
+            String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrlBuilder.format + "?phone=" + URLEncoder.encode(phone) + ApiUrlBuilder.buildParams(activity);
             ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
             // Only a failure is reported. On success the already running countdown is the only
             // feedback.
@@ -25,8 +27,9 @@ final class SendCodeRunnable implements Runnable {
                 WeShopLoginView.getHandler(this.parent.view).post(new SendCodeResultRunnable(this, status));
             }
         } catch (Exception exception) {
-            // Errors are only printed and the user sees no message.
+            // Errors are printed and shown.
             exception.printStackTrace();
+            ActionDispatcher.postDeferredMessage(WeShopLoginView.getActivity(this.parent.view), exception.getMessage(), null);
         }
     }
 }

@@ -19,8 +19,8 @@ final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 	}
 
 	/**
-	 * Returns null on any failure, including a missing params[0]. In that case onPostExecute only
-	 * dismisses the dialog.
+	 * Returns null on any failure, including a missing params[0], and shows the error. In that case
+	 * onPostExecute only dismisses the dialog.
 	 */
 	private ActionItem fetchShareItem(Object... params)
 	{
@@ -34,7 +34,7 @@ final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 		}
 		catch(Exception ex)
 		{
-			
+			ActionDispatcher.postDeferredMessage(this.activity, ex.getMessage(), null);
 		} 
 		return item;
 	}

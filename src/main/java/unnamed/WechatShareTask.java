@@ -10,6 +10,7 @@ import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -46,7 +47,9 @@ public final class WechatShareTask extends AsyncTask
       if (thumbUrl != null && !thumbUrl.equals("")) {
         // The download runs on the background thread. A failed decode makes the scaling call
         // throw, which drops the whole share.
-        Bitmap bitmap = BitmapFactory.decodeStream(new URL(thumbUrl).openStream());
+        InputStream in = new URL(thumbUrl).openStream();
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        in.close();
         Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
         bitmap.recycle();
         msg.thumbData = BitmapUtil.compress(thumbBmp, true);
