@@ -50,16 +50,9 @@ public final class LoginCheckTask extends AsyncTask {
 			MyApplication.isWeshopUser = this.result.isWeshopUser;
 			MyApplication.snsLoginWeibo = this.result.snsLoginWeibo;
 			MyApplication.snsLoginQQT = this.result.snsLoginQQT;
-			// One fetch starts, for the text view if there is one, else for the item holder.
-			if (this.flag && this.textView != null) {
+			// One fetch starts when there is a text view or an item holder to show it in.
+			if (this.flag && (this.textView != null || this.itemHolder != null)) {
 				this.task = new DetailFetchTask(this.context, this.textView, this.itemHolder);
-				if (Build.VERSION.SDK_INT >= 11) {
-					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-				} else {
-					this.task.execute();
-				}
-			} else if (this.flag && this.itemHolder != null) {
-				this.task = new DetailFetchTask(context, textView, itemHolder);
 				if (Build.VERSION.SDK_INT >= 11) {
 					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {

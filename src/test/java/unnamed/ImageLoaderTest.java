@@ -18,6 +18,7 @@ import cn.ralrotra.client2608000.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,12 +41,16 @@ public class ImageLoaderTest {
 		Bitmap placeholder = Bitmap.createBitmap(3, 3, Bitmap.Config.ARGB_8888);
 		loader.loadImage(app, url, view, placeholder, width, height, "", mode);
 		assertSame(placeholder, ((BitmapDrawable) view.getDrawable()).getBitmap());
-		for (long end = System.currentTimeMillis() + 10000; view.getDrawable() instanceof TaskBitmapDrawable
-				&& System.currentTimeMillis() < end;) {
+		until(() -> !(view.getDrawable() instanceof TaskBitmapDrawable));
+		return ((BitmapDrawable) view.getDrawable()).getBitmap();
+	}
+
+	/** Lets the load threads work and the main looper run until done holds, 10 s at most. */
+	private static void until(BooleanSupplier done) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end;) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		return ((BitmapDrawable) view.getDrawable()).getBitmap();
 	}
 
 	@Test
@@ -88,11 +93,7 @@ public class ImageLoaderTest {
 		String url = StandInServer.BASE + "/img/fd" + System.nanoTime() + ".png?W=4&H=4";
 		load(url, 0, 0, 2);
 		assertTrue(loader.pendingTasks.isEmpty());
-		for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end
-				&& (queued[0].getStatus() != AsyncTask.Status.FINISHED || queued[1].getStatus() != AsyncTask.Status.FINISHED);) {
-			Thread.sleep(20);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		until(() -> queued[0].getStatus() == AsyncTask.Status.FINISHED && queued[1].getStatus() == AsyncTask.Status.FINISHED);
 		// the process holds the loaded image's cache file open no more
 		for (File fd : new File("/proc/self/fd").listFiles()) {
 			try {
