@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Action descriptor built from JSON or from the line format of serialize(). It is Serializable so
@@ -61,7 +63,7 @@ public final class ActionItem implements Serializable, Cloneable {
 		this.unreadCount = 0;
 	}
 
-	public ActionItem(JsonObject json) throws JsonException {
+	public ActionItem(JSONObject json) throws JSONException {
 		this.selected = false;
 		this.actionId = 0;
 		this.actionType = 0;

@@ -4,6 +4,9 @@ import android.graphics.Color;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class AdvertisementInfo implements Serializable {
 	public int bgColor;
@@ -15,7 +18,7 @@ public final class AdvertisementInfo implements Serializable {
 	public boolean shouldClose;
 	private static final long serialVersionUID = -6348804193038577820L;
 
-	public AdvertisementInfo(JsonObject json) throws JsonException {
+	public AdvertisementInfo(JSONObject json) throws JSONException {
 		// With null json every field keeps its Java default: img and actionItems stay null and
 		// shouldClose is false.
 		if (json != null) {
@@ -57,9 +60,9 @@ public final class AdvertisementInfo implements Serializable {
 
 			this.actionItems = new ArrayList();
 			if (json.has("ActionItems")) {
-				JsonArray array = json.getJsonArray("ActionItems");
-				for (int i = 0; i < array.values.size(); i++) {
-					this.actionItems.add(new ActionItem(array.getJsonObject(i)));
+				JSONArray array = json.getJSONArray("ActionItems");
+				for (int i = 0; i < array.length(); i++) {
+					this.actionItems.add(new ActionItem(array.getJSONObject(i)));
 				}
 			}
 		}

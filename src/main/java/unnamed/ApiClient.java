@@ -12,6 +12,7 @@ import cn.ralrotra.client2608000.R;
 import com.nd.analytics.NdAnalytics;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 /**
  * The app's requests to its server, the image URLs it asks for, the app-scheme URLs of its web
@@ -49,7 +50,7 @@ public final class ApiClient {
 				+ ApiUrlBuilder.buildParams(context);
 	}
 
-	private static JsonObject get(Context context, String path, String query) throws Exception {
+	private static JSONObject get(Context context, String path, String query) throws Exception {
 		return HttpClient.request(context, url(context, path, query), 0, true, false);
 	}
 
@@ -116,8 +117,8 @@ public final class ApiClient {
 	}
 
 	public static ResponseStatus deleteComment(Context context, long commentId) throws Exception {
-		JsonObject json = get(context, "/content/CommentDel", "CommentID=" + commentId);
-		return new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+		JSONObject json = get(context, "/content/CommentDel", "CommentID=" + commentId);
+		return new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
 	}
 
 	public static LogisticsResponse fetchLogistics(Context context, String actionParam) throws Exception {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Parsed app configuration. Lists start empty and strings start as "", so a failed response still
@@ -27,16 +30,16 @@ public final class AppConfig
    * StatusInfo and WebModeInfo are always built, even when their keys are absent. Everything else
    * is read only when the status reports success.
    */
-  public AppConfig(JsonObject jsonObject)
-    throws JsonException {
+  public AppConfig(JSONObject jsonObject)
+    throws JSONException {
 
-    statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getJsonObject("StatusInfo") : null);
-    webModeInfo = new WebPageConfig(jsonObject.has("WebModeInfo") ? jsonObject.getJsonObject("WebModeInfo") : null);
+    statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getJSONObject("StatusInfo") : null);
+    webModeInfo = new WebPageConfig(jsonObject.has("WebModeInfo") ? jsonObject.getJSONObject("WebModeInfo") : null);
 
     // On failure, items and menuActionItems stay empty, uiControl 0, hideAccount false, orgHtml
     // "", and modulePage and advInfo null.
     if (statusInfo.success) {
-      new PageInfo(jsonObject.has("PageInfo") ? jsonObject.getJsonObject("PageInfo") : null);
+      new PageInfo(jsonObject.has("PageInfo") ? jsonObject.getJSONObject("PageInfo") : null);
       uiControl = jsonObject.has("UIControl") ? jsonObject.getInt("UIControl") : 0;
       hideAccount = jsonObject.has("HideAccount") ? jsonObject.getBoolean("HideAccount") : false;
       if (jsonObject.has("HideMore")) {
@@ -58,21 +61,21 @@ public final class AppConfig
         jsonObject.getString("MoreURL");
       }
       orgHtml = jsonObject.has("OrgHTML") ? jsonObject.getString("OrgHTML") : "";
-      modulePage = jsonObject.has("ModulePage") ? new ModulePage(jsonObject.getJsonObject("ModulePage")) : null;
-      advInfo = jsonObject.has("AdvInfo") ? new AdvertisementInfo(jsonObject.getJsonObject("AdvInfo")) : null;
+      modulePage = jsonObject.has("ModulePage") ? new ModulePage(jsonObject.getJSONObject("ModulePage")) : null;
+      advInfo = jsonObject.has("AdvInfo") ? new AdvertisementInfo(jsonObject.getJSONObject("AdvInfo")) : null;
       // Entries are appended in server order. The size is read once before the loop.
       if (jsonObject.has("Items")) {
-        JsonArray jsonArray = jsonObject.getJsonArray("Items");
-        for (int i = 0, length = jsonArray.values.size(); i < length; ++i) {
-          ZoneItem zoneItem = new ZoneItem(jsonArray.getJsonObject(i));
+        JSONArray jsonArray = jsonObject.getJSONArray("Items");
+        for (int i = 0, length = jsonArray.length(); i < length; ++i) {
+          ZoneItem zoneItem = new ZoneItem(jsonArray.getJSONObject(i));
           items.add(zoneItem);
         }
       }
 
       if (jsonObject.has("MenuActionItems")) {
-        JsonArray jsonArray = jsonObject.getJsonArray("MenuActionItems");
-        for (int i = 0, length = jsonArray.values.size(); i < length; ++i) {
-          ActionItem menuActionItem = new ActionItem(jsonArray.getJsonObject(i));
+        JSONArray jsonArray = jsonObject.getJSONArray("MenuActionItems");
+        for (int i = 0, length = jsonArray.length(); i < length; ++i) {
+          ActionItem menuActionItem = new ActionItem(jsonArray.getJSONObject(i));
           menuActionItems.add(menuActionItem);
         }
       }

@@ -28,7 +28,7 @@ final class ArgueSubmitTask implements Runnable {
 					+ ApiUrlBuilder.format + "?" + query + "&" + "msg" + "=" + URLEncoder.encode(text)
 					+ ApiUrlBuilder.buildParams(context);
 			final ResponseStatus response = new ResponseStatus(
-					HttpClient.request(context, url, 0, true, false).getJsonObject("StatusInfo"));
+					HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			// A refusal shows the server's message, on the UI thread.
 			if (!response.success)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 文章摘要
@@ -30,9 +32,9 @@ public final class ArticleSummary implements Serializable {
     /**
      * 初始化文章摘要
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public ArticleSummary(final JsonObject json) throws JsonException {
+    public ArticleSummary(final JSONObject json) throws JSONException {
         // These fields have no initial values, so a null json leaves title, summary and addDate
         // null, not empty.
         if (json != null) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class BoughtStatus
   implements Serializable
@@ -13,8 +15,8 @@ public final class BoughtStatus
   /**
    * jsonObject must be non-null. Missing IsBought or IsPaid read as false.
    */
-  public BoughtStatus(JsonObject jsonObject)
-    throws JsonException
+  public BoughtStatus(JSONObject jsonObject)
+    throws JSONException
   {
     // 此商品的OID
     if (jsonObject.has("BoughtOID")) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ButtonInfo implements Serializable {
 	private static final long serialVersionUID = -8089969175022214985L;
@@ -8,7 +10,7 @@ public final class ButtonInfo implements Serializable {
 	 * Defaults come first, so a null object gives showable and disable false, colour type 0 and
 	 * empty text.
 	 */
-	public ButtonInfo(JsonObject jobj) throws JsonException {
+	public ButtonInfo(JSONObject jobj) throws JSONException {
 		showable = false;
 		disable = false;
 		colorType = 0;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车费用计算结果
@@ -22,17 +24,17 @@ public final class CartFeeInfo implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public CartFeeInfo(JsonObject val) throws JsonException
+	public CartFeeInfo(JSONObject val) throws JSONException
 	{
 		// With a null val all three fields stay null. Each one is also null when its key is
 		// absent, so callers check each separately.
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
-			yunfei = (val.has("Yunfei") ? new YunfeiInfo(val.getJsonObject("Yunfei")) : null);
-			discountInfo = (val.has("DiscountInfo") ? new DiscountInfo(val.getJsonObject("DiscountInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
+			yunfei = (val.has("Yunfei") ? new YunfeiInfo(val.getJSONObject("Yunfei")) : null);
+			discountInfo = (val.has("DiscountInfo") ? new DiscountInfo(val.getJSONObject("DiscountInfo")) : null);
 		}
 	}
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CartInfo
   implements Serializable
@@ -13,12 +15,12 @@ public final class CartInfo
   /**
    * A null jsonObj or missing InCartCount gives a count of 0 and a null statusInfo.
    */
-  public CartInfo(JsonObject jsonObj)
-    throws JsonException
+  public CartInfo(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
       inCartCount = (jsonObj.has("InCartCount") ? jsonObj.getInt("InCartCount") : 0);
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJSONObject("StatusInfo")) : null);
     }
   }
 }

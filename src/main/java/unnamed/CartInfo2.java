@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车里某种商品的实例描述
@@ -23,25 +26,25 @@ public final class CartInfo2 implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public CartInfo2(JsonObject val) throws JsonException
+	public CartInfo2(JSONObject val) throws JSONException
 	{
 		// sellerList is created before the null check, so it is never null, even when val is null
 		// or has no CartItemSellerList.
 		sellerList = new ArrayList();
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 			// An absent title becomes an empty string. A null val leaves it null.
 			title = (val.has("Title") ? val.getString("Title") : "");
 			if (val.has("CartItemSellerList"))
 			{
-				JsonArray array = val.getJsonArray("CartItemSellerList");
-				int ccc = array.values.size();
+				JSONArray array = val.getJSONArray("CartItemSellerList");
+				int ccc = array.length();
 				for (int ixx = 0; ixx < ccc; ixx++)
 				{
-					sellerList.add(new CartSimpleSeller(array.getJsonObject(ixx)));
+					sellerList.add(new CartSimpleSeller(array.getJSONObject(ixx)));
 				}
 			}
 		}		

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车列表 模块输出数据-CartInfo2 
@@ -24,16 +27,16 @@ public final class CartInfo3 implements Serializable {
 	 * cartItemSellerList is null when CartItemSellerList is absent and empty for an empty array.
 	 * Each element is parsed as a FreightInfo.
 	 */
-	public CartInfo3(JsonObject json) throws JsonException {
+	public CartInfo3(JSONObject json) throws JSONException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 			
 			if (json.has("CartItemSellerList")) {
 				cartItemSellerList = new ArrayList();
-				JsonArray array = json.getJsonArray("CartItemSellerList");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("CartItemSellerList");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					FreightInfo fi = new FreightInfo(array.getJsonObject(i));
+					FreightInfo fi = new FreightInfo(array.getJSONObject(i));
 					cartItemSellerList.add(fi);
 				}
 			}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车项目
@@ -98,10 +100,10 @@ public final class CartItem implements Serializable {
 	 * 
 	 * @param json
 	 *            JSON对象
-	 * @throws JsonException
+	 * @throws JSONException
 	 *             JSON例外
 	 */
-	public CartItem(final JsonObject json) throws JsonException {
+	public CartItem(final JSONObject json) throws JSONException {
 		// A null json keeps the defaults, and title and the two name fields then stay null.
 		if (json != null) {
 			// 初始化基本信息
@@ -114,7 +116,7 @@ public final class CartItem implements Serializable {
 				json.getInt("StoreCount");
 			}
 			// price is null when Price is absent, so check it before reading.
-			price = json.has("Price") ? new Price(json.getJsonObject("Price")) : null;
+			price = json.has("Price") ? new Price(json.getJSONObject("Price")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 			skuFullName = json.has("SkuFullName") ? json.getString("SkuFullName") : "";
 			if (json.has("Pic")) {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Holds no fields, so an instance carries no parsed data whatever the input; a null jsonobject
@@ -9,8 +11,8 @@ import java.io.Serializable;
 public final class CartItemFilter implements Serializable {
     private static final long serialVersionUID = -5009297651841083535L;
 
-    public CartItemFilter(JsonObject jsonobject)
-        throws JsonException
+    public CartItemFilter(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {

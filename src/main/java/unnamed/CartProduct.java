@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车商品
@@ -78,9 +80,9 @@ public final class CartProduct implements Serializable {
     /**
      * 初始化购物车商品
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public CartProduct(final JsonObject json) throws JsonException {
+    public CartProduct(final JSONObject json) throws JSONException {
         // A null json leaves title, skuFullName and pic null. selected, note and index are not
         // read from JSON, and index starts at 0.
         if (json != null) {
@@ -94,13 +96,13 @@ public final class CartProduct implements Serializable {
             }
     		// Unlike CartItem, this class keeps StoreCount, in storeCount.
     		storeCount = (json.has("StoreCount") ? json.getInt("StoreCount") : 0);
-    		price = (json.has("Price") ? new Price(json.getJsonObject("Price")) : null);
+    		price = (json.has("Price") ? new Price(json.getJSONObject("Price")) : null);
     		title = (json.has("Title") ? json.getString("Title") : "");
     		skuFullName = (json.has("SkuFullName") ? json.getString("SkuFullName") : "");
     		pic = (json.has("Pic") ? json.getString("Pic") : "");
     		num = (json.has("Num") ? json.getInt("Num") : 0);
     		// detailItem is null when DetailAI is absent.
-    		detailItem = (json.has("DetailAI") ? new ActionItem(json.getJsonObject("DetailAI")) : null);
+    		detailItem = (json.has("DetailAI") ? new ActionItem(json.getJSONObject("DetailAI")) : null);
         }
     }
 }

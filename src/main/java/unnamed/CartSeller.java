@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车卖家
@@ -46,9 +49,9 @@ public final class CartSeller implements Serializable {
     /**
      * 初始化购物车卖家
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public CartSeller(final JsonObject json) throws JsonException {
+    public CartSeller(final JSONObject json) throws JSONException {
         if (json != null) {
             // 初始化基本信息
             sellerUid = (json.has("SellerUid") ? json.getInt("SellerUid") : 0);
@@ -57,14 +60,14 @@ public final class CartSeller implements Serializable {
     		cartItemCount = (json.has("CartItemCount") ? json.getInt("CartItemCount") : 0);
     		// The Yunfei key fills shipping. shipping and discount are null when their keys are
     		// absent.
-    		shipping = (json.has("Yunfei") ? new YunfeiInfo(json.getJsonObject("Yunfei")) : null);
-    		discount = (json.has("DiscountInfo") ? new DiscountInfo(json.getJsonObject("DiscountInfo")) : null);
+    		shipping = (json.has("Yunfei") ? new YunfeiInfo(json.getJSONObject("Yunfei")) : null);
+    		discount = (json.has("DiscountInfo") ? new DiscountInfo(json.getJSONObject("DiscountInfo")) : null);
             // Entries become CartItem objects, which accept a null object and then keep their
             // defaults.
             if (json.has("CartItemList")) {
-                final JsonArray jArray = json.getJsonArray("CartItemList");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                    items.add(new CartItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("CartItemList");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                    items.add(new CartItem(jArray.getJSONObject(i)));
                 }
             }
         }

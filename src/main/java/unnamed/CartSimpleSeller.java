@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车简单卖家
@@ -36,9 +39,9 @@ public final class CartSimpleSeller implements Serializable {
 	/**
 	 * 初始化购物车简单卖家
 	 * @param json JSON对象
-	 * @throws JsonException JSON例外
+	 * @throws JSONException JSON例外
 	 */
-	public CartSimpleSeller(final JsonObject json) throws JsonException {
+	public CartSimpleSeller(final JSONObject json) throws JSONException {
 		if (json != null) {
 			// 初始化基本信息
 			sellerUid = (json.has("SellerUid") ? json.getInt("SellerUid") : 0);
@@ -48,9 +51,9 @@ public final class CartSimpleSeller implements Serializable {
 			// This is the same CartItemList key as in CartSeller, but here entries become
 			// CartProduct objects; CartProduct accepts a null object.
 			if (json.has("CartItemList")) {
-				final JsonArray jArray = json.getJsonArray("CartItemList");
-				for (int i = 0, count = jArray.values.size(); i < count; i++) {
-					products.add(new CartProduct(jArray.getJsonObject(i)));
+				final JSONArray jArray = json.getJSONArray("CartItemList");
+				for (int i = 0, count = jArray.length(); i < count; i++) {
+					products.add(new CartProduct(jArray.getJSONObject(i)));
 				}
 			}
 		}

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 购物车概要
@@ -35,20 +38,20 @@ public final class CartSummary implements Serializable {
 	/**
 	 * 初始化购物车概要
 	 * @param json JSON对象
-	 * @throws JsonException JSON例外
+	 * @throws JSONException JSON例外
 	 */
-	public CartSummary(final JsonObject json) throws JsonException {
+	public CartSummary(final JSONObject json) throws JSONException {
 		// A null json leaves status null and inCartCount 0; status is also null when StatusInfo is
 		// absent.
 		if (json != null) {
 			// 初始化基本信息
-			status = (json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null);
+			status = (json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null);
 			inCartCount = (json.has("InCartCount") ? json.getInt("InCartCount") : 0);
 			// Entries become CartItemFilter objects, appended in array order to a private list.
 			if (json.has("CartSimpleItemList")) {
-				final JsonArray jArray = json.getJsonArray("CartSimpleItemList");
-				for (int i = 0, count = jArray.values.size(); i < count; i++) {
-					simpleItems.add(new CartItemFilter(jArray.getJsonObject(i)));
+				final JSONArray jArray = json.getJSONArray("CartSimpleItemList");
+				for (int i = 0, count = jArray.length(); i < count; i++) {
+					simpleItems.add(new CartItemFilter(jArray.getJSONObject(i)));
 				}
 			}
 		}

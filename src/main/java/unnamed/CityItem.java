@@ -4,6 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CityItem implements Parcelable, Serializable {
     private static final long serialVersionUID = 6687368279996648753L;
@@ -15,8 +17,8 @@ public final class CityItem implements Parcelable, Serializable {
     public int cityId;
     public String name;
 
-    public CityItem(JsonObject jsonobject)
-        throws JsonException
+    public CityItem(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CityItemsResponse implements Serializable {
     private static final long serialVersionUID = -3889444744390475392L;
@@ -11,23 +14,23 @@ public final class CityItemsResponse implements Serializable {
     public ArrayList cityItems;
     public String title;
 
-    public CityItemsResponse(JsonObject jsonobject)
-        throws JsonException
+    public CityItemsResponse(JSONObject jsonobject)
+        throws JSONException
     {
         // Created before the null check, so cityItems is never null, only empty.
         cityItems = new ArrayList();
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJSONObject("StatusInfo")) : null;
             hasItems = jsonobject.has("HasItems") ? jsonobject.getBoolean("HasItems") : false;
             // CityItems is only parsed when HasItems is true; with HasItems false or absent the
             // list stays empty even if CityItems is sent.
             if(hasItems)
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("CityItems");
-                for(int i = 0; i < jsonarray.values.size(); i++)
+                JSONArray jsonarray = jsonobject.getJSONArray("CityItems");
+                for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    CityItem cityitem = new CityItem(jsonarray.getJsonObject(i));
+                    CityItem cityitem = new CityItem(jsonarray.getJSONObject(i));
                     cityItems.add(cityitem);
                 }
 

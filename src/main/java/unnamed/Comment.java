@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Comment implements Serializable
 {
@@ -25,7 +28,7 @@ public final class Comment implements Serializable
         pictures = new ArrayList();
     }
 
-    public Comment(JsonObject jsonobject) throws JsonException
+    public Comment(JSONObject jsonobject) throws JSONException
     {
         pictures = new ArrayList();
         // With null input the strings stay null, not "", and the ids stay 0.
@@ -43,9 +46,9 @@ public final class Comment implements Serializable
             // Entries are added in the order they appear in PictureList.
             if(jsonobject.has("PictureList"))
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("PictureList");
-                for(int i = 0; i < jsonarray.values.size(); i++)
-                    pictures.add(new PicInfo2(jsonarray.getJsonObject(i)));
+                JSONArray jsonarray = jsonobject.getJSONArray("PictureList");
+                for(int i = 0; i < jsonarray.length(); i++)
+                    pictures.add(new PicInfo2(jsonarray.getJSONObject(i)));
 
             }
         }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CommentInfoResponse
   implements Serializable
@@ -13,12 +15,12 @@ public final class CommentInfoResponse
   /**
    * A null jsonObj or missing keys leave both fields null. Callers must null-check statusInfo.
    */
-  public CommentInfoResponse(JsonObject jsonObj)
-    throws JsonException
+  public CommentInfoResponse(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
-      commentItem = (jsonObj.has("CommentItem") ? new Comment(jsonObj.getJsonObject("CommentItem")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJSONObject("StatusInfo")) : null);
+      commentItem = (jsonObj.has("CommentItem") ? new Comment(jsonObj.getJSONObject("CommentItem")) : null);
     }
   }
 }

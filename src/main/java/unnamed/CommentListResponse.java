@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class CommentListResponse implements Serializable {
     private static final long serialVersionUID = -2042572556055151324L;
@@ -12,8 +15,8 @@ public final class CommentListResponse implements Serializable {
     public PageInfo pageInfo;
     public String title;
 
-    public CommentListResponse(JsonObject jsonobject)
-        throws JsonException
+    public CommentListResponse(JSONObject jsonobject)
+        throws JSONException
     {
         // Created up front, so comments is never null; it stays empty when CommentList is absent
         // or the input is null.
@@ -22,21 +25,21 @@ public final class CommentListResponse implements Serializable {
         {
             // commentMore, statusInfo and pageInfo are null when their key is absent; title falls
             // back to "".
-            commentMore = jsonobject.has("CommentMore") ? new ActionItem(jsonobject.getJsonObject("CommentMore")) : null;
+            commentMore = jsonobject.has("CommentMore") ? new ActionItem(jsonobject.getJSONObject("CommentMore")) : null;
             if(jsonobject.has("CommentReplay"))
-                new ActionItem(jsonobject.getJsonObject("CommentReplay"));
+                new ActionItem(jsonobject.getJSONObject("CommentReplay"));
             if(jsonobject.has("CommentList"))
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("CommentList");
-                for(int i = 0; i < jsonarray.values.size(); i++)
+                JSONArray jsonarray = jsonobject.getJSONArray("CommentList");
+                for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    Comment comment = new Comment(jsonarray.getJsonObject(i));
+                    Comment comment = new Comment(jsonarray.getJSONObject(i));
                     comments.add(comment);
                 }
 
             }
-            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
-            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJSONObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJSONObject("PageInfo")) : null;
             title = jsonobject.has("Title") ? jsonobject.getString("Title") : "";
         }
     }

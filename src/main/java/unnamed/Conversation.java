@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Conversation implements Serializable {
     private static final long serialVersionUID = -7646193749474077387L;
@@ -19,8 +21,8 @@ public final class Conversation implements Serializable {
     {
     }
 
-    public Conversation(JsonObject jsonobject)
-        throws JsonException
+    public Conversation(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ConversationList  implements Serializable {
     private static final long serialVersionUID = 5432223639859571289L;
@@ -12,14 +15,14 @@ public final class ConversationList  implements Serializable {
     public List lastMsgItems;
     public String title;
 
-    public ConversationList(JsonObject jsonobject)
-        throws JsonException
+    public ConversationList(JSONObject jsonobject)
+        throws JSONException
     {
         // With null input every field stays null.
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
-            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJSONObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJSONObject("PageInfo")) : null;
             if(jsonobject.has("MyAvatar"))
                 jsonobject.getString("MyAvatar");
             if(jsonobject.has("MyNickName"))
@@ -31,9 +34,9 @@ public final class ConversationList  implements Serializable {
             if(jsonobject.has("LastMsgItems"))
             {
                 lastMsgItems = new ArrayList();
-                JsonArray jsonarray = jsonobject.getJsonArray("LastMsgItems");
-                for(int i = 0; i < jsonarray.values.size(); i++)
-                    lastMsgItems.add(new Conversation(jsonarray.getJsonObject(i)));
+                JSONArray jsonarray = jsonobject.getJSONArray("LastMsgItems");
+                for(int i = 0; i < jsonarray.length(); i++)
+                    lastMsgItems.add(new Conversation(jsonarray.getJSONObject(i)));
 
             }
             // Falls back to "" when Title is absent, but stays null on null input.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 运送方式、计费信息
@@ -12,9 +14,9 @@ public final class DeliverCostInfo implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public DeliverCostInfo(JsonObject val) throws JsonException
+	public DeliverCostInfo(JSONObject val) throws JSONException
 	{
 		// This object carries no fields. A null val is accepted and skipped.
 		if (val != null)
@@ -23,7 +25,7 @@ public final class DeliverCostInfo implements Serializable
 				val.getString("Deliver");
 
 			if (val.has("COST"))
-				new Price(val.getJsonObject("COST"));
+				new Price(val.getJSONObject("COST"));
 		}
 	}
 }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 详情页面对象
@@ -80,16 +83,16 @@ public final class DetailPage implements Serializable {
     /**
      * 初始化详情页面
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public DetailPage(final JsonObject json) throws JsonException {
+    public DetailPage(final JSONObject json) throws JSONException {
         // 初始化状态信息
-        status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+        status = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
         // Only a successful status fills the page; otherwise every field keeps its initial value,
         // with empty lists and cObject null.
         if (status.success) {
             // 如果状态正常（API调用成功），继续初始化基本信息
-        	new PageInfo(json.has("PageInfo") ? json.getJsonObject("PageInfo") : null);
+        	new PageInfo(json.has("PageInfo") ? json.getJSONObject("PageInfo") : null);
         	title = json.has("Title") ? json.getString("Title") : "";
         	if (json.has("RedirectURL")) {
         		json.getString("RedirectURL");
@@ -103,28 +106,28 @@ public final class DetailPage implements Serializable {
         	corpAddDate = json.has("CorpAddDate") ? json.getString("CorpAddDate") : "";
         	corpSource = json.has("CorpSource") ? json.getString("CorpSource") : "";
         	// cObject is null when CObject is absent, so callers must check it before use.
-        	cObject = json.has("CObject") ? new TypedItem(json.getJsonObject("CObject")) : null;
+        	cObject = json.has("CObject") ? new TypedItem(json.getJSONObject("CObject")) : null;
         	// Each array is walked in order and appended, so list order follows the order sent.
         	// The size is read once before the loop.
         	if (json.has("ActionItems")) {
-                final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("ActionItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	actionItems.add(new ActionItem(jArray.getJSONObject(i)));
                 }
             }
             // CacheActionItems are kept apart from actionItems, in a private list.
             if (json.has("CacheActionItems")) {
-                final JsonArray jArray = json.getJsonArray("CacheActionItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	cacheActionItems.add(new ActionItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("CacheActionItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	cacheActionItems.add(new ActionItem(jArray.getJSONObject(i)));
                 }
             }
             // Items become LinkItem objects, whose constructor has no null guard, so each element
             // must be an object.
             if (json.has("Items")) {
-                final JsonArray jArray = json.getJsonArray("Items");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	items.add(new LinkItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("Items");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	items.add(new LinkItem(jArray.getJSONObject(i)));
                 }
             }
         	orgHtml = json.has("OrgHTML") ? json.getString("OrgHTML") : "";

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收藏信息响应
@@ -19,16 +21,16 @@ public final class FavoriteInfo implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public FavoriteInfo(JsonObject val) throws JsonException
+	public FavoriteInfo(JSONObject val) throws JSONException
 	{
 		// Both fields stay null for a null val or when their keys are absent, so callers check
 		// each.
 		if (val != null)
 		{
-			userFav = (val.has("UserFav") ? new UserInfo2(val.getJsonObject("UserFav")) : null);
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			userFav = (val.has("UserFav") ? new UserInfo2(val.getJSONObject("UserFav")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 		}
 	}
 	

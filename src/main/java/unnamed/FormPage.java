@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class FormPage implements Serializable {
 	private static final long serialVersionUID = 9051148197411893386L;
@@ -9,12 +12,12 @@ public final class FormPage implements Serializable {
 	 * The object must be non-null. The lists are always created, but title, url and description
 	 * are set only on success and stay null otherwise.
 	 */
-	public FormPage(JsonObject jobj) throws JsonException {
+	public FormPage(JSONObject jobj) throws JSONException {
 		actionItems = new ArrayList();
 		cacheActionItems = new ArrayList();
 		items = new ArrayList();
 		// A missing StatusInfo counts as success.
-		statusInfo = new ResponseStatus(jobj.has("StatusInfo") ? jobj.getJsonObject("StatusInfo") : null);
+		statusInfo = new ResponseStatus(jobj.has("StatusInfo") ? jobj.getJSONObject("StatusInfo") : null);
 		if(statusInfo.success) {
 			title = jobj.has("Title") ? jobj.getString("Title") : "";
 			formType = jobj.has("FormType") ? jobj.getInt("FormType") : 0;
@@ -24,24 +27,24 @@ public final class FormPage implements Serializable {
 			// The three arrays are read the same way, and each absent key leaves its list empty.
 			// Items become InputField entries.
 			if(jobj.has("ActionItems")) {
-				JsonArray objs = jobj.getJsonArray("ActionItems");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("ActionItems");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					actionItems.add(new ActionItem(objs.getJsonObject(i)));
+					actionItems.add(new ActionItem(objs.getJSONObject(i)));
 				}
 			}
 			if(jobj.has("CacheActionItems")) {
-				JsonArray objs = jobj.getJsonArray("CacheActionItems");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("CacheActionItems");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					cacheActionItems.add(new ActionItem(objs.getJsonObject(i)));
+					cacheActionItems.add(new ActionItem(objs.getJSONObject(i)));
 				}
 			}
 			if(jobj.has("Items")) {
-				JsonArray objs = jobj.getJsonArray("Items");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("Items");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					items.add(new InputField(objs.getJsonObject(i)));
+					items.add(new InputField(objs.getJSONObject(i)));
 				}
 			}
 		}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ForumPost implements Serializable {
 	private static final long serialVersionUID = 8652141950992874491L;
@@ -17,7 +19,7 @@ public final class ForumPost implements Serializable {
 	 * Uses the same defaults as the no-arg constructor, and only present keys overwrite them.
 	 * replyNumber and pageView stay 0 when absent.
 	 */
-	public ForumPost(JsonObject jobj) throws JsonException {
+	public ForumPost(JSONObject jobj) throws JSONException {
 		title = "";
 		picture = "";
 		createTime = "";

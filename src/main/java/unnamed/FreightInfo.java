@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class FreightInfo
   implements Serializable
@@ -15,11 +17,11 @@ public final class FreightInfo
    * A null jsonObj or missing SellerUid leaves sellerUid at 0. A missing Yunfei leaves yunfei
    * null.
    */
-  public FreightInfo(JsonObject jsonObj)
-    throws JsonException
+  public FreightInfo(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
-      yunfei = (jsonObj.has("Yunfei") ? new YunfeiInfo(jsonObj.getJsonObject("Yunfei")) : null);
+      yunfei = (jsonObj.has("Yunfei") ? new YunfeiInfo(jsonObj.getJSONObject("Yunfei")) : null);
       sellerUid = (jsonObj.has("SellerUid") ? jsonObj.getInt("SellerUid") : 0);
     }
   }

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class GoodsPage implements Serializable {
 	private static final long serialVersionUID = -4076955828714132002L;
@@ -9,23 +12,23 @@ public final class GoodsPage implements Serializable {
 	 * A null object leaves all four sub-objects null. Otherwise each is always built, from null
 	 * when its key is absent, so each comes out with its own defaults.
 	 */
-	public GoodsPage(JsonObject jobj) throws JsonException  {
+	public GoodsPage(JSONObject jobj) throws JSONException  {
 		relateGoods = new ArrayList();
 		goodsInfo = null;
 		remarkList = null;
 		ownerShop = null;
 		goodsDetail = null;
 		if(jobj != null) {
-			goodsInfo = new PromotionInfo(jobj.has("GoodsInfo") ? jobj.getJsonObject("GoodsInfo") : null);
-			remarkList = new Remark(jobj.has("RemarkList") ? jobj.getJsonObject("RemarkList") : null);
-			ownerShop = new ShopInfo(jobj.has("OwnerShop") ? jobj.getJsonObject("OwnerShop") : null);
-			goodsDetail = new ButtonPanel(jobj.has("GoodsDetail") ? jobj.getJsonObject("GoodsDetail") : null);
+			goodsInfo = new PromotionInfo(jobj.has("GoodsInfo") ? jobj.getJSONObject("GoodsInfo") : null);
+			remarkList = new Remark(jobj.has("RemarkList") ? jobj.getJSONObject("RemarkList") : null);
+			ownerShop = new ShopInfo(jobj.has("OwnerShop") ? jobj.getJSONObject("OwnerShop") : null);
+			goodsDetail = new ButtonPanel(jobj.has("GoodsDetail") ? jobj.getJSONObject("GoodsDetail") : null);
 			// Each related entry becomes a SellItem; an absent list stays empty.
 			if(jobj.has("RelateGoodList")) {
-				JsonArray objs = jobj.getJsonArray("RelateGoodList");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("RelateGoodList");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					relateGoods.add(new SellItem(objs.getJsonObject(i)));
+					relateGoods.add(new SellItem(objs.getJSONObject(i)));
 				}
 			}
 		}

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 宫格项目
@@ -61,9 +64,9 @@ public final class GridItem implements Serializable {
     /**
      * 初始化宫格项目
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public GridItem(final JsonObject json) throws JsonException {
+    public GridItem(final JSONObject json) throws JSONException {
         // A null json leaves title and img null, since they have no initial values; the other
         // fields keep their defaults.
         if (json != null) {
@@ -77,11 +80,11 @@ public final class GridItem implements Serializable {
             isHot = json.has("IsHot") ? json.getBoolean("IsHot") : false;
             // cObject is always built, passing null when CObject is absent, so it is never null
             // after a non-null json.
-            cObject = new TypedItem(json.has("CObject") ? json.getJsonObject("CObject") : null);
+            cObject = new TypedItem(json.has("CObject") ? json.getJSONObject("CObject") : null);
             if (json.has("ActionItems")) {
-                final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("ActionItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	actionItems.add(new ActionItem(jArray.getJSONObject(i)));
                 }
             }
         }

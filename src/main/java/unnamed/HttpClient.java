@@ -17,6 +17,7 @@ import java.net.URL;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.zip.GZIPInputStream;
+import org.json.JSONObject;
 
 /**
  * HTTP to the app's server over HttpURLConnection: JSON requests, multipart posts, uploads and
@@ -35,9 +36,9 @@ public final class HttpClient {
 	/** Cached answers by URL: expiry time in milliseconds and body. */
 	private static final Map<String, Object[]> cache = new HashMap<String, Object[]>();
 
-	public static JsonObject request(Context context, String url, int cacheTime, boolean refresh, boolean store)
+	public static JSONObject request(Context context, String url, int cacheTime, boolean refresh, boolean store)
 			throws Exception {
-		return new JsonObject(send(context, url, cacheTime, refresh, store));
+		return new JSONObject(send(context, url, cacheTime, refresh, store));
 	}
 
 	/**
@@ -63,7 +64,7 @@ public final class HttpClient {
 	}
 
 	/** POST the form fields of body ("a=1&b=2") and the parts as multipart/form-data. */
-	public static JsonObject postMultipart(Context context, String url, String body, ActionParamItem[] parts)
+	public static JSONObject postMultipart(Context context, String url, String body, ActionParamItem[] parts)
 			throws Exception {
 		return uploadFile(context, url, body, parts, null, null, null);
 	}
@@ -72,7 +73,7 @@ public final class HttpClient {
 	 * As postMultipart; while the parts are sent, entry.progress follows the share sent (below
 	 * 100) and the adapter is refreshed through the handler.
 	 */
-	public static JsonObject uploadFile(Context context, String url, String body, ActionParamItem[] parts,
+	public static JSONObject uploadFile(Context context, String url, String body, ActionParamItem[] parts,
 			Handler handler, EvaluationAdapter adapter, ParcelableItem entry) throws Exception {
 		ByteArrayOutputStream form = new ByteArrayOutputStream();
 		for (String pair : body.split("&")) {
@@ -112,7 +113,7 @@ public final class HttpClient {
 			}
 		}
 		out.close();
-		return new JsonObject(new String(read(connection), "UTF-8"));
+		return new JSONObject(new String(read(connection), "UTF-8"));
 	}
 
 	public static Bitmap downloadBitmap(Context context, String url) throws Exception {

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * One input field of a form, read from JSON. Every key is optional, and SItems fill the select
@@ -23,7 +26,7 @@ public final class InputField implements Serializable {
 	public String textRegex;
 	private static final long serialVersionUID = -2410463729063083607L;
 
-	public InputField(JsonObject json) throws JsonException {
+	public InputField(JSONObject json) throws JSONException {
 		this.id = "";
 		this.description = "";
 		this.hint = "";
@@ -102,10 +105,10 @@ public final class InputField implements Serializable {
 
 		// Each SItems entry becomes a KeyValue. Without the key the list stays empty, never null.
 		if (json.has("SItems")) {
-			JsonArray array = json.getJsonArray("SItems");
-			int arraySize = array.values.size();
+			JSONArray array = json.getJSONArray("SItems");
+			int arraySize = array.length();
 			for (int i = 0; i < arraySize; i++) {
-				JsonObject jobj = array.getJsonObject(i);
+				JSONObject jobj = array.getJSONObject(i);
 				this.selectItems.add(new KeyValue(jobj));
 			}
 		}

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ItemDescription implements Serializable {
     private static final long serialVersionUID = -6691044596567156282L;
@@ -10,8 +13,8 @@ public final class ItemDescription implements Serializable {
     public String description;
     public List pictures;
 
-    public ItemDescription(JsonObject jsonobject)
-        throws JsonException
+    public ItemDescription(JSONObject jsonobject)
+        throws JSONException
     {
         // Never null; empty when PictureList is absent. description stays null on null input.
         pictures = new ArrayList();
@@ -20,9 +23,9 @@ public final class ItemDescription implements Serializable {
             description = jsonobject.has("Description") ? jsonobject.getString("Description") : "";
             if(jsonobject.has("PictureList"))
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("PictureList");
-                for(int i = 0; i < jsonarray.values.size(); i++)
-                    pictures.add(new PicInfo2(jsonarray.getJsonObject(i)));
+                JSONArray jsonarray = jsonobject.getJSONArray("PictureList");
+                for(int i = 0; i < jsonarray.length(); i++)
+                    pictures.add(new PicInfo2(jsonarray.getJSONObject(i)));
 
             }
         }

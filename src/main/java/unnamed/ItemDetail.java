@@ -5,6 +5,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ItemDetail  implements Serializable {
 
@@ -31,8 +34,8 @@ public final class ItemDetail  implements Serializable {
     public List skuSizes;
     public SkuInfo skuMatrix[];
 
-    public ItemDetail(JsonObject jsonobject)
-            throws JsonException
+    public ItemDetail(JSONObject jsonobject)
+            throws JSONException
     {
         // All lists exist before parsing, so none of them is ever null.
         tags = new ArrayList();
@@ -58,8 +61,8 @@ public final class ItemDetail  implements Serializable {
             hasSku = jsonobject.has("HasSku") ? jsonobject.getBoolean("HasSku") : false;
             hasSubSku = jsonobject.has("HasSubSku") ? jsonobject.getBoolean("HasSubSku") : false;
             source = jsonobject.has("Source") ? jsonobject.getString("Source") : "";
-            orgPrice = jsonobject.has("OrgPrice") ? new Price(jsonobject.getJsonObject("OrgPrice")) : null;
-            price = jsonobject.has("Price") ? new Price(jsonobject.getJsonObject("Price")) : null;
+            orgPrice = jsonobject.has("OrgPrice") ? new Price(jsonobject.getJSONObject("OrgPrice")) : null;
+            price = jsonobject.has("Price") ? new Price(jsonobject.getJSONObject("Price")) : null;
             if(jsonobject.has("ShippingType"))
                 jsonobject.getInt("ShippingType");
             if(jsonobject.has("ShippingTypeName"))
@@ -69,14 +72,14 @@ public final class ItemDetail  implements Serializable {
             if(jsonobject.has("PayTypeName"))
                 jsonobject.getString("PayTypeName");
             userFavCount = jsonobject.has("UserFavCount") ? jsonobject.getInt("UserFavCount") : 0;
-            yunfei = jsonobject.has("Yunfei") ? new YunfeiInfo(jsonobject.getJsonObject("Yunfei")) : null;
+            yunfei = jsonobject.has("Yunfei") ? new YunfeiInfo(jsonobject.getJSONObject("Yunfei")) : null;
             if(jsonobject.has("SkuList"))
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("SkuList");
-                for(int i = 0; i < jsonarray.values.size(); i++)
+                JSONArray jsonarray = jsonobject.getJSONArray("SkuList");
+                for(int i = 0; i < jsonarray.length(); i++)
                 {
                     // hasSku and hasSubSku are read before SkuList, so they are already set here.
-                    SkuInfo skuinfo = new SkuInfo(jsonarray.getJsonObject(i), hasSku, hasSubSku);
+                    SkuInfo skuinfo = new SkuInfo(jsonarray.getJSONObject(i), hasSku, hasSubSku);
                     skuList.add(skuinfo);
                     // contains keeps each name once, in the order it first appears, which fixes
                     // the row and column order of skuMatrix.
@@ -101,20 +104,20 @@ public final class ItemDetail  implements Serializable {
             }
             if(jsonobject.has("Tags"))
             {
-                JsonArray jsonarray1 = jsonobject.getJsonArray("Tags");
-                for(int j = 0; j < jsonarray1.values.size(); j++)
+                JSONArray jsonarray1 = jsonobject.getJSONArray("Tags");
+                for(int j = 0; j < jsonarray1.length(); j++)
                 {
-                    TagInfo taginfo = new TagInfo(jsonarray1.getJsonObject(j));
+                    TagInfo taginfo = new TagInfo(jsonarray1.getJSONObject(j));
                     tags.add(taginfo);
                 }
 
             }
             if(jsonobject.has("UserFavList"))
             {
-                JsonArray jsonarray2 = jsonobject.getJsonArray("UserFavList");
-                for(int k = 0; k < jsonarray2.values.size(); k++)
+                JSONArray jsonarray2 = jsonobject.getJSONArray("UserFavList");
+                for(int k = 0; k < jsonarray2.length(); k++)
                 {
-                    UserInfo2 userinfo = new UserInfo2(jsonarray2.getJsonObject(k));
+                    UserInfo2 userinfo = new UserInfo2(jsonarray2.getJSONObject(k));
                     userFavList.add(userinfo);
                 }
 

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 商品详细描述结构 模块输出数据-ItemDetail
@@ -67,41 +70,41 @@ public final class ItemDetail2 implements Serializable {
 	 * null or their keys are absent. Every nested object field is null when its key is missing,
 	 * and title falls back to an empty string.
 	 */
-	public ItemDetail2(JsonObject json) throws JsonException {
+	public ItemDetail2(JSONObject json) throws JSONException {
 		if (json != null) {
-			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getJsonObject("BoughtInfo")) : null;
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
-			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getJsonObject("OwnerShop")) : null;
-			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getJsonObject("ItemInfo")) : null;
-			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getJsonObject("ItemDetails")) : null;
+			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getJSONObject("BoughtInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
+			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getJSONObject("OwnerShop")) : null;
+			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getJSONObject("ItemInfo")) : null;
+			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getJSONObject("ItemDetails")) : null;
 			if (json.has("Properties")) {
 				// Properties become NameValuePair, DiscountList becomes Discount and RelatedItems
 				// becomes ProductInfo. Each is appended in array order.
-				JsonArray array = json.getJsonArray("Properties");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("Properties");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					NameValuePair nvp = new NameValuePair(array.getJsonObject(i));
+					NameValuePair nvp = new NameValuePair(array.getJSONObject(i));
 					properties.add(nvp);
 				}
 			}
 			if (json.has("DiscountList")) {
-				JsonArray array = json.getJsonArray("DiscountList");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("DiscountList");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					Discount discount = new Discount(array.getJsonObject(i));
+					Discount discount = new Discount(array.getJSONObject(i));
 					discountList.add(discount);
 				}
 			}
-			comment = json.has("Comment") ? new CommentListResponse(json.getJsonObject("Comment")) : null;
+			comment = json.has("Comment") ? new CommentListResponse(json.getJSONObject("Comment")) : null;
 			if (json.has("RelatedItems")) {
-				JsonArray ja = json.getJsonArray("RelatedItems");
-				int size = ja.values.size();
+				JSONArray ja = json.getJSONArray("RelatedItems");
+				int size = ja.length();
 				for (int i = 0; i < size; ++i) {
-					ProductInfo pi = new ProductInfo(ja.getJsonObject(i));
+					ProductInfo pi = new ProductInfo(ja.getJSONObject(i));
 					relatedItems.add(pi);
 				}
 			}
-			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getJsonObject("BuyActionItem")) : null;
+			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getJSONObject("BuyActionItem")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 		}
 	}

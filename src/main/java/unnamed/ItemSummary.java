@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ItemSummary implements Serializable {
     private static final long serialVersionUID = 6179429082488726372L;
@@ -13,8 +15,8 @@ public final class ItemSummary implements Serializable {
 
     public Price price;
 
-    public ItemSummary(JsonObject jsonobject)
-        throws JsonException
+    public ItemSummary(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {
@@ -22,7 +24,7 @@ public final class ItemSummary implements Serializable {
             itemTitle = jsonobject.has("ItemTitle") ? jsonobject.getString("ItemTitle") : "";
             itemId = jsonobject.has("ItemID") ? jsonobject.getLong("ItemID") : 0L;
             itemPic = jsonobject.has("ItemPic") ? jsonobject.getString("ItemPic") : "";
-            price = jsonobject.has("Price") ? new Price(jsonobject.getJsonObject("Price")) : null;
+            price = jsonobject.has("Price") ? new Price(jsonobject.getJSONObject("Price")) : null;
         }
     }
 }

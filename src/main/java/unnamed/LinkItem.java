@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 详情页面链接项
@@ -60,9 +62,9 @@ public final class LinkItem implements Serializable {
 	/**
 	 * 初始化链接项
 	 * @param json JSON对象
-	 * @throws JsonException JSON例外
+	 * @throws JSONException JSON例外
 	 */
-	public LinkItem(final JsonObject json) throws JsonException {
+	public LinkItem(final JSONObject json) throws JSONException {
 		// 初始化基本信息
 		type = json.has("TYPE") ? json.getInt("TYPE") : 0;
 		// There is no null guard, so json must be non-null. Keys here are upper case (TXT, URL,

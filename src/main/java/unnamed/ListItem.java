@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 列表项
@@ -52,9 +55,9 @@ public class ListItem implements Serializable {
 	/**
 	 * 初始化列表项
 	 * @param json JSON对象
-	 * @throws JsonException JSON例外
+	 * @throws JSONException JSON例外
 	 */
-	public ListItem(final JsonObject json) throws JsonException {
+	public ListItem(final JSONObject json) throws JSONException {
 		// 初始化基本信息
 		actionParam = json.has("ActionParam") ? json.getString("ActionParam") : "";
 		// json must be non-null because there is no guard. Missing keys leave empty strings and
@@ -65,9 +68,9 @@ public class ListItem implements Serializable {
 		imgUrl = json.has("ImgUrl") ? json.getString("ImgUrl") : "";
 		// Each ActionItems entry becomes an ActionItem, appended in array order.
 		if (json.has("ActionItems")) {
-			final JsonArray jArray = json.getJsonArray("ActionItems");
-			for (int i = 0, count = jArray.values.size(); i < count; i++) {
-				actionItems.add(new ActionItem(jArray.getJsonObject(i)));
+			final JSONArray jArray = json.getJSONArray("ActionItems");
+			for (int i = 0, count = jArray.length(); i < count; i++) {
+				actionItems.add(new ActionItem(jArray.getJSONObject(i)));
 			}
 		}
 	}

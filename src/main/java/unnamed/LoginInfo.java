@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 登录_登录信息
@@ -33,12 +35,12 @@ public final class LoginInfo implements Serializable {
 	 * A null json leaves false, null strings and null statusInfo. Missing keys give false, empty
 	 * strings and null statusInfo.
 	 */
-	public LoginInfo(JsonObject json) throws JsonException {
+	public LoginInfo(JSONObject json) throws JSONException {
 		if (json != null) {
 			isWeshopUser = json.has("IsWeshopUser") ? json.getBoolean("IsWeshopUser") : false;
 			snsLoginWeibo = json.has("SnsLoginWeibo") ? json.getString("SnsLoginWeibo") : "";
 			snsLoginQQT = json.has("SnsLoginQQT") ? json.getString("SnsLoginQQT") : "";
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 		}
 	}
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 登录响应
  */
@@ -19,11 +22,11 @@ public final class LoginResponse {
     /**
      * 初始化登录响应
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public LoginResponse(final JsonObject json) throws JsonException {
+    public LoginResponse(final JSONObject json) throws JSONException {
         // 初始化基本信息
-        status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+        status = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
         // loginStr stays empty unless the status succeeds, so an empty value also covers a failed
         // response.
         if (status.success) {

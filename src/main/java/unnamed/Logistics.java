@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Logistics implements Serializable
 {
@@ -12,8 +15,8 @@ public final class Logistics implements Serializable
     public List items;
     public List actionItems;
 
-    public Logistics(JsonObject jsonobject)
-        throws JsonException
+    public Logistics(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {
@@ -28,17 +31,17 @@ public final class Logistics implements Serializable
             if(jsonobject.has("Items"))
             {
                 items = new ArrayList();
-                JsonArray jsonarray = jsonobject.getJsonArray("Items");
-                for(int i = 0; i < jsonarray.values.size(); i++)
-                    items.add(new LogisticsEvent(jsonarray.getJsonObject(i)));
+                JSONArray jsonarray = jsonobject.getJSONArray("Items");
+                for(int i = 0; i < jsonarray.length(); i++)
+                    items.add(new LogisticsEvent(jsonarray.getJSONObject(i)));
 
             }
             if(jsonobject.has("ActionItems"))
             {
                 actionItems = new ArrayList();
-                JsonArray jsonarray1 = jsonobject.getJsonArray("ActionItems");
-                for(int j = 0; j < jsonarray1.values.size(); j++)
-                    actionItems.add(new ActionItem(jsonarray1.getJsonObject(j)));
+                JSONArray jsonarray1 = jsonobject.getJSONArray("ActionItems");
+                for(int j = 0; j < jsonarray1.length(); j++)
+                    actionItems.add(new ActionItem(jsonarray1.getJSONObject(j)));
 
             }
         }

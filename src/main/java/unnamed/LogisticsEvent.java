@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class LogisticsEvent implements Serializable {
     private static final long serialVersionUID = 4271385170587446957L;
@@ -9,8 +11,8 @@ public final class LogisticsEvent implements Serializable {
     public String context;
     public String note;
 
-    public LogisticsEvent(JsonObject jsonobject)
-        throws JsonException
+    public LogisticsEvent(JSONObject jsonobject)
+        throws JSONException
     {
         if(jsonobject != null)
         {

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Message2 implements Serializable {
     private static final long serialVersionUID = -584581568876855119L;
@@ -19,7 +21,7 @@ public final class Message2 implements Serializable {
     {
     }
 
-    public Message2(JsonObject jsonobject) throws JsonException
+    public Message2(JSONObject jsonobject) throws JSONException
     {
         if(jsonobject != null)
         {

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class MessageList implements Serializable {
     private static final long serialVersionUID = 5419162249991249270L;
@@ -13,14 +16,14 @@ public final class MessageList implements Serializable {
     public List itemInfoList;
     public String title;
 
-    public MessageList(JsonObject jsonobject)
-        throws JsonException
+    public MessageList(JSONObject jsonobject)
+        throws JSONException
     {
         // With null input every field stays null.
         if(jsonobject != null)
         {
-            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJsonObject("StatusInfo")) : null;
-            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJsonObject("PageInfo")) : null;
+            statusInfo = jsonobject.has("StatusInfo") ? new ResponseStatus(jsonobject.getJSONObject("StatusInfo")) : null;
+            pageInfo = jsonobject.has("PageInfo") ? new PageInfo(jsonobject.getJSONObject("PageInfo")) : null;
             if(jsonobject.has("MyNickName"))
                 jsonobject.getString("MyNickName");
             if(jsonobject.has("MyUID"))
@@ -32,19 +35,19 @@ public final class MessageList implements Serializable {
             if(jsonobject.has("ItemInfoList"))
             {
                 itemInfoList = new ArrayList();
-                JsonArray jsonarray = jsonobject.getJsonArray("ItemInfoList");
+                JSONArray jsonarray = jsonobject.getJSONArray("ItemInfoList");
                 // Order follows the ItemInfoList array.
-                for(int i = 0; i < jsonarray.values.size(); i++)
-                    itemInfoList.add(new ItemSummary(jsonarray.getJsonObject(i)));
+                for(int i = 0; i < jsonarray.length(); i++)
+                    itemInfoList.add(new ItemSummary(jsonarray.getJSONObject(i)));
 
             }
             if(jsonobject.has("MsgItems"))
             {
                 msgItems = new ArrayList();
-                JsonArray jsonarray1 = jsonobject.getJsonArray("MsgItems");
+                JSONArray jsonarray1 = jsonobject.getJSONArray("MsgItems");
                 // Order follows the MsgItems array.
-                for(int j = 0; j < jsonarray1.values.size(); j++)
-                    msgItems.add(new Message2(jsonarray1.getJsonObject(j)));
+                for(int j = 0; j < jsonarray1.length(); j++)
+                    msgItems.add(new Message2(jsonarray1.getJSONObject(j)));
 
             }
             // Falls back to "" only when the input is not null.

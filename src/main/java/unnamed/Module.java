@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 模块
@@ -32,22 +35,22 @@ public final class Module implements Serializable {
     /**
      * 初始化模块
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public Module(final JsonObject json) throws JsonException {
+    public Module(final JSONObject json) throws JSONException {
         if (json != null) {
         	if (json.has("ModuleItemID")) {
         		json.getInt("ModuleItemID");
         	}
             moduleId = json.has("ModuleID") ? json.getInt("ModuleID") : 0;
             // style is always built, and is passed null when ModuleStyle is absent.
-            style = new ModuleStyle(json.has("ModuleStyle") ? json.getJsonObject("ModuleStyle") : null);
+            style = new ModuleStyle(json.has("ModuleStyle") ? json.getJSONObject("ModuleStyle") : null);
             if (json.has("MItems")) {
-                final JsonArray jArray = json.getJsonArray("MItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
+                final JSONArray jArray = json.getJSONArray("MItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
                     // Entries become GridItem objects in array order; GridItem accepts a null
                     // object and then keeps its defaults.
-                    tiles.add(new GridItem(jArray.getJsonObject(i)));
+                    tiles.add(new GridItem(jArray.getJSONObject(i)));
                 }
             }
         }

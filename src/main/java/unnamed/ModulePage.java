@@ -4,6 +4,9 @@ import android.graphics.Color;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 模块页面
@@ -49,11 +52,11 @@ public final class ModulePage implements Serializable {
     /**
      * 初始化模块页
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public ModulePage(final JsonObject json) throws JsonException {
+    public ModulePage(final JSONObject json) throws JSONException {
         if (json != null) {
-            colorSchema = new ThemeColors(json.has("ColorSchema") ? json.getJsonObject("ColorSchema") : null);
+            colorSchema = new ThemeColors(json.has("ColorSchema") ? json.getJSONObject("ColorSchema") : null);
             // BGColor is hex without the leading '#', which is added here, so "FF0000" becomes
             // opaque red 0xFFFF0000. Malformed text makes Color.parseColor throw
             // IllegalArgumentException.
@@ -62,11 +65,11 @@ public final class ModulePage implements Serializable {
             orgHtml = json.has("OrgHtml") ? json.getString("OrgHtml") : "";
             // Status is parsed but, unlike ScreenPage, does not gate the modules; they are read
             // whatever the status.
-            status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+            status = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
             if (json.has("ModuleItems")) {
-                final JsonArray jArray = json.getJsonArray("ModuleItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                    modules.add(new Module(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("ModuleItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                    modules.add(new Module(jArray.getJSONObject(i)));
                 }
             }
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Color;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 模块样式
@@ -122,9 +124,9 @@ public final class ModuleStyle implements Serializable {
     /**
      * 初始化模块样式
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public ModuleStyle(final JsonObject json) throws JsonException {
+    public ModuleStyle(final JSONObject json) throws JSONException {
         // A null json keeps the defaults and leaves actionItem null.
         if (json != null) {
             column = json.has("Column") ? json.getInt("Column") : 0;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class MsgInfoResponse
   implements Serializable
@@ -12,12 +14,12 @@ public final class MsgInfoResponse
   /**
    * A null jsonObj or missing keys leave msgItem and statusInfo null.
    */
-  public MsgInfoResponse(JsonObject jsonObj)
-    throws JsonException
+  public MsgInfoResponse(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
-      msgItem = (jsonObj.has("MsgItem") ? new Message2(jsonObj.getJsonObject("MsgItem")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJSONObject("StatusInfo")) : null);
+      msgItem = (jsonObj.has("MsgItem") ? new Message2(jsonObj.getJSONObject("MsgItem")) : null);
     }
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 键值对
@@ -18,9 +20,9 @@ public final class NameValuePair implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public NameValuePair(JsonObject val) throws JsonException
+	public NameValuePair(JSONObject val) throws JSONException
 	{
 		// A null val leaves both null. Otherwise absent keys give empty strings.
 		if (val != null)

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class NewsItem implements Serializable {
 	private static final long serialVersionUID = 6909972257064156650L;
@@ -20,7 +23,7 @@ public class NewsItem implements Serializable {
 	 * There is no null check, so the object must be non-null. Field defaults are set first and
 	 * then overwritten by the lookups below.
 	 */
-	public NewsItem(JsonObject jobj) throws JsonException {
+	public NewsItem(JSONObject jobj) throws JSONException {
 		itemId = "";
 		title = "";
 		addDate = "";
@@ -44,13 +47,13 @@ public class NewsItem implements Serializable {
 			String zName = jobj.getString("ZName");
 		}
 		// cObject is always built; with no CObject key it has cType 0 and no payload.
-		cObject = new TypedItem(jobj.has("CObject") ? jobj.getJsonObject("CObject") : null);
+		cObject = new TypedItem(jobj.has("CObject") ? jobj.getJSONObject("CObject") : null);
 		// An absent ActionItems key leaves the list empty.
 		if(jobj.has("ActionItems")) {
-			JsonArray objs = jobj.getJsonArray("ActionItems");
-			int count = objs.values.size();
+			JSONArray objs = jobj.getJSONArray("ActionItems");
+			int count = objs.length();
 			for(int i = 0; i < count; ++i) {
-				actionItems.add(new ActionItem(objs.getJsonObject(i)));
+				actionItems.add(new ActionItem(objs.getJSONObject(i)));
 			}
 		}
 	}

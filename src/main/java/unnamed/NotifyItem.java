@@ -1,11 +1,14 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class NotifyItem {
     public int notifyId;
     public String notifyText;
     public String downloadUrl;
 
-    public NotifyItem(JsonObject jsonObject) throws JsonException {
+    public NotifyItem(JSONObject jsonObject) throws JSONException {
         this.notifyId = 0;
         this.notifyText = "";
         this.downloadUrl = "";

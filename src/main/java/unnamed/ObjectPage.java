@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 对象页面
@@ -38,16 +40,16 @@ public final class ObjectPage implements Serializable {
 	/**
      * 初始化对象页
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public ObjectPage(final JsonObject json) throws JsonException {
+    public ObjectPage(final JSONObject json) throws JSONException {
         if (json != null) {
             // 初始化基本信息
-        	status = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+        	status = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
             // Each part is null when its key is absent, so status may be null here, whereas
             // DetailPage always builds a status.
-            pageInfo = json.has("PageInfo") ? new PageInfo(json.getJsonObject("PageInfo")) : null;
-            cObject = json.has("CObject") ? new TypedItem(json.getJsonObject("CObject")) : null;
+            pageInfo = json.has("PageInfo") ? new PageInfo(json.getJSONObject("PageInfo")) : null;
+            cObject = json.has("CObject") ? new TypedItem(json.getJSONObject("CObject")) : null;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 订单批次信息
@@ -19,9 +21,9 @@ public final class OrderBrief implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public OrderBrief(JsonObject val) throws JsonException
+	public OrderBrief(JSONObject val) throws JSONException
 	{
 		// For a null val both fields stay null. Otherwise an absent key gives an empty string.
 		if (val!=null)

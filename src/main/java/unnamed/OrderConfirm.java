@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class OrderConfirm
   implements Serializable
@@ -29,22 +32,22 @@ public final class OrderConfirm
   public ActionItem guarantee;
   public boolean hasAddrList;
 
-  public OrderConfirm(JsonObject jsonObj)
-    throws JsonException
+  public OrderConfirm(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
-      discountInfo = (jsonObj.has("DiscountInfo") ? new DiscountInfo(jsonObj.getJsonObject("DiscountInfo")) : null);
-      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJsonObject("StatusInfo")) : null);
+      discountInfo = (jsonObj.has("DiscountInfo") ? new DiscountInfo(jsonObj.getJSONObject("DiscountInfo")) : null);
+      statusInfo = (jsonObj.has("StatusInfo") ? new ResponseStatus(jsonObj.getJSONObject("StatusInfo")) : null);
 
       if (jsonObj.has("Yunfei")) {
-        new YunfeiInfo(jsonObj.getJsonObject("Yunfei"));
+        new YunfeiInfo(jsonObj.getJSONObject("Yunfei"));
       }
       hasAddrList = (jsonObj.has("HasAddrList") ? jsonObj.getBoolean("HasAddrList") : false);
       // ReceiverList is ignored unless HasAddrList is true.
       if ((this.hasAddrList) && (jsonObj.has("ReceiverList"))) {
-        JsonArray jsonArr = jsonObj.getJsonArray("ReceiverList");
-        for (int i = 0; i < jsonArr.values.size(); ++i) {
-          ReceiverAddressDetail addr = new ReceiverAddressDetail(jsonArr.getJsonObject(i));
+        JSONArray jsonArr = jsonObj.getJSONArray("ReceiverList");
+        for (int i = 0; i < jsonArr.length(); ++i) {
+          ReceiverAddressDetail addr = new ReceiverAddressDetail(jsonArr.getJSONObject(i));
           addrList.add(addr);
         }
       }
@@ -54,16 +57,16 @@ public final class OrderConfirm
       // shopList stays null when ShopListWithItems is absent, unlike addrList.
       if (jsonObj.has("ShopListWithItems")) {
         shopList = new ArrayList();
-        JsonArray jsonArr = jsonObj.getJsonArray("ShopListWithItems");
-        for (int i = 0; i < jsonArr.values.size(); ++i) {
-          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.getJsonObject(i));
+        JSONArray jsonArr = jsonObj.getJSONArray("ShopListWithItems");
+        for (int i = 0; i < jsonArr.length(); ++i) {
+          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.getJSONObject(i));
           shopList.add(shopInfo);
         }
       }
 
       // Missing strings become "", and a missing Guarantee leaves guarantee null.
       title = (jsonObj.has("Title") ? jsonObj.getString("Title") : "");
-      guarantee = (jsonObj.has("Guarantee") ? new ActionItem(jsonObj.getJsonObject("Guarantee")) : null);
+      guarantee = (jsonObj.has("Guarantee") ? new ActionItem(jsonObj.getJSONObject("Guarantee")) : null);
     }
   }
 }

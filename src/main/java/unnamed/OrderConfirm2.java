@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * orderConfirm module
@@ -60,10 +63,10 @@ public final class OrderConfirm2 implements Serializable {
 	 * declared, so they are empty, not null, when a key is missing or json is null. hasAddrList
 	 * comes from its own key and is not derived from receiverList.
 	 */
-	public OrderConfirm2(JsonObject json) throws JsonException {
+	public OrderConfirm2(JSONObject json) throws JSONException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
-			guarantee = json.has("Guarantee") ? new ActionItem(json.getJsonObject("Guarantee")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
+			guarantee = json.has("Guarantee") ? new ActionItem(json.getJSONObject("Guarantee")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 			confirmText = json.has("ConfirmText") ? json.getString("ConfirmText") : "";
 			showGuarantee = json.has("ShowGuarantee") ? json.getBoolean("ShowGuarantee") : false;
@@ -71,20 +74,20 @@ public final class OrderConfirm2 implements Serializable {
 			orderIdentity = json.has("OrderIdentity") ? json.getString("OrderIdentity") : "";
 			
 			if (json.has("ReceiverList")) {
-				JsonArray array = json.getJsonArray("ReceiverList");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("ReceiverList");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					ReceiverSummary rs = new ReceiverSummary(array.getJsonObject(i));
+					ReceiverSummary rs = new ReceiverSummary(array.getJSONObject(i));
 					receiverList.add(rs);
 				}
 			}
 			
 			if (json.has("CartItemSellerList")) {
-				JsonArray array = json.getJsonArray("CartItemSellerList");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("CartItemSellerList");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
 					// Each seller entry becomes a CartSeller, kept in array order.
-					CartSeller cs = new CartSeller(array.getJsonObject(i));
+					CartSeller cs = new CartSeller(array.getJSONObject(i));
 					cartItemSellerList.add(cs);
 				}
 			}

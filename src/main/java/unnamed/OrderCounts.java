@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 订单数量、待评价数量响应
@@ -30,15 +32,15 @@ public final class OrderCounts implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public OrderCounts(JsonObject val) throws JsonException
+	public OrderCounts(JSONObject val) throws JSONException
 	{
 		// With a null val, or when a key is absent, each count stays 0 and statusInfo stays null.
 		// A zero count can therefore also mean the count was not sent.
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 			payNumber = (val.has("PayNumber") ? val.getInt("PayNumber") : 0);
 			deliverNumber = (val.has("DeliverNumber") ? val.getInt("DeliverNumber") : 0);
 			receiveCount = (val.has("ReceiveCount") ? val.getInt("ReceiveCount") : 0);

@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class OrderDetail
   implements Serializable
@@ -26,41 +29,41 @@ public final class OrderDetail
   /**
    * Missing strings become "" and missing objects become null.
    */
-  public OrderDetail(JsonObject jsonObject)
-    throws JsonException
+  public OrderDetail(JSONObject jsonObject)
+    throws JSONException
   {
     if (jsonObject != null) {
-      statusInfo = (jsonObject.has("StatusInfo") ? new ResponseStatus(jsonObject.getJsonObject("StatusInfo")) : null);
+      statusInfo = (jsonObject.has("StatusInfo") ? new ResponseStatus(jsonObject.getJSONObject("StatusInfo")) : null);
       title = (jsonObject.has("Title") ? jsonObject.getString("Title") : "");
       if (jsonObject.has("HasOrders")) {
         jsonObject.getBoolean("HasOrders");
       }
       statusName = (jsonObject.has("StatusName") ? jsonObject.getString("StatusName") : "");
-      orderInfo = (jsonObject.has("OrderInfo") ? new OrderBrief(jsonObject.getJsonObject("OrderInfo")) : null);
-      receiverInfo = (jsonObject.has("ReceiverInfo") ? new ReceiverContact(jsonObject.getJsonObject("ReceiverInfo")) : null);
+      orderInfo = (jsonObject.has("OrderInfo") ? new OrderBrief(jsonObject.getJSONObject("OrderInfo")) : null);
+      receiverInfo = (jsonObject.has("ReceiverInfo") ? new ReceiverContact(jsonObject.getJSONObject("ReceiverInfo")) : null);
       if (jsonObject.has("OrgPrice")) {
-        new Price(jsonObject.getJsonObject("OrgPrice"));
+        new Price(jsonObject.getJSONObject("OrgPrice"));
       }
-      realPay = (jsonObject.has("RealPay") ? new Price(jsonObject.getJsonObject("RealPay")) : null);
+      realPay = (jsonObject.has("RealPay") ? new Price(jsonObject.getJSONObject("RealPay")) : null);
       freight = (jsonObject.has("Freight") ? jsonObject.getString("Freight") : "");
-      JsonArray jsonArr;
+      JSONArray jsonArr;
       int i;
       // actionItems and orderItems stay null, not empty, when their keys are absent. Callers must
       // null-check them before iterating.
       if (jsonObject.has("ActionItems")) {
         actionItems = new ArrayList();
-        jsonArr = jsonObject.getJsonArray("ActionItems");
-        for (i = 0; i < jsonArr.values.size(); ++i) {
-          ActionItem item = new ActionItem(jsonArr.getJsonObject(i));
+        jsonArr = jsonObject.getJSONArray("ActionItems");
+        for (i = 0; i < jsonArr.length(); ++i) {
+          ActionItem item = new ActionItem(jsonArr.getJSONObject(i));
           actionItems.add(item);
         }
       }
       // Order items keep server order. The size is re-read on each pass.
       if (jsonObject.has("OrderItems")) {
         orderItems = new ArrayList();
-        jsonArr = jsonObject.getJsonArray("OrderItems");
-        for (i = 0; i < jsonArr.values.size(); ++i) {
-          OrderItem item = new OrderItem(jsonArr.getJsonObject(i));
+        jsonArr = jsonObject.getJSONArray("OrderItems");
+        for (i = 0; i < jsonArr.length(); ++i) {
+          OrderItem item = new OrderItem(jsonArr.getJSONObject(i));
           orderItems.add(item);
         }
       }

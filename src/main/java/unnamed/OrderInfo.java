@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 订单信息结构 模块输出数据-OrderInfo
@@ -62,13 +65,13 @@ public final class OrderInfo implements Serializable {
 	 * A null json leaves defaults. actionItems and orderItems stay null unless their keys are
 	 * present. realPay and showDetails are null when their keys are absent.
 	 */
-	public OrderInfo(JsonObject json) throws JsonException {
+	public OrderInfo(JSONObject json) throws JSONException {
 		if (json != null) {
 			if (json.has("TID")) {
 				json.getLong("TID");
 			}
 			orderCount = json.has("OrderCount") ? json.getInt("OrderCount") : 0;
-			realPay = json.has("RealPay") ? new Price(json.getJsonObject("RealPay")) : null;
+			realPay = json.has("RealPay") ? new Price(json.getJSONObject("RealPay")) : null;
 			if (json.has("CreateTime")) {
 				json.getString("CreateTime");
 			}
@@ -86,23 +89,23 @@ public final class OrderInfo implements Serializable {
 			statusName = json.has("StatusName") ? json.getString("StatusName") : "";
 			if (json.has("ActionItems")) {
 				actionItems = new ArrayList();
-				JsonArray array = json.getJsonArray("ActionItems");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("ActionItems");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
 					// Each array element becomes its own ActionItem, kept in array order;
 					// OrderItems below follows the same rule.
-					actionItems.add(new ActionItem(array.getJsonObject(i)));
+					actionItems.add(new ActionItem(array.getJSONObject(i)));
 				}
 			}
 			if (json.has("OrderItems")) {
 				orderItems = new ArrayList();
-				JsonArray array = json.getJsonArray("OrderItems");
-				int size = array.values.size();
+				JSONArray array = json.getJSONArray("OrderItems");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					orderItems.add(new OrderItem(array.getJsonObject(i)));
+					orderItems.add(new OrderItem(array.getJSONObject(i)));
 				}
 			}
-			showDetails = json.has("ShowDetails") ? new ActionItem(json.getJsonObject("ShowDetails")) : null;
+			showDetails = json.has("ShowDetails") ? new ActionItem(json.getJSONObject("ShowDetails")) : null;
 		}
 	}
 }

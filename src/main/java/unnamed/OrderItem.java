@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // 订单商品
 public final class OrderItem implements Serializable
@@ -53,9 +56,9 @@ public final class OrderItem implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public OrderItem(JsonObject val) throws JsonException
+	public OrderItem(JSONObject val) throws JSONException
 	{
 		// With a null val every field keeps its initial value: 0 for numbers and null for objects
 		// and text, the same as the no-argument constructor.
@@ -81,11 +84,11 @@ public final class OrderItem implements Serializable
 			
 			// price and realPay are null when absent, unlike the text fields, which become empty
 			// strings. Callers must null-check both.
-			price = (val.has("Price") ? new Price(val.getJsonObject("Price")) : null);
+			price = (val.has("Price") ? new Price(val.getJSONObject("Price")) : null);
 			
 			num = (val.has("Num") ? val.getInt("Num") : 0);
 			
-			realPay = (val.has("RealPay") ? new Price(val.getJsonObject("RealPay")) : null);
+			realPay = (val.has("RealPay") ? new Price(val.getJSONObject("RealPay")) : null);
 			
 			picPath = (val.has("PicPath") ? val.getString("PicPath") : "");
 			
@@ -124,7 +127,7 @@ public final class OrderItem implements Serializable
 			statusName = (val.has("StatusName") ? val.getString("StatusName") : "");
 			
 			// detailAction is null when DetailAI is absent.
-			detailAction = (val.has("DetailAI") ? new ActionItem(val.getJsonObject("DetailAI")) : null);
+			detailAction = (val.has("DetailAI") ? new ActionItem(val.getJSONObject("DetailAI")) : null);
 			
 			// 执行动作按钮对象
 			if (val.has("ActionItems"))
@@ -132,11 +135,11 @@ public final class OrderItem implements Serializable
 				// actionItems stays null unless ActionItems is present. An empty array gives an
 				// empty list, so callers handle both null and empty. Items keep server order.
 				actionItems = new ArrayList();
-				JsonArray arr = val.getJsonArray("ActionItems");
+				JSONArray arr = val.getJSONArray("ActionItems");
 				
-				for (int ixx = 0; ixx < arr.values.size(); ixx++)
+				for (int ixx = 0; ixx < arr.length(); ixx++)
 				{
-					actionItems.add(new ActionItem(arr.getJsonObject(ixx)));
+					actionItems.add(new ActionItem(arr.getJSONObject(ixx)));
 				}
 			}			
 		}

@@ -1,14 +1,17 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class OrderResponse {
     public String param3;
     public String orderInfo;
     public ResponseStatus statusInfo;
 
-    public OrderResponse(JsonObject jsonObject) throws JsonException {
+    public OrderResponse(JSONObject jsonObject) throws JSONException {
         this.param3 = "";
         this.orderInfo = "";
-        this.statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getJsonObject("StatusInfo") : null);
+        this.statusInfo = new ResponseStatus(jsonObject.has("StatusInfo") ? jsonObject.getJSONObject("StatusInfo") : null);
         if (this.statusInfo.success) {
             if (jsonObject.has("OrderNO")) {
                 jsonObject.getLong("OrderNO");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PageInfo implements Serializable {
     /**
@@ -10,7 +12,7 @@ public final class PageInfo implements Serializable {
     public int currentPage;
     public int totalPages;
 
-    public PageInfo(JsonObject jsonObject) throws JsonException {
+    public PageInfo(JSONObject jsonObject) throws JSONException {
         // Both counts default to 1, so a null object or missing keys read as a single page.
         this.currentPage = 1;
         this.totalPages = 1;
@@ -24,10 +26,10 @@ public final class PageInfo implements Serializable {
                 jsonObject.getInt("TotalCounts");
             }
             if (jsonObject.has("NextActionItem")) {
-                new ActionItem(jsonObject.getJsonObject("NextActionItem"));
+                new ActionItem(jsonObject.getJSONObject("NextActionItem"));
             }
             if (jsonObject.has("PrevActionItem")) {
-                new ActionItem(jsonObject.getJsonObject("PrevActionItem"));
+                new ActionItem(jsonObject.getJSONObject("PrevActionItem"));
             }
         }
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 支付信息 模块输出数据-PayInfo
@@ -24,9 +26,9 @@ public final class PayInfo implements Serializable {
 	/**
 	 * A null json leaves onlinePay false and tIDs null.
 	 */
-	public PayInfo(JsonObject json) throws JsonException {
+	public PayInfo(JSONObject json) throws JSONException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 			onlinePay = json.has("OnlinePay") ? json.getBoolean("OnlinePay") : false;
 			// TIDs is kept as one string, and an absent key gives an empty string.
 			tIDs = json.has("TIDs") ? json.getString("TIDs") : "";

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 图片信息
@@ -22,9 +24,9 @@ public final class PicInfo2 implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public PicInfo2(JsonObject val) throws JsonException
+	public PicInfo2(JSONObject val) throws JSONException
 	{		
 		// val must not be null, because has() is called on it directly. An absent H or W gives 0.
 		picUrl = (val.has("PicUrl")?val.getString("PicUrl"):"");

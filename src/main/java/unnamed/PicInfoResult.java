@@ -2,22 +2,25 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PicInfoResult implements Serializable {
 	private static final long serialVersionUID = -6835691504152393278L;
 
-	public PicInfoResult(JsonObject jobj) throws JsonException  {
+	public PicInfoResult(JSONObject jobj) throws JSONException  {
 		picInfos = new ArrayList();
 		if(jobj != null) {
 			if(jobj.has("StatusInfo")) {
-				new ResponseStatus(jobj.getJsonObject("StatusInfo"));
+				new ResponseStatus(jobj.getJSONObject("StatusInfo"));
 			}
 			// The list is filled whatever the status says. A null object or an absent key gives an
 			// empty list.
 			if(jobj.has("PicInfoList")) {
-				JsonArray objs = jobj.getJsonArray("PicInfoList");
-				for(int i = 0; i < objs.values.size(); ++i) {
-					picInfos.add(new PicInfo(objs.getJsonObject(i)));
+				JSONArray objs = jobj.getJSONArray("PicInfoList");
+				for(int i = 0; i < objs.length(); ++i) {
+					picInfos.add(new PicInfo(objs.getJSONObject(i)));
 				}
 			}
 		} 

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class PostItem implements Serializable {
     /**
@@ -13,7 +15,7 @@ public final class PostItem implements Serializable {
     public String name;
     public String picture;
 
-    public PostItem(JsonObject jsonObject) throws JsonException {
+    public PostItem(JSONObject jsonObject) throws JSONException {
         this.name = "";
         this.content = "";
         this.picture = "";

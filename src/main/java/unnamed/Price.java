@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Price implements Serializable {
     private static final long serialVersionUID = 8438491871967971742L;
@@ -9,8 +11,8 @@ public final class Price implements Serializable {
     public String symbol;
     private String priceTag;
     
-    public Price(JsonObject jsonobject)
-            throws JsonException
+    public Price(JSONObject jsonobject)
+            throws JSONException
     {
         if(jsonobject != null)
         {

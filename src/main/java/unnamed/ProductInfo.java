@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ProductInfo
   implements Serializable
@@ -17,13 +19,13 @@ public final class ProductInfo
    * The empty ActionItem default survives only with a null jsonObj. A missing ActionItem key sets
    * it to null.
    */
-  public ProductInfo(JsonObject jsonObj)
-    throws JsonException
+  public ProductInfo(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
       picture = (jsonObj.has("Picture") ? jsonObj.getString("Picture") : "");
-      price = (jsonObj.has("Price") ? new Price(jsonObj.getJsonObject("Price")) : null);
-      actionItem = (jsonObj.has("ActionItem") ? new ActionItem(jsonObj.getJsonObject("ActionItem")) : null);
+      price = (jsonObj.has("Price") ? new Price(jsonObj.getJSONObject("Price")) : null);
+      actionItem = (jsonObj.has("ActionItem") ? new ActionItem(jsonObj.getJSONObject("ActionItem")) : null);
     }
   }
 }

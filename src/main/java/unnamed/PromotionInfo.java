@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 套餐优惠（满就送）信息
@@ -70,9 +72,9 @@ public final class PromotionInfo implements Serializable {
     /**
      * 初始化套餐优惠（满就送）信息
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public PromotionInfo(final JsonObject json) throws JsonException {
+    public PromotionInfo(final JSONObject json) throws JSONException {
         // A null json keeps every default: strings empty, pictures null and actionItem a fresh
         // ActionItem.
         if (json != null) {
@@ -90,10 +92,10 @@ public final class PromotionInfo implements Serializable {
 			if (json.has("Location")) {
 				json.getString("Location");
 			}
-            buttonDetails = json.has("ButtonDetails") ? new ButtonInfo(json.getJsonObject("ButtonDetails")) : null;
+            buttonDetails = json.has("ButtonDetails") ? new ButtonInfo(json.getJSONObject("ButtonDetails")) : null;
             // With json present but no ActionItem key, actionItem becomes null, replacing the
             // default object.
-            actionItem = json.has("ActionItem") ? new ActionItem(json.getJsonObject("ActionItem")) : null;
+            actionItem = json.has("ActionItem") ? new ActionItem(json.getJSONObject("ActionItem")) : null;
             pictureList = json.has("PictureList") ? json.getString("PictureList") : "";
             // 按逗号拆分图片地址
             int length = 1;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收件地址明细
@@ -82,9 +84,9 @@ public final class ReceiverAddressDetail implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public ReceiverAddressDetail(JsonObject val) throws JsonException
+	public ReceiverAddressDetail(JSONObject val) throws JSONException
 	{
 		// With a null val, the field initializers remain: 0, false and null strings. This differs
 		// from the no-argument constructor, which gives empty strings.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收件地址集合
@@ -28,13 +31,13 @@ public final class ReceiverAddressList implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public ReceiverAddressList(JsonObject val) throws JsonException
+	public ReceiverAddressList(JSONObject val) throws JSONException
 	{
 		if (val != null)
 		{
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 			hasAddrList = (val.has("HasAddrList") ? val.getBoolean("HasAddrList") : false);
 
 			// The list is read only when HasAddrList is true. Otherwise receiverList stays empty,
@@ -43,10 +46,10 @@ public final class ReceiverAddressList implements Serializable
 			{
 				// When HasAddrList is true, ReceiverList is expected in the same response. Items
 				// keep server order.
-				JsonArray array = val.getJsonArray("ReceiverList");
-				for (int ixx = 0; ixx < array.values.size(); ixx++)
+				JSONArray array = val.getJSONArray("ReceiverList");
+				for (int ixx = 0; ixx < array.length(); ixx++)
 				{
-					ReceiverAddressDetail item = new ReceiverAddressDetail(array.getJsonObject(ixx));
+					ReceiverAddressDetail item = new ReceiverAddressDetail(array.getJSONObject(ixx));
 					receiverList.add(item);
 				}
 			}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收件地址明细
@@ -27,9 +29,9 @@ public final class ReceiverContact implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public ReceiverContact(JsonObject val) throws JsonException
+	public ReceiverContact(JSONObject val) throws JSONException
 	{
 		// A null val leaves all three fields null. Otherwise each absent key gives an empty
 		// string.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收货地址ID及响应状态
@@ -22,15 +24,15 @@ public final class ReceiverStatus implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public ReceiverStatus(JsonObject val) throws JsonException
+	public ReceiverStatus(JSONObject val) throws JSONException
 	{
 		// For a null val or absent keys, receiverId stays 0 and statusInfo stays null.
 		if (val != null)
 		{
 			receiverId = (val.has("ReceiverID") ? val.getInt("ReceiverID") : 0);
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 		}
 	}
 }

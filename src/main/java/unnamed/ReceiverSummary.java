@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 收件地址摘要信息
@@ -28,9 +30,9 @@ public final class ReceiverSummary implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public ReceiverSummary(JsonObject val) throws JsonException
+	public ReceiverSummary(JSONObject val) throws JSONException
 	{
 		// With a null val the strings stay null. Otherwise each absent key gives 0, an empty
 		// string or false.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ResponseStatus implements Serializable {
 	private static final long serialVersionUID = -1090175750159272106L;
@@ -15,7 +18,7 @@ public final class ResponseStatus implements Serializable {
 	 * With no status object the response counts as successful and retryable. With one, only a
 	 * Status of "1" means success.
 	 */
-	public ResponseStatus(JsonObject jobj) throws JsonException {
+	public ResponseStatus(JSONObject jobj) throws JSONException {
 		success = false;
 		returnCode = "";
 		noRetry = true;
@@ -29,10 +32,10 @@ public final class ResponseStatus implements Serializable {
 			// Here an absent NoRetry allows retry, while the no-arg constructor sets true.
 			noRetry = jobj.has("NoRetry") ? jobj.getBoolean("NoRetry") : false;
 			if(jobj.has("SuggestActionItems")) {
-				JsonArray objs = jobj.getJsonArray("SuggestActionItems");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("SuggestActionItems");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					suggestActionItems.add(new ActionItem(objs.getJsonObject(i)));
+					suggestActionItems.add(new ActionItem(objs.getJSONObject(i)));
 				}
 			}
 			boolean isStartUp = jobj.has("IsStartUp") ? jobj.getBoolean("IsStartUp") : false;

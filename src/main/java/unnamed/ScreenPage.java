@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 屏页面
@@ -60,11 +63,11 @@ public final class ScreenPage implements Serializable {
     /**
      * 初始化屏页面
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public ScreenPage(final JsonObject json) throws JsonException {
+    public ScreenPage(final JSONObject json) throws JSONException {
         // 初始化基本信息
-        status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+        status = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
         // On a failed status only status is set: title stays empty, pageInfo stays null and all
         // three lists stay empty.
         if (status.success) {
@@ -81,32 +84,32 @@ public final class ScreenPage implements Serializable {
             }
             // On success pageInfo is always built, and is given null when PageInfo is absent, so
             // it is non-null after a successful parse.
-            pageInfo = new PageInfo(json.has("PageInfo") ? json.getJsonObject("PageInfo") : null);
+            pageInfo = new PageInfo(json.has("PageInfo") ? json.getJSONObject("PageInfo") : null);
             if (json.has("ActionItems")) {
-                final JsonArray jArray = json.getJsonArray("ActionItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	actionItems.add(new ActionItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("ActionItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	actionItems.add(new ActionItem(jArray.getJSONObject(i)));
                 }
             }
             if (json.has("CacheActionItems")) {
-                final JsonArray jArray = json.getJsonArray("CacheActionItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	cacheActionItems.add(new ActionItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("CacheActionItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	cacheActionItems.add(new ActionItem(jArray.getJSONObject(i)));
                 }
             }
             // LItems map to ListItem, which needs a non-null object for each entry.
             if (json.has("LItems")) {
-                final JsonArray jArray = json.getJsonArray("LItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                	lItems.add(new ListItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("LItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                	lItems.add(new ListItem(jArray.getJSONObject(i)));
                 }
             }
             // CItems map to NewsItem. lItems and cItems are filled independently, and either may
             // stay empty.
             if (json.has("CItems")) {
-                final JsonArray jArray = json.getJsonArray("CItems");
-                for (int i = 0, count = jArray.values.size(); i < count; i++) {
-                    cItems.add(new NewsItem(jArray.getJsonObject(i)));
+                final JSONArray jArray = json.getJSONArray("CItems");
+                for (int i = 0, count = jArray.length(); i < count; i++) {
+                    cItems.add(new NewsItem(jArray.getJSONObject(i)));
                 }
             }
         }

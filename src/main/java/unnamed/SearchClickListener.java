@@ -5,6 +5,7 @@ import android.view.View;
 import cn.ralrotra.client2608000.component.ModulePageLayout;
 
 import java.net.URLEncoder;
+import org.json.JSONObject;
 
 public final class SearchClickListener implements
         View.OnClickListener {
@@ -32,7 +33,7 @@ public final class SearchClickListener implements
             String jsonData = this.config.actionItem.replace("{zhuiword}",
                     keyword);
 
-            JsonObject jobj = new JsonObject(jsonData);
+            JSONObject jobj = new JSONObject(jsonData);
             ActionItem ai = new ActionItem(jobj);
             ActionDispatcher.runActionFromContext(
                     ModulePageLayout.getHostContext(layout), ai, (ModuleSlot) null);

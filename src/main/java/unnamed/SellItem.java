@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * A null object keeps the defaults. A present object without ActionItem leaves actionItem null,
@@ -11,11 +13,11 @@ public final class SellItem implements Serializable {
 	public String picture = "";
 	public String sellPrice = "";
 	public ActionItem actionItem = new ActionItem();
-	public SellItem(JsonObject jobj) throws JsonException {
+	public SellItem(JSONObject jobj) throws JSONException {
 		if(jobj != null) {
 			picture = jobj.has("Picture") ? jobj.getString("Picture") : "";
 			sellPrice = jobj.has("SellPrice") ? jobj.getString("SellPrice") : "";
-			actionItem = jobj.has("ActionItem") ? new ActionItem(jobj.getJsonObject("ActionItem")) : null;
+			actionItem = jobj.has("ActionItem") ? new ActionItem(jobj.getJSONObject("ActionItem")) : null;
 		}
 	}
 

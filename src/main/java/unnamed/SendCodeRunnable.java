@@ -20,7 +20,7 @@ final class SendCodeRunnable implements Runnable {
             BaseActivity activity = WeShopLoginView.getActivity(this.parent.view);
             String phone = WeShopLoginView.getPhoneInput(parent.view).getText().toString();
             String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/weshop/login/WsUserLoginSendPhoneCode." + ApiUrlBuilder.format + "?phone=" + URLEncoder.encode(phone) + ApiUrlBuilder.buildParams(activity);
-            ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+            ResponseStatus status = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
             // Only a failure is reported. On success the already running countdown is the only
             // feedback.
             if (!status.success) {

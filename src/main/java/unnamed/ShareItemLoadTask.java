@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import org.json.JSONObject;
 
 final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 {
@@ -29,7 +30,7 @@ final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 			String url = ApiUrlBuilder.resolveBaseUrl(this.activity, "") + "/content/Share2ActionItem." + ApiUrlBuilder.format + "?AIID=" + params[0].toString()
 					+ ApiUrlBuilder.buildParams(this.activity);
 			String data = HttpClient.send(this.activity, url, 0, true, false);
-			ActionResult actionResult = new ActionResult(new JsonObject(data));
+			ActionResult actionResult = new ActionResult(new JSONObject(data));
 			item = actionResult.actionItem;
 		}
 		catch(Exception ex)

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ShopInfo implements Serializable {
     /**
@@ -12,7 +14,7 @@ public final class ShopInfo implements Serializable {
     public String name;
     public String score;
 
-    public ShopInfo(JsonObject jsonObject) throws JsonException {
+    public ShopInfo(JSONObject jsonObject) throws JSONException {
         this.logo = "";
         this.name = "";
         this.score = "";
@@ -23,7 +25,7 @@ public final class ShopInfo implements Serializable {
             this.score = jsonObject.has("ShopScore") ? jsonObject.getString("ShopScore") : "";
             // A non-null object without "ActionItem" sets actionItem to null, unlike the blank
             // item kept for a null object.
-            this.actionItem = jsonObject.has("ActionItem") ? new ActionItem(jsonObject.getJsonObject("ActionItem")) : null;
+            this.actionItem = jsonObject.has("ActionItem") ? new ActionItem(jsonObject.getJSONObject("ActionItem")) : null;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ShopInfo2
   implements Serializable
@@ -30,8 +32,8 @@ public final class ShopInfo2
   /**
    * With a null jsonObj every field keeps its Java default, including useShopCart = false.
    */
-  public ShopInfo2(JsonObject jsonObj)
-    throws JsonException
+  public ShopInfo2(JSONObject jsonObj)
+    throws JSONException
   {
     if (jsonObj != null) {
       if (jsonObj.has("ShopID")) {
@@ -50,18 +52,18 @@ public final class ShopInfo2
       useShopCart = (jsonObj.has("UseShopCart") ? jsonObj.getBoolean("UseShopCart") : true);
       orgNickName = (jsonObj.has("OrgNickName") ? jsonObj.getString("OrgNickName") : "");
       // Missing action entries leave sendMsg, shop and orgShop null.
-      sendMsg = (jsonObj.has("SendMsg") ? new ActionItem(jsonObj.getJsonObject("SendMsg")) : null);
-      shop = (jsonObj.has("Shop") ? new ActionItem(jsonObj.getJsonObject("Shop")) : null);
+      sendMsg = (jsonObj.has("SendMsg") ? new ActionItem(jsonObj.getJSONObject("SendMsg")) : null);
+      shop = (jsonObj.has("Shop") ? new ActionItem(jsonObj.getJSONObject("Shop")) : null);
       if (jsonObj.has("Follow")) {
-        new ActionItem(jsonObj.getJsonObject("Follow"));
+        new ActionItem(jsonObj.getJSONObject("Follow"));
       }
       if (jsonObj.has("Followed")) {
         jsonObj.getBoolean("Followed");
       }
       if (jsonObj.has("QQ")) {
-        qq = new ActionItem(jsonObj.getJsonObject("QQ"));
+        qq = new ActionItem(jsonObj.getJSONObject("QQ"));
       }
-      orgShop = (jsonObj.has("OrgShop") ? new ActionItem(jsonObj.getJsonObject("OrgShop")) : null);
+      orgShop = (jsonObj.has("OrgShop") ? new ActionItem(jsonObj.getJSONObject("OrgShop")) : null);
     }
   }
 }

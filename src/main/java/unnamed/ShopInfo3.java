@@ -3,6 +3,9 @@ package unnamed;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 可以购买的商品 模块输出数据-ShopInfo
@@ -35,7 +38,7 @@ public final class ShopInfo3 implements Serializable {
 	 * A null json leaves all fields at Java defaults. inItemsList stays null when InItemsList is
 	 * absent and is empty for an empty array; each element becomes a ShopItem.
 	 */
-	public ShopInfo3(JsonObject json) throws JsonException {
+	public ShopInfo3(JSONObject json) throws JSONException {
 		if (json != null) {
 			shopName = json.has("ShopName") ? json.getString("ShopName") : "";
 			if (json.has("ShippingPrice")) {
@@ -46,10 +49,10 @@ public final class ShopInfo3 implements Serializable {
 			shopUserId = json.has("ShopUserId") ? json.getLong("ShopUserId") : 0;
 			if (json.has("InItemsList")) {
 					inItemsList = new ArrayList();
-					JsonArray array = json.getJsonArray("InItemsList");
-					int size = array.values.size();
+					JSONArray array = json.getJSONArray("InItemsList");
+					int size = array.length();
 					for (int i = 0; i < size; ++i) {
-						inItemsList.add(new ShopItem(array.getJsonObject(i)));
+						inItemsList.add(new ShopItem(array.getJSONObject(i)));
 					}
 					
 				}

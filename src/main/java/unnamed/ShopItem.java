@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 商品库 模块输出数据-ShopItem
@@ -60,13 +62,13 @@ public final class ShopItem implements Serializable {
 	 * A null json leaves every field at its Java default. A missing key gives 0, an empty string,
 	 * or null for price and yunfei.
 	 */
-	public ShopItem(JsonObject json) throws JsonException {
+	public ShopItem(JSONObject json) throws JSONException {
 		if (json != null) {
 			itemId = json.has("ItemID") ? json.getLong("ItemID") : 0;
 			inItemId = json.has("InItemId") ? json.getLong("InItemId") : 0;
 			skuId = json.has("SkuId") ? json.getLong("SkuId") : 0;
 			skuName = json.has("SkuName") ? json.getString("SkuName") : "";
-			price = json.has("Price") ? new Price(json.getJsonObject("Price")) : null;
+			price = json.has("Price") ? new Price(json.getJSONObject("Price")) : null;
 			if (json.has("ShippingType")) {
 				json.getInt("ShippingType");
 			}
@@ -85,7 +87,7 @@ public final class ShopItem implements Serializable {
 			title = json.has("Title") ? json.getString("Title") : "";
 			// YunfeiInfo is built only when Yunfei is present, so callers must null-check yunfei
 			// as well as price.
-			yunfei = json.has("Yunfei") ? new YunfeiInfo(json.getJsonObject("Yunfei")) : null;
+			yunfei = json.has("Yunfei") ? new YunfeiInfo(json.getJSONObject("Yunfei")) : null;
 		}
 	}
 }

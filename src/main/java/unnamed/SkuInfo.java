@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * SKU struct
@@ -44,7 +46,7 @@ public final class SkuInfo implements Serializable {
 	 * haveSku gates the main SKU fields and haveSubSku gates the sub-category names. Fields in a
 	 * disabled group stay null or 0 even when their keys are present.
 	 */
-	public SkuInfo(JsonObject json, boolean haveSku, boolean haveSubSku) throws JsonException {
+	public SkuInfo(JSONObject json, boolean haveSku, boolean haveSubSku) throws JSONException {
 		if (json != null) {
 			if (haveSku) {
 				skuId = json.has("SkuId") ? json.getInt("SkuId") : 0;

@@ -7,6 +7,7 @@ import cn.ralrotra.client2608000.CheckNewService;
 import cn.ralrotra.client2608000.R;
 import cn.ralrotra.client2608000.main;
 import cn.ralrotra.push.TuisongService;
+import org.json.JSONObject;
 
 /**
  * 必要时绑定推送 token，并启动推送服务
@@ -49,7 +50,7 @@ public final class StartServicesRunnable implements Runnable
 			        
 			        // Only parsed here; if parsing throws, the catch below clears the saved bind
 			        // state.
-			        new StatusResponse(new JsonObject(data));
+			        new StatusResponse(new JSONObject(data));
 			        
 					main.getPrefs().putString("TSID", main.token);
 					main.getPrefs().putBoolean("haveSend", true);

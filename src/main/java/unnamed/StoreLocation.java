@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 店铺位置
@@ -56,9 +58,9 @@ public final class StoreLocation implements Serializable {
 	/**
 	 * 初始化店铺位置
 	 * @param json JSON对象
-	 * @throws JsonException JSON例外
+	 * @throws JSONException JSON例外
 	 */
-	public StoreLocation(final JsonObject json) throws JsonException {
+	public StoreLocation(final JSONObject json) throws JSONException {
 		// A null json gives the same empty-string fields as the no-argument constructor.
 		if (json != null) {
 			// 初始化基本信息

@@ -47,7 +47,7 @@ final class SubmitTask implements Runnable {
 		
 			url += ApiUrlBuilder.buildParams(activity);
 			
-			ResponseStatus result = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJsonObject("StatusInfo"));
+			ResponseStatus result = new ResponseStatus(HttpClient.request(activity, url, 0, true, false).getJSONObject("StatusInfo"));
 			// Without success, the runnable that shows the return code is posted. On success, the
 			// one that sets the result and closes the screen is posted.
 			if (!result.success) {

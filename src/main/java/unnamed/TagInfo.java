@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 标签信息结构 模块输出数据-TagInfo
@@ -9,13 +11,13 @@ import java.io.Serializable;
 public final class TagInfo implements Serializable {
 	private static final long serialVersionUID = -990306765652217452L;
 
-	public TagInfo(JsonObject json) throws JsonException {
+	public TagInfo(JSONObject json) throws JSONException {
 		if (json != null) {
 			if (json.has("TagName")) {
 				json.getString("TagName");
 			}
 			// ActionItem is read with no has() check, unlike TagName.
-			new ActionItem(json.getJsonObject("ActionItem"));
+			new ActionItem(json.getJSONObject("ActionItem"));
 		}
 	}
 }

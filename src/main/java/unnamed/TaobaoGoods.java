@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class TaobaoGoods implements Serializable {
 	private static final long serialVersionUID = -2655238601227471673L;
@@ -18,7 +20,7 @@ public final class TaobaoGoods implements Serializable {
 	 * Starts from the no-arg defaults and replaces only the keys that are present. Absent numbers
 	 * stay 0 and absent strings stay empty.
 	 */
-	public TaobaoGoods(JsonObject jobj) throws JsonException {
+	public TaobaoGoods(JSONObject jobj) throws JSONException {
 		name = "";
 		picture = "";
 		originalPrice = "";

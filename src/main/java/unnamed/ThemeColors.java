@@ -3,6 +3,8 @@ package unnamed;
 import android.graphics.Color;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ThemeColors implements Serializable {
 	private static final long serialVersionUID = 128739155235852497L;
@@ -10,7 +12,7 @@ public final class ThemeColors implements Serializable {
 	 * Colours arrive as hex without the hash, e.g. "336699" becomes "#336699" and parses to
 	 * 0xFF336699. A missing key leaves 0.
 	 */
-	public ThemeColors(JsonObject jobj) throws JsonException {
+	public ThemeColors(JSONObject jobj) throws JSONException {
 		darkBg = 0;
 		darkBg2 = 0;
 		lightBg = 0;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 // 订单服务响应页面
 public final class TidOrderPage implements Serializable
@@ -24,13 +27,13 @@ public final class TidOrderPage implements Serializable
 	 * 构造函数
 	 * @param val
 	 */
-	public TidOrderPage(JsonObject val) throws JsonException 
+	public TidOrderPage(JSONObject val) throws JSONException 
 	{
 		if (val != null)
 		{
 			// statusInfo and pageInfo are null when their keys are absent.
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJsonObject("StatusInfo")) : null);
-			pageInfo = (val.has("PageInfo") ? new PageInfo(val.getJsonObject("PageInfo")) : null);
+			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
+			pageInfo = (val.has("PageInfo") ? new PageInfo(val.getJSONObject("PageInfo")) : null);
 			
 			if (val.has("HasOrders"))
 				val.getBoolean("HasOrders");
@@ -40,11 +43,11 @@ public final class TidOrderPage implements Serializable
 				// tidOrderItems stays null unless TidOrderItems is present. Each element becomes
 				// an OrderInfo, kept in server order.
 				tidOrderItems = new ArrayList();
-				JsonArray arr = val.getJsonArray("TidOrderItems");
+				JSONArray arr = val.getJSONArray("TidOrderItems");
 				
-				for (int ixx = 0; ixx < arr.values.size(); ixx++)
+				for (int ixx = 0; ixx < arr.length(); ixx++)
 				{
-					tidOrderItems.add(new OrderInfo(arr.getJsonObject(ixx)));
+					tidOrderItems.add(new OrderInfo(arr.getJSONObject(ixx)));
 				}
 			}
 			

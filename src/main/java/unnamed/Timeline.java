@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Timeline implements Serializable
 {
@@ -10,7 +13,7 @@ public final class Timeline implements Serializable
     public ArrayList tweets;
     public ActionItem more;
 
-    public Timeline(JsonObject jsonobject) throws JsonException
+    public Timeline(JSONObject jsonobject) throws JSONException
     {
         // Never null; empty when Tweets is absent or the input is null.
         tweets = new ArrayList();
@@ -18,18 +21,18 @@ public final class Timeline implements Serializable
         {
             if(jsonobject.has("Tweets"))
             {
-                JsonArray jsonarray = jsonobject.getJsonArray("Tweets");
+                JSONArray jsonarray = jsonobject.getJSONArray("Tweets");
                 // Size is read once before the loop.
-                int i = jsonarray.values.size();
+                int i = jsonarray.length();
                 for(int j = 0; j < i; j++)
                 {
-                    Tweet tweet = new Tweet(jsonarray.getJsonObject(j));
+                    Tweet tweet = new Tweet(jsonarray.getJSONObject(j));
                     tweets.add(tweet);
                 }
 
             }
             // Null when More is absent.
-            more = jsonobject.has("More") ? new ActionItem(jsonobject.getJsonObject("More")) : null;
+            more = jsonobject.has("More") ? new ActionItem(jsonobject.getJSONObject("More")) : null;
         }
     }
 }

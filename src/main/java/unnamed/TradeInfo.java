@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class TradeInfo
   implements Serializable
@@ -16,12 +18,12 @@ public final class TradeInfo
   /**
    * A missing TID gives -1. A null json leaves tid at 0 instead.
    */
-  public TradeInfo(JsonObject json)
-    throws JsonException
+  public TradeInfo(JSONObject json)
+    throws JSONException
   {
     if (json != null) {
       tid = (json.has("TID") ? json.getLong("TID") : -1L);
-      statusInfo = (json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null);
+      statusInfo = (json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null);
       onlinePay = (json.has("OnlinePay") ? json.getBoolean("OnlinePay") : false);
       if (json.has("Title"))
         json.getString("Title");

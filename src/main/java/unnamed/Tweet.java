@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class Tweet implements Serializable {
     private static final long serialVersionUID = -1238240823637734252L;
@@ -15,7 +17,7 @@ public final class Tweet implements Serializable {
     public PostItem reTweet;
     public ActionItem actionItem;
     
-    public Tweet(JsonObject jsontObject) throws JsonException {
+    public Tweet(JSONObject jsontObject) throws JSONException {
         // Preset so that null input still gives "" strings and zero counts; reTweet and actionItem
         // stay null.
         name = "";
@@ -36,8 +38,8 @@ public final class Tweet implements Serializable {
             forwardNumber = jsontObject.has("ForwardNumber") ? jsontObject.getInt("ForwardNumber") : 0;
             commentNumber = jsontObject.has("CommentNumber") ? jsontObject.getInt("CommentNumber") : 0;
             // reTweet is parsed as a PostItem, not a Tweet; it is null when absent.
-            reTweet = jsontObject.has("ReTweet") ? new PostItem(jsontObject.getJsonObject("ReTweet")) : null;
-            actionItem = jsontObject.has("ActionItem") ? new ActionItem(jsontObject.getJsonObject("ActionItem")) : null;
+            reTweet = jsontObject.has("ReTweet") ? new PostItem(jsontObject.getJSONObject("ReTweet")) : null;
+            actionItem = jsontObject.has("ActionItem") ? new ActionItem(jsontObject.getJSONObject("ActionItem")) : null;
         }
     }
 }

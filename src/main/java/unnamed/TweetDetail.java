@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class TweetDetail implements Serializable {
 	private static final long serialVersionUID = -555974358547948160L;
@@ -8,12 +10,12 @@ public final class TweetDetail implements Serializable {
 	 * The object must be non-null. Every part is optional and stays null when its key is absent,
 	 * including the comment and forward actions.
 	 */
-	public TweetDetail(JsonObject jobj) throws JsonException  {
-		tweet = jobj.has("Tweet") ? new WeiboTweet(jobj.getJsonObject("Tweet")) : null;
-		comments = jobj.has("Comments") ? new TweetList(jobj.getJsonObject("Comments")) : null;
-		forwards = jobj.has("Forwards") ? new TweetList(jobj.getJsonObject("Forwards")) : null;
-		comment = jobj.has("Comment") ? new ActionItem(jobj.getJsonObject("Comment")) : null;
-		forward = jobj.has("Forward") ? new ActionItem(jobj.getJsonObject("Forward")) : null;
+	public TweetDetail(JSONObject jobj) throws JSONException  {
+		tweet = jobj.has("Tweet") ? new WeiboTweet(jobj.getJSONObject("Tweet")) : null;
+		comments = jobj.has("Comments") ? new TweetList(jobj.getJSONObject("Comments")) : null;
+		forwards = jobj.has("Forwards") ? new TweetList(jobj.getJSONObject("Forwards")) : null;
+		comment = jobj.has("Comment") ? new ActionItem(jobj.getJSONObject("Comment")) : null;
+		forward = jobj.has("Forward") ? new ActionItem(jobj.getJSONObject("Forward")) : null;
 	}
 	public WeiboTweet tweet;
 	public TweetList comments;

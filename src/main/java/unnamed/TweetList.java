@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class TweetList implements Serializable {
 	private static final long serialVersionUID = 2030016682781373068L;
@@ -12,18 +15,18 @@ public final class TweetList implements Serializable {
 	/**
 	 * tweets is never null. more stays null when the More key is absent or the object is null.
 	 */
-	public TweetList(JsonObject jobj) throws JsonException {
+	public TweetList(JSONObject jobj) throws JSONException {
 		tweets = new ArrayList();
 		more = null;
 		if(jobj != null) {
 			if(jobj.has("Items")) {
-				JsonArray objs = jobj.getJsonArray("Items");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("Items");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					tweets.add(new WeiboTweet(objs.getJsonObject(i)));
+					tweets.add(new WeiboTweet(objs.getJSONObject(i)));
 				}
 			}
-			more = jobj.has("More") ? new ActionItem(jobj.getJsonObject("More")) : null;
+			more = jobj.has("More") ? new ActionItem(jobj.getJSONObject("More")) : null;
 		}
 	}
 	public ArrayList tweets;

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class TypedItem implements Serializable {
 	private static final long serialVersionUID = 30843943588518876L;
@@ -8,7 +10,7 @@ public final class TypedItem implements Serializable {
 	 * cType picks exactly one payload field and the rest stay null. An unknown or absent cType
 	 * leaves all of them null.
 	 */
-	public TypedItem(JsonObject jobj) throws JsonException {
+	public TypedItem(JSONObject jobj) throws JSONException {
 		cType = 0;
 		taobaoListItem = null;
 		weiboTimelineItem = null;
@@ -27,33 +29,33 @@ public final class TypedItem implements Serializable {
 			case 1: case 1101:
 				// For these codes the payload is built even when its key is absent, from a null
 				// object.
-				taobaoListItem = new TaobaoGoods(jobj.has("TaobaoListItem") ? jobj.getJsonObject("TaobaoListItem") : null);
+				taobaoListItem = new TaobaoGoods(jobj.has("TaobaoListItem") ? jobj.getJSONObject("TaobaoListItem") : null);
 				break;
 			case 2: case 1102: case 1109:
-				weiboTimelineItem = new Tweet(jobj.has("WeiboTimelineItem") ? jobj.getJsonObject("WeiboTimelineItem") : null);
+				weiboTimelineItem = new Tweet(jobj.has("WeiboTimelineItem") ? jobj.getJSONObject("WeiboTimelineItem") : null);
 				break;
 			case 3:
-				forumPostListItem = new ForumPost(jobj.has("ForumPostListItem") ? jobj.getJsonObject("ForumPostListItem") : null);
+				forumPostListItem = new ForumPost(jobj.has("ForumPostListItem") ? jobj.getJSONObject("ForumPostListItem") : null);
 				break;
 			case 10:
-				mapListItem = new StoreLocation(jobj.has("MapListItem") ? jobj.getJsonObject("MapListItem") : null);
+				mapListItem = new StoreLocation(jobj.has("MapListItem") ? jobj.getJSONObject("MapListItem") : null);
 				break;
 			case 101:
-				taobaoItem = new GoodsPage(jobj.has("TaobaoItem") ? jobj.getJsonObject("TaobaoItem") : null);
+				taobaoItem = new GoodsPage(jobj.has("TaobaoItem") ? jobj.getJSONObject("TaobaoItem") : null);
 				break;
 			case 1108:
-				weiboUsersItem = new UserInfo(jobj.has("WeiboUsersItem") ? jobj.getJsonObject("WeiboUsersItem") : null);
+				weiboUsersItem = new UserInfo(jobj.has("WeiboUsersItem") ? jobj.getJSONObject("WeiboUsersItem") : null);
 				break;
 			case 4:
-				infoListItem = new ArticleSummary(jobj.has("InfoListItem") ? jobj.getJsonObject("InfoListItem") : null);
+				infoListItem = new ArticleSummary(jobj.has("InfoListItem") ? jobj.getJSONObject("InfoListItem") : null);
 				break;
 			case 201:
 				// Codes 201 and 202 instead leave the payload null when the key is absent.
-				weiboItem = jobj.has("WeiboItem") ? new TweetDetail(jobj.getJsonObject("WeiboItem")) : null;
-				weiboTweetSubList = jobj.has("WeiboTweetSubList") ? new TweetList(jobj.getJsonObject("WeiboTweetSubList")) : null;
+				weiboItem = jobj.has("WeiboItem") ? new TweetDetail(jobj.getJSONObject("WeiboItem")) : null;
+				weiboTweetSubList = jobj.has("WeiboTweetSubList") ? new TweetList(jobj.getJSONObject("WeiboTweetSubList")) : null;
 				break;
 			case 202:
-				weiboPersonal = jobj.has("WeiboPersonal") ? new UserHome(jobj.getJsonObject("WeiboPersonal")) : null;
+				weiboPersonal = jobj.has("WeiboPersonal") ? new UserHome(jobj.getJSONObject("WeiboPersonal")) : null;
 				break;
 			}
 		}

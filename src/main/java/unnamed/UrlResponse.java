@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * 网址响应
  */
@@ -18,11 +21,11 @@ public final class UrlResponse {
     /**
      * 初始化网址响应
      * @param json JSON对象
-     * @throws JsonException JSON例外
+     * @throws JSONException JSON例外
      */
-    public UrlResponse(final JsonObject json) throws JsonException {
+    public UrlResponse(final JSONObject json) throws JSONException {
         // json must be non-null. status is always built, even when StatusInfo is absent.
-        status = new ResponseStatus(json.has("StatusInfo") ? json.getJsonObject("StatusInfo") : null);
+        status = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
         if (status.success && json.has("URL")) {
             url = json.getString("URL");
         }

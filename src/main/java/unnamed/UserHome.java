@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class UserHome implements Serializable {
     private static final long serialVersionUID = -9074468938787896112L;
@@ -8,16 +10,16 @@ public final class UserHome implements Serializable {
     public WeiboRelation userProfile;
     public Timeline timeline;
 
-    public UserHome(JsonObject jsonobject)
-        throws JsonException
+    public UserHome(JSONObject jsonobject)
+        throws JSONException
     {
         // Both start null; each stays null unless its key is present.
         userProfile = null;
         timeline = null;
         if(jsonobject != null)
         {
-            userProfile = jsonobject.has("UserProfile") ? new WeiboRelation(jsonobject.getJsonObject("UserProfile")) : null;
-            timeline = jsonobject.has("Timeline") ? new Timeline(jsonobject.getJsonObject("Timeline")) : null;
+            userProfile = jsonobject.has("UserProfile") ? new WeiboRelation(jsonobject.getJSONObject("UserProfile")) : null;
+            timeline = jsonobject.has("Timeline") ? new Timeline(jsonobject.getJSONObject("Timeline")) : null;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class UserInfo implements Serializable {
     private static final long serialVersionUID = -7676044346071075974L;
@@ -16,7 +18,7 @@ public final class UserInfo implements Serializable {
     public TextCount tweetItem;
     public ActionItem actionItem;
 
-    public UserInfo(JsonObject jsonObject) throws JsonException
+    public UserInfo(JSONObject jsonObject) throws JSONException
     {
         // Preset so that null input still leaves "" strings, gender false and no counters.
         nick = "";
@@ -44,11 +46,11 @@ public final class UserInfo implements Serializable {
             description = jsonObject.has("Description") ? jsonObject.getString("Description") : "";
             // Each counter is null when its key is absent, so callers must check before reading
             // text or count.
-            friendItem = jsonObject.has("FriendItem") ? new TextCount(jsonObject.getJsonObject("FriendItem")) : null;
-            followerItem = jsonObject.has("FollowerItem") ? new TextCount(jsonObject.getJsonObject("FollowerItem")) : null;
-            tweetItem = jsonObject.has("TweetItem") ? new TextCount(jsonObject.getJsonObject("TweetItem")) : null;
+            friendItem = jsonObject.has("FriendItem") ? new TextCount(jsonObject.getJSONObject("FriendItem")) : null;
+            followerItem = jsonObject.has("FollowerItem") ? new TextCount(jsonObject.getJSONObject("FollowerItem")) : null;
+            tweetItem = jsonObject.has("TweetItem") ? new TextCount(jsonObject.getJSONObject("TweetItem")) : null;
             // actionItem is not preset; on null input it keeps the Java default null.
-            actionItem = jsonObject.has("ActionItem") ? new ActionItem(jsonObject.getJsonObject("ActionItem")) : null;
+            actionItem = jsonObject.has("ActionItem") ? new ActionItem(jsonObject.getJSONObject("ActionItem")) : null;
         }
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * UserInfo
@@ -23,7 +25,7 @@ public final class UserInfo2 implements Serializable {
 	/**
 	 * A null json leaves uid 0 and headUrl null. Missing keys give 0 and an empty string.
 	 */
-	public UserInfo2(JsonObject json) throws JsonException {
+	public UserInfo2(JSONObject json) throws JSONException {
 		if (json != null) {
 			uid = json.has("UID") ? json.getLong("UID") : 0;
 			if (json.has("Nick")) {

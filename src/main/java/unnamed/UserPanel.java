@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 个人中心 模块输出数据-UserPanel
@@ -41,9 +44,9 @@ public final class UserPanel implements Serializable {
 	 * when json is null or Features is missing. Elements are appended in array order as
 	 * FeatureItem objects.
 	 */
-	public UserPanel(JsonObject json) throws JsonException {
+	public UserPanel(JSONObject json) throws JSONException {
 		if (json != null) {
-			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJsonObject("StatusInfo")) : null;
+			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 			title = json.has("Title") ? json.getString("Title") : "";
 			if (json.has("MyUID")) {
 				json.getInt("MyUID");
@@ -51,10 +54,10 @@ public final class UserPanel implements Serializable {
 			myNickName = json.has("MyNickName") ? json.getString("MyNickName") : "";
 			myAvatar = json.has("MyAvatar") ? json.getString("MyAvatar") : "";
 			if (json.has("Features")) {
-				JsonArray ja = json.getJsonArray("Features");
-				int size = ja.values.size();
+				JSONArray ja = json.getJSONArray("Features");
+				int size = ja.length();
 				for (int i = 0; i < size; ++i) {
-					FeatureItem fi = new FeatureItem(ja.getJsonObject(i));
+					FeatureItem fi = new FeatureItem(ja.getJSONObject(i));
 					features.add(fi);
 				}
 			}

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class WebPageConfig implements Serializable {
 	private static final long serialVersionUID = -4242559136599930270L;
@@ -12,7 +14,7 @@ public final class WebPageConfig implements Serializable {
 		fixPortrait = false;
 		showToolBar = false;
 	}
-	public WebPageConfig (JsonObject jobj) throws JsonException {
+	public WebPageConfig (JSONObject jobj) throws JSONException {
 		if(jobj != null) {
 			webMode = jobj.getInt("WebMode");
 			uri = jobj.getString("URI");

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.Serializable;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class WeiboRelation implements Serializable {
 	private static final long serialVersionUID = -6044975563506455976L;
@@ -8,11 +10,11 @@ public final class WeiboRelation implements Serializable {
 	 * A null object leaves all three fields null, as does each absent key. Present buttons are
 	 * parsed as ActionButton.
 	 */
-	public WeiboRelation(JsonObject jobj) throws JsonException {
+	public WeiboRelation(JSONObject jobj) throws JSONException {
 		if(jobj != null) {
-			user = jobj.has("User") ? new UserInfo(jobj.getJsonObject("User")) : null;
-			friendship = jobj.has("Friendship") ? new ActionButton(jobj.getJsonObject("Friendship")) : null;
-			directMessage = jobj.has("Direct_Message") ? new ActionButton(jobj.getJsonObject("Direct_Message")) : null;
+			user = jobj.has("User") ? new UserInfo(jobj.getJSONObject("User")) : null;
+			friendship = jobj.has("Friendship") ? new ActionButton(jobj.getJSONObject("Friendship")) : null;
+			directMessage = jobj.has("Direct_Message") ? new ActionButton(jobj.getJSONObject("Direct_Message")) : null;
 		}
 	}
 	public UserInfo user;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class WeiboTweet implements Serializable {
 	private static final long serialVersionUID = 6264364247895681070L;
@@ -19,7 +22,7 @@ public class WeiboTweet implements Serializable {
 	 * createAt ends as "" when its key is absent. It stays null for a null object or the no-arg
 	 * constructor.
 	 */
-	public WeiboTweet(JsonObject jobj) throws JsonException {
+	public WeiboTweet(JSONObject jobj) throws JSONException {
 		contents = new ArrayList();
 		text = "";
 		author = null;
@@ -29,22 +32,22 @@ public class WeiboTweet implements Serializable {
 		createAt = null;
 		reTweet = null;
 		if(jobj != null) {
-			author = jobj.has("Author") ? new UserInfo(jobj.getJsonObject("Author")) : null;
+			author = jobj.has("Author") ? new UserInfo(jobj.getJSONObject("Author")) : null;
 			// Content entries keep their input order, one TweetContent each.
 			if(jobj.has("Content")) {
-				JsonArray objs = jobj.getJsonArray("Content");
-				int count = objs.values.size();
+				JSONArray objs = jobj.getJSONArray("Content");
+				int count = objs.length();
 				for(int i = 0; i < count; ++i) {
-					contents.add(new TweetContent(objs.getJsonObject(i)));
+					contents.add(new TweetContent(objs.getJSONObject(i)));
 				}
 			}
-			image = jobj.has("Image") ? new ImageInfo(jobj.getJsonObject("Image")) : null;
+			image = jobj.has("Image") ? new ImageInfo(jobj.getJSONObject("Image")) : null;
 			commentNumber = jobj.has("CommentNumber") ? jobj.getInt("CommentNumber") : 0;
 			forwardNumber = jobj.has("ForwardNumber") ? jobj.getInt("ForwardNumber") : 0;
 			createAt = jobj.has("Create_At") ? jobj.getString("Create_At") : "";
 			// A nested ReTweet is parsed by this same constructor, so nesting depth follows the
 			// input.
-			reTweet = jobj.has("ReTweet") ? new WeiboTweet(jobj.getJsonObject("ReTweet")) : null;
+			reTweet = jobj.has("ReTweet") ? new WeiboTweet(jobj.getJSONObject("ReTweet")) : null;
 		}
 	}
 	public ArrayList contents;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 运费信息
@@ -29,9 +32,9 @@ public final class YunfeiInfo implements Serializable
 	/**
 	 * 构造函数
 	 * @param val
-	 * @throws JsonException
+	 * @throws JSONException
 	 */
-	public YunfeiInfo(JsonObject val) throws JsonException
+	public YunfeiInfo(JSONObject val) throws JSONException
 	{
 		if (val != null)
 		{
@@ -40,15 +43,15 @@ public final class YunfeiInfo implements Serializable
 			deliver = (val.has("Deliver") ? val.getString("Deliver") : "");
 			// cost is null when COST is absent, unlike the text fields, which fall back to empty
 			// strings.
-			cost = (val.has("COST") ? new Price(val.getJsonObject("COST")) : null);
+			cost = (val.has("COST") ? new Price(val.getJSONObject("COST")) : null);
 			// sets stays null unless Sets is present. An empty array gives an empty list, not
 			// null.
 			if (val.has("Sets"))
 			{
 				sets = new ArrayList();
-				JsonArray array = val.getJsonArray("Sets");
-				for (int ixx = 0; ixx < array.values.size(); ixx++)
-					sets.add(new DeliverCostInfo(array.getJsonObject(ixx)));
+				JSONArray array = val.getJSONArray("Sets");
+				for (int ixx = 0; ixx < array.length(); ixx++)
+					sets.add(new DeliverCostInfo(array.getJSONObject(ixx)));
 			}
 		}
 	}

@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class ZhuiNewsResponse {
     public String lastId;
     public String content;
@@ -8,13 +11,13 @@ public final class ZhuiNewsResponse {
     public int newCount;
     public ResponseStatus statusInfo;
 
-    public ZhuiNewsResponse(JsonObject jsonObject) throws JsonException {
+    public ZhuiNewsResponse(JSONObject jsonObject) throws JSONException {
         this.lastId = "";
         this.content = "";
         this.zhuiType = 0;
         this.zhuiId = 0;
         this.newCount = 0;
-        this.statusInfo = new ResponseStatus(jsonObject.getJsonObject("StatusInfo"));
+        this.statusInfo = new ResponseStatus(jsonObject.getJSONObject("StatusInfo"));
         // All fields keep their defaults unless the status reports success.
         if (this.statusInfo.success) {
             // A missing NewLastID becomes "0" on success but stays "" on failure.

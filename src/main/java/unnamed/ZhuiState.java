@@ -1,5 +1,8 @@
 package unnamed;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public final class ZhuiState {
 	public int scid;
 	public int softId;
@@ -19,7 +22,7 @@ public final class ZhuiState {
 	 * The zero defaults match the no-arg constructor, and each present key overrides one field.
 	 * NewLastID is read as a long; the other numbers are read as int.
 	 */
-	public ZhuiState(JsonObject jobj) throws JsonException {
+	public ZhuiState(JSONObject jobj) throws JSONException {
 		scid = 0;
 		softId = 0;
 		newLastId = 0;

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class ZoneItem implements Serializable {
     private static final long serialVersionUID = 2003206674040395679L;
@@ -25,7 +28,7 @@ public final class ZoneItem implements Serializable {
      * jsonobject must not be null; unlike the other parsers there is no null guard before its
      * first use.
      */
-    public ZoneItem(JsonObject jsonobject) throws JsonException
+    public ZoneItem(JSONObject jsonobject) throws JSONException
     {
         // Never null; empty when ActionItems is absent.
         actionItems = new ArrayList();
@@ -38,11 +41,11 @@ public final class ZoneItem implements Serializable {
         zComment = jsonobject.has("ZComment") ? jsonobject.getString("ZComment") : "";
         if(jsonobject.has("ActionItems"))
         {
-            JsonArray jsonarray = jsonobject.getJsonArray("ActionItems");
+            JSONArray jsonarray = jsonobject.getJSONArray("ActionItems");
             // Size is read once before the loop.
-            int i = jsonarray.values.size();
+            int i = jsonarray.length();
             for(int j = 0; j < i; j++)
-                actionItems.add(new ActionItem(jsonarray.getJsonObject(j)));
+                actionItems.add(new ActionItem(jsonarray.getJSONObject(j)));
 
         }
     }

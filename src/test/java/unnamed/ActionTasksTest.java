@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -126,7 +127,7 @@ public class ActionTasksTest {
 
 	/** The action of that ActionID as the server sends it. */
 	private ActionItem item(long id) throws Exception {
-		return new ActionItem(new JsonObject(Json.write(driver.server.action(id))));
+		return new ActionItem(new JSONObject(Json.write(driver.server.action(id))));
 	}
 
 	private static View find(View view, Class<?> type) {

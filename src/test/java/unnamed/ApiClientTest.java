@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,7 +47,7 @@ public class ApiClientTest {
 	}
 
 	/** A request in the form its callers build it: base, path, extension, query, common parameters. */
-	private JsonObject get(String path, String query) throws Exception {
+	private JSONObject get(String path, String query) throws Exception {
 		return HttpClient.request(app, ApiUrlBuilder.resolveBaseUrl(app, "") + path + "." + ApiUrlBuilder.format + "?"
 				+ query + ApiUrlBuilder.buildParams(app), 0, false, true);
 	}

@@ -22,6 +22,7 @@ import java.util.Arrays;
 
 import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.view.WeShopEvaluationView;
+import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +53,7 @@ public class HttpClientTest {
 	@Test
 	public void multipartPostAndUploadWithProgress() throws Exception {
 		ActionParamItem[] parts = { new ActionParamItem("Camera.jpg", new byte[20000], "7", "image/jpeg") };
-		JsonObject answer = HttpClient.postMultipart(app, StandInServer.BASE + "/action/Result.json",
+		JSONObject answer = HttpClient.postMultipart(app, StandInServer.BASE + "/action/Result.json",
 				"ActionID=405&ZID=0&Comment=Fresh%20bread", parts);
 		assertEquals("Thank you for your comment: Fresh bread", new ActionItemsResponse(answer).status.returnCode);
 

@@ -14,6 +14,8 @@ import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,8 +31,8 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 @RunWith(RobolectricTestRunner.class)
 public class PageRulesTest {
 
-	private static GridItem tile(String actions) throws JsonException {
-		return new GridItem(new JsonObject("{\"Title\":\"Tile\",\"ActionItems\":[" + actions + "]}"));
+	private static GridItem tile(String actions) throws JSONException {
+		return new GridItem(new JSONObject("{\"Title\":\"Tile\",\"ActionItems\":[" + actions + "]}"));
 	}
 
 	private static BaseActivity home(AppDriver app) {

@@ -5,13 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** The parsing rules of the data classes that the jobs rest on, with keys present and absent. */
 public class ParserTest {
 
-	private static JsonObject json(String text) throws JsonException {
-		return new JsonObject(text);
+	private static JSONObject json(String text) throws JSONException {
+		return new JSONObject(text);
 	}
 
 	@Test
@@ -33,7 +35,7 @@ public class ParserTest {
 		assertTrue(ok.suggestActionItems.isEmpty());
 	}
 
-	@Test(expected = JsonException.class)
+	@Test(expected = JSONException.class)
 	public void responseStatusNeedsItsFourKeys() throws Exception {
 		new ResponseStatus(json("{\"Status\":1}"));
 	}

@@ -29,6 +29,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,6 @@ import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
 import unnamed.ApiUrlBuilder;
-import unnamed.JsonObject;
 import unnamed.ParcelableItem;
 import unnamed.UserPanel;
 
@@ -144,7 +144,7 @@ public class AfterPurchaseTest {
 		BaseActivity host = (BaseActivity) d.foreground();
 		UserInfoView panel = new UserInfoView(host);
 		host.contentLayout.addView(panel);
-		panel.init(host, new UserPanel(new JsonObject("{\"MyNickName\":\"Kim\"}")), "1");
+		panel.init(host, new UserPanel(new JSONObject("{\"MyNickName\":\"Kim\"}")), "1");
 		d.settle();
 		String[] stats = { "text_view_first_stat", "text_view_second_stat", "text_view_third_stat",
 				"text_view_fourth_stat", "text_view_fifth_stat" };

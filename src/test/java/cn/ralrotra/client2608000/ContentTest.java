@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +48,6 @@ import unnamed.ApiClient;
 import unnamed.ApiUrlBuilder;
 import unnamed.BitmapUtil;
 import unnamed.Comment;
-import unnamed.JsonObject;
 
 /** The content area's jobs, each run from a page the way the app runs the server's action items. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +68,7 @@ public class ContentTest {
 	}
 
 	private ActionItem item(long id) throws Exception {
-		return new ActionItem(new JsonObject(Json.write(driver.server.action(id))));
+		return new ActionItem(new JSONObject(Json.write(driver.server.action(id))));
 	}
 
 	/** Settles until done holds: background work may outlast a screen that looks settled. */
