@@ -20,13 +20,13 @@ public final class ActionButtonView extends LinearLayout
 	{
 		super(context);
 		
-		// Inflates buttonaction into this layout. The panels are found by named ids, the icon and
-		// button by raw numeric ids, and parent is ignored.
+		// Inflates buttonaction into this layout and keeps its panels, icon and button; parent is
+		// ignored.
 		inflate(context, R.layout.buttonaction, this);
 		
 		this.leftPanel = (RelativeLayout)findViewById(R.id.leftPanel);
 		this.rightPanel = (RelativeLayout)findViewById(R.id.rightPanel);
-		this.icon = (ImageView)findViewById(2131296272);
-		this.button = (Button)findViewById(2131296273);	
+		this.icon = (ImageView)findViewById(R.id.action_icon);
+		this.button = (Button)findViewById(R.id.action_button);	
 	}
 }

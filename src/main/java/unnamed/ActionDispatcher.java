@@ -66,8 +66,7 @@ public final class ActionDispatcher {
 
 			case 11: // '\013'
 			{
-				Intent viewerIntent = new Intent(context, ImageViewerActivity.class);
-				intent = viewerIntent;
+				intent = new Intent(context, ImageViewerActivity.class);
 				innerLaunch = true;
 				break;
 			}
@@ -81,16 +80,16 @@ public final class ActionDispatcher {
 				Intent launcherIntent = new Intent("android.intent.action.MAIN", null);
 				launcherIntent.addCategory("android.intent.category.LAUNCHER");
 				ApiClient.logDebug("CheckNewService", packageName);
-				List list = context.getPackageManager().queryIntentActivities(
+				List activities = context.getPackageManager().queryIntentActivities(
 						launcherIntent, 0);
 				String activityName = "";
 				// The first launcher activity of the matching package is used.
-				for (int index = 0; index < list.size(); index++) {
+				for (int index = 0; index < activities.size(); index++) {
 					ApiClient.logDebug("CheckNewService",
-							((ResolveInfo) list.get(index)).activityInfo.packageName);
-					if (((ResolveInfo) list.get(index)).activityInfo.packageName
+							((ResolveInfo) activities.get(index)).activityInfo.packageName);
+					if (((ResolveInfo) activities.get(index)).activityInfo.packageName
 							.equals(packageName)) {
-						activityName = ((ResolveInfo) list.get(index)).activityInfo.name;
+						activityName = ((ResolveInfo) activities.get(index)).activityInfo.name;
 						break;
 					}
 				}
@@ -129,8 +128,7 @@ public final class ActionDispatcher {
 				// places no call.
 				Uri uri = Uri.parse((new StringBuilder("tel:")).append(
 						item.sourceId).toString());
-				Intent dialIntent = new Intent("android.intent.action.DIAL", uri);
-				intent = dialIntent;
+				intent = new Intent("android.intent.action.DIAL", uri);
 				break;
 			}
 
@@ -272,7 +270,6 @@ public final class ActionDispatcher {
 					if (!item.uiBack) {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 					}
-					boolean uiWindows = item.uiWindows;
 				} else {
 					// setFlags replaces any flags set earlier rather than adding to them.
 					intent.setFlags(10239);
@@ -333,7 +330,7 @@ public final class ActionDispatcher {
 		// Any failure showing the dialog is swallowed, so no chooser appears.
 		try {
 			builder.create().show();
-		} catch (Exception _ex) {
+		} catch (Exception e) {
 		}
 	}
 

@@ -17,8 +17,8 @@ public final class ActionItemListLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        ZoneItem zoneItem = (ZoneItem) obj;
+    protected final void onPostExecute(Object result) {
+        ZoneItem zoneItem = (ZoneItem) result;
         if (this.dialog != null) {
             this.dialog.dismiss();
         }
@@ -26,9 +26,9 @@ public final class ActionItemListLoadTask extends AsyncTask {
             // With several items the first runs and the whole list goes along in a ModuleSlot; one
             // item runs alone; an empty list runs nothing.
             if (zoneItem.actionItems.size() > 1) {
-                ZoneItem zoneItem2 = new ZoneItem();
-                zoneItem2.actionItems = zoneItem.actionItems;
-                ModuleSlot moduleSlot = new ModuleSlot(true, zoneItem2, null);
+                ZoneItem slotZone = new ZoneItem();
+                slotZone.actionItems = zoneItem.actionItems;
+                ModuleSlot moduleSlot = new ModuleSlot(true, slotZone, null);
                 ActionDispatcher.runActionFromContext(this.context, (ActionItem) zoneItem.actionItems.get(0), moduleSlot);
             } else if (zoneItem.actionItems.size() == 1) {
                 ActionDispatcher.runActionFromContext(this.context, (ActionItem) zoneItem.actionItems.get(0), null);

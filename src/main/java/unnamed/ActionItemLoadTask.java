@@ -17,8 +17,8 @@ public final class ActionItemLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final void onPostExecute(Object obj) {
-        ActionItem actionItem = (ActionItem) obj;
+    protected final void onPostExecute(Object result) {
+        ActionItem actionItem = (ActionItem) result;
         // The dialog closes on every outcome; a failed fetch yields null and runs nothing.
         if (this.dialog != null) {
             this.dialog.dismiss();
@@ -28,9 +28,9 @@ public final class ActionItemLoadTask extends AsyncTask {
         }
     }
 
-    public ActionItemLoadTask(Context context, int i) {
+    public ActionItemLoadTask(Context context, int type) {
         this.context = context;
-        this.type = i;
+        this.type = type;
         // The loading dialog shows on construction, before execute(), so build this task on the UI
         // thread.
         this.dialog = LoadingDialog.show(context);

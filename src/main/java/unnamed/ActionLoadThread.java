@@ -26,13 +26,13 @@ final class ActionLoadThread extends Thread {
     @Override
     public void run() {
         try {
-            final ActionItem localActionItem = this.item;
+            final ActionItem actionItem = this.item;
             final ActionItemsResponse response;
             // Without post parameters the request goes as GET, else as multipart POST
             if(this.postParams == null)
-                response = new ActionItemsResponse(HttpClient.request(this.activity, ApiUrlBuilder.resolveBaseUrl(this.activity, localActionItem.apiUrl) + "/action/Result." + ApiUrlBuilder.format + "?" + "ActionID" + "=" + localActionItem.actionId + "&" + "ZID" + "=" + localActionItem.zid + ApiUrlBuilder.buildParams(this.activity) + (localActionItem.sourceId == null ? "" : "&" + "SourceID" + "=" + localActionItem.sourceId) + (localActionItem.actionParam == null ? "" : localActionItem.actionParam) + (this.suffix == null ? "" : this.suffix), localActionItem.cacheTime, false, true));
+                response = new ActionItemsResponse(HttpClient.request(this.activity, ApiUrlBuilder.resolveBaseUrl(this.activity, actionItem.apiUrl) + "/action/Result." + ApiUrlBuilder.format + "?" + "ActionID" + "=" + actionItem.actionId + "&" + "ZID" + "=" + actionItem.zid + ApiUrlBuilder.buildParams(this.activity) + (actionItem.sourceId == null ? "" : "&" + "SourceID" + "=" + actionItem.sourceId) + (actionItem.actionParam == null ? "" : actionItem.actionParam) + (this.suffix == null ? "" : this.suffix), actionItem.cacheTime, false, true));
             else
-                response = new ActionItemsResponse(HttpClient.postMultipart(this.activity, ApiUrlBuilder.resolveBaseUrl(this.activity, localActionItem.apiUrl) + "/action/Result." + ApiUrlBuilder.format, "ActionID=" + localActionItem.actionId + "&ZID=" + localActionItem.zid + ApiUrlBuilder.buildParams(this.activity) + (localActionItem.sourceId == null ? "" : "&SourceID=" + localActionItem.sourceId) + (localActionItem.actionParam == null ? "" : localActionItem.actionParam) + (this.suffix == null ? "" : this.suffix), this.postParams));
+                response = new ActionItemsResponse(HttpClient.postMultipart(this.activity, ApiUrlBuilder.resolveBaseUrl(this.activity, actionItem.apiUrl) + "/action/Result." + ApiUrlBuilder.format, "ActionID=" + actionItem.actionId + "&ZID=" + actionItem.zid + ApiUrlBuilder.buildParams(this.activity) + (actionItem.sourceId == null ? "" : "&SourceID=" + actionItem.sourceId) + (actionItem.actionParam == null ? "" : actionItem.actionParam) + (this.suffix == null ? "" : this.suffix), this.postParams));
             // More than one item loads as a list, exactly one opens that item, and none shows the
             // response itself.
             if(response.actionItems.size() > 1)

@@ -7,15 +7,15 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
  */
 final class ActionResultRunnable2 implements Runnable {
     private ActionRunnable parent;
-    private ResponseStatus response;
+    private ResponseStatus status;
 
-    ActionResultRunnable2(ActionRunnable parent, ResponseStatus response) {
+    ActionResultRunnable2(ActionRunnable parent, ResponseStatus status) {
         this.parent = parent;
-        this.response = response;
+        this.status = status;
     }
 
     public final void run() {
         // Runs on the handler's thread, and returnCode selects the message.
-        WeShopDetailPageView.showStatusMessage(this.parent.parent.adapter.view, WeShopDetailPageView.getActivity(this.parent.parent.adapter.view), this.response.returnCode);
+        WeShopDetailPageView.showStatusMessage(this.parent.parent.adapter.view, WeShopDetailPageView.getActivity(this.parent.parent.adapter.view), this.status.returnCode);
     }
 }

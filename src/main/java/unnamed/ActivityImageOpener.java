@@ -13,13 +13,13 @@ final class ActivityImageOpener implements DialogInterface.OnClickListener {
     private String sourceId;
     private Activity activity;
 
-    ActivityImageOpener(Activity activity, String str) {
+    ActivityImageOpener(Activity activity, String sourceId) {
         this.activity = activity;
-        this.sourceId = str;
+        this.sourceId = sourceId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(this.activity, ImageViewerActivity.class);
         // The id travels under the key "SourceID"; the viewer must read that exact key.
         intent.putExtra("SourceID", this.sourceId);

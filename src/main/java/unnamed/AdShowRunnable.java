@@ -9,21 +9,21 @@ import cn.ralrotra.client2608000.HtmlModeActivity;
  */
 final class AdShowRunnable implements Runnable {
 
-	private StartupAdRunnable acceptor;
+	private StartupAdRunnable parent;
 
-	AdShowRunnable(StartupAdRunnable p) {
-		acceptor = p;
+	AdShowRunnable(StartupAdRunnable parent) {
+		this.parent = parent;
 	}
 
 	@Override
 	public final void run() { 
-		HtmlModeActivity.getRootLayout(acceptor.activity).setBackgroundColor(
-				acceptor.activity.advInfo.bgColor);
-		HtmlModeActivity.getRootLayout(acceptor.activity).setVisibility(View.VISIBLE);
+		HtmlModeActivity.getRootLayout(parent.activity).setBackgroundColor(
+				parent.activity.advInfo.bgColor);
+		HtmlModeActivity.getRootLayout(parent.activity).setVisibility(View.VISIBLE);
 		// delaySeconds is in seconds; the pending task runs after it unless a touch removed it
 		// first.
-		acceptor.activity.handler.postDelayed(
-				HtmlModeActivity.getPendingTask(acceptor.activity),
-				acceptor.activity.advInfo.delaySeconds * 1000);
+		parent.activity.handler.postDelayed(
+				HtmlModeActivity.getPendingTask(parent.activity),
+				parent.activity.advInfo.delaySeconds * 1000);
 	}
 }

@@ -9,8 +9,8 @@ final class AdTouchListener implements View.OnTouchListener {
 
 	private StartupAdRunnable task;
 
-	AdTouchListener(StartupAdRunnable p) {
-		task = p;
+	AdTouchListener(StartupAdRunnable parent) {
+		task = parent;
 	}
 
 	@Override

@@ -24,9 +24,9 @@ public final class AddressCheckClickListener implements android.view.View.OnClic
             return;
         }
     }
-	public AddressCheckClickListener(WeShopOrderCartView weshoporderview)
+	public AddressCheckClickListener(WeShopOrderCartView cartView)
     {
-    	cartView = weshoporderview;
+    	this.cartView = cartView;
     }
 
 	final WeShopOrderCartView cartView;

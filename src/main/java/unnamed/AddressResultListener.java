@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Intent;
+import android.view.View;
 
 import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 
@@ -11,44 +12,44 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 public final class AddressResultListener implements ActivityResultCallback {
 
     @Override
-    public void handleResult(int i, int j, Intent intent)
+    public void handleResult(int requestCode, int resultCode, Intent data)
     {
         // Acts only on request 60234 with result 10002 or 10003. A null address detail is ignored.
-        if(i == 60234 && (j == 10002 || j == 10003))
+        if(requestCode == 60234 && (resultCode == 10002 || resultCode == 10003))
         {
-            ReceiverAddressDetail receiveraddressdetail = (ReceiverAddressDetail)intent.getSerializableExtra("ReceiverInfo");
-            if(receiveraddressdetail != null)
+            ReceiverAddressDetail address = (ReceiverAddressDetail)data.getSerializableExtra("ReceiverInfo");
+            if(address != null)
             {
-                WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(0);
-                WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(0);
-                WeShopOrderCartView.getNoReceiverView(cartView).setVisibility(8);
-                String s = WeShopOrderCartView.getActivity(cartView).getResources().getString(2131165553);
+                WeShopOrderCartView.getReceiverNameView(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getReceiverAddressView(cartView).setVisibility(View.VISIBLE);
+                WeShopOrderCartView.getNoReceiverView(cartView).setVisibility(View.GONE);
+                String label = WeShopOrderCartView.getActivity(cartView).getResources().getString(R.string.receiver_label);
                 // Prefers mobile and falls back to mobilePhone. If both are empty, the name line
                 // keeps its old text. The text reads "<label> <name>  <phone>".
-                if(receiveraddressdetail.mobile.equals(""))
+                if(address.mobile.equals(""))
                 {
-                    if(!receiveraddressdetail.mobilePhone.equals(""))
-                        WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiveraddressdetail.receiverName).append("  ").append(receiveraddressdetail.mobilePhone).toString());
+                    if(!address.mobilePhone.equals(""))
+                        WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(label))).append(" ").append(address.receiverName).append("  ").append(address.mobilePhone).toString());
                 } else
                 {
-                    WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(s))).append(" ").append(receiveraddressdetail.receiverName).append("  ").append(receiveraddressdetail.mobile).toString());
+                    WeShopOrderCartView.getReceiverNameView(cartView).setText((new StringBuilder(String.valueOf(label))).append(" ").append(address.receiverName).append("  ").append(address.mobile).toString());
                 }
-                WeShopOrderCartView.getReceiverAddressView(cartView).setText(receiveraddressdetail.fullAddr);
-                WeShopOrderCartView.setReceiverId(cartView, (long)receiveraddressdetail.receiverId);
+                WeShopOrderCartView.getReceiverAddressView(cartView).setText(address.fullAddr);
+                WeShopOrderCartView.setReceiverId(cartView, address.receiverId);
                 // The fee receiver is stored before the fetch starts, so a repeat result for the
                 // same receiver does not fetch again.
-                if(WeShopOrderCartView.getFeeReceiverId(cartView) != receiveraddressdetail.receiverId)
+                if(WeShopOrderCartView.getFeeReceiverId(cartView) != address.receiverId)
                 {
-                    WeShopOrderCartView.setFeeReceiverId(cartView, receiveraddressdetail.receiverId);
-                    (new Thread(new ShippingFeeFetcher(this, receiveraddressdetail))).start();
+                    WeShopOrderCartView.setFeeReceiverId(cartView, address.receiverId);
+                    (new Thread(new ShippingFeeFetcher(this, address))).start();
                 }
             }
         }
     }
-	public AddressResultListener(WeShopOrderCartView weshoporderview, CartItemAdapter cartitemadapter)
+	public AddressResultListener(WeShopOrderCartView cartView, CartItemAdapter adapter)
     {
-    	cartView = weshoporderview;
-    	adapter = cartitemadapter;
+    	this.cartView = cartView;
+    	this.adapter = adapter;
     }
 
 	final WeShopOrderCartView cartView;

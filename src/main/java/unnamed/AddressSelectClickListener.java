@@ -24,9 +24,9 @@ public final class AddressSelectClickListener implements android.view.View.OnCli
             Intent intent = new Intent(WeShopOrderCartView.getActivity(cartView), BaseActivity.class);
             intent.putExtra("IsModify", false);
             intent.putExtra("IsFirst", true);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 211;
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 211;
+            intent.putExtra("ActionItem", actionItem);
             // Request code 60234 is the code AddressResultListener handles.
             WeShopOrderCartView.getActivity(cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(cartView).dismiss();
@@ -35,9 +35,9 @@ public final class AddressSelectClickListener implements android.view.View.OnCli
             (new Thread(new ReceiverInfoLoader(this))).start();
         }
     }
-    public AddressSelectClickListener(WeShopOrderCartView weshoporderview)
+    public AddressSelectClickListener(WeShopOrderCartView cartView)
     {
-    	cartView = weshoporderview;
+    	this.cartView = cartView;
     }
 
     final WeShopOrderCartView cartView;

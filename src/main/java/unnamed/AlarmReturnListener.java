@@ -13,9 +13,9 @@ import cn.ralrotra.client2608000.main;
  */
 public final class AlarmReturnListener implements DialogInterface.OnClickListener {
 
-	public AlarmReturnListener(AlarmAlert owner, ZhuiState p) {
+	public AlarmReturnListener(AlarmAlert owner, ZhuiState state) {
 		alert = owner;
-		info = p;
+		info = state;
 	}
 
 	private AlarmAlert alert;
@@ -26,14 +26,14 @@ public final class AlarmReturnListener implements DialogInterface.OnClickListene
 		Intent intent = new Intent(alert, main.class);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-		Bundle _bundle = new Bundle();
-		_bundle.putInt("SCID", info.scid);
-		_bundle.putInt("SoftID", info.softId);
-		_bundle.putLong("NewLastID", info.newLastId);
-		_bundle.putString("NewContent", info.newContent);
-		_bundle.putInt("ZhuiType", info.zhuiType);
-		_bundle.putInt("ZhuiID", info.zhuiId);
-		intent.putExtras(_bundle);
+		Bundle extras = new Bundle();
+		extras.putInt("SCID", info.scid);
+		extras.putInt("SoftID", info.softId);
+		extras.putLong("NewLastID", info.newLastId);
+		extras.putString("NewContent", info.newContent);
+		extras.putInt("ZhuiType", info.zhuiType);
+		extras.putInt("ZhuiID", info.zhuiId);
+		intent.putExtras(extras);
 		alert.startActivity(intent);
 		alert.finish();
 	}

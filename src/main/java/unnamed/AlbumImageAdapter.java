@@ -16,10 +16,10 @@ import unnamed.R;
  */
 public final class AlbumImageAdapter extends BaseAdapter {
 
-	public AlbumImageAdapter(AlbumActivity owner, Context c, String[] p) {
+	public AlbumImageAdapter(AlbumActivity owner, Context context, String[] paths) {
 		activity = owner;
-		context = c;
-		paths = p;
+		this.context = context;
+		this.paths = paths;
 		inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
@@ -48,11 +48,11 @@ public final class AlbumImageAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		String p = paths[position];
+		String path = paths[position];
 		View view = convertView;
 
 		// An empty path skips loading and shows an empty cell of the same size.
-		if (p.equals("")) {
+		if (path.equals("")) {
 			view = inflater.inflate(R.layout.gallery_item, null);
 			view.setMinimumWidth(activity.imageWidth);
 			view.setMinimumHeight(activity.imageHeight);
@@ -73,7 +73,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		imageView.getLayoutParams().height = activity.imageHeight;
 		activity.imageLoader.loadImage(
 				context,
-				ApiClient.buildImageUrl(context, p, activity.imageWidth,
+				ApiClient.buildImageUrl(context, path, activity.imageWidth,
 						activity.imageHeight), imageView, activity.imageOptions,
 				activity.imageWidth, activity.imageHeight, null, 0);
 		return view;

@@ -10,21 +10,21 @@ final class AlbumItemClickListener implements View.OnClickListener {
     private AlbumListAdapter owner;
     private int position;
 
-    AlbumItemClickListener(AlbumListAdapter owner2, int position2) {
-        this.owner = owner2;
-        this.position = position2;
+    AlbumItemClickListener(AlbumListAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
     }
 
     /**
      * Swaps the activity content for an album view of the tapped entry, also passing the cover
      * view's full album list.
      */
-    public final void onClick(View arg0) {
+    public final void onClick(View view) {
         this.owner.activity.contentLayout.removeAllViews();
-        // -1, -1 is MATCH_PARENT in both directions, so the album view fills the content area.
-        LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(-1, -1);
+        // The album view fills the content area.
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         WeShopAlbumView albumView = new WeShopAlbumView(this.owner.activity);
-        albumView.setLayoutParams(params2);
+        albumView.setLayoutParams(params);
         albumView.bindAlbum(this.owner.activity, (LabelledLists) this.owner.albums.get(this.position), WeShopAlbumCoverView.getAlbums(this.owner.coverView));
         this.owner.activity.contentLayout.addView(albumView);
     }

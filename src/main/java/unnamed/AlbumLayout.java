@@ -9,8 +9,6 @@ import android.widget.TextView;
 import cn.ralrotra.client2608000.AlbumActivity;
 import unnamed.R;
 
-import java.util.ArrayList;
-
 /**
  * Builds the gallery screen and stores its items, gallery, title view and adapter on the owning
  * AlbumActivity.
@@ -42,6 +40,6 @@ public final class AlbumLayout extends RelativeLayout {
 		AlbumActivity.getGallery(activity).setAdapter(AlbumActivity.getAdapter(activity));
 		AlbumActivity.getGallery(activity).setOnItemSelectedListener(
 				new AlbumPageSelectListener(this, owner));
-		activity.setTitleBar((String) null, (ArrayList) null);
+		activity.setTitleBar(null, null);
 	}
 }

@@ -21,10 +21,10 @@ public final class AlbumListAdapter extends BaseAdapter {
     public List albums;
     final WeShopAlbumCoverView coverView;
 
-    public AlbumListAdapter(WeShopAlbumCoverView coverView2, List albums2, BaseActivity activity2) {
-        this.coverView = coverView2;
-        this.albums = albums2;
-        this.activity = activity2;
+    public AlbumListAdapter(WeShopAlbumCoverView coverView, List albums, BaseActivity activity) {
+        this.coverView = coverView;
+        this.albums = albums;
+        this.activity = activity;
     }
 
     public final int getCount() {
@@ -36,7 +36,7 @@ public final class AlbumListAdapter extends BaseAdapter {
     }
 
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
@@ -49,9 +49,9 @@ public final class AlbumListAdapter extends BaseAdapter {
         // inflated and its holder stored as the tag.
         if (convertView == null || convertView.getTag() == null) {
             holder = new AlbumViewHolder(this.coverView);
-            view = LayoutInflater.from(this.activity).inflate(2130903140, null);
-            holder.imageView = (ImageView) view.findViewById(2131296640);
-            holder.textView = (TextView) view.findViewById(2131296641);
+            view = LayoutInflater.from(this.activity).inflate(R.layout.album_list_item, null);
+            holder.imageView = (ImageView) view.findViewById(R.id.album_cover);
+            holder.textView = (TextView) view.findViewById(R.id.album_title);
             view.setTag(holder);
         } else {
             holder = (AlbumViewHolder) convertView.getTag();
@@ -61,7 +61,7 @@ public final class AlbumListAdapter extends BaseAdapter {
         // Entry 1 of labels is the cover URL. With one label or fewer, or a null entry there, the
         // default image is shown.
         if (item.labels.size() <= 1 || item.labels.get(1) == null) {
-            image.setImageResource(2130837698);
+            image.setImageResource(R.drawable.album_default);
         } else {
             this.activity.imageLoader.loadImage(this.activity, new StringBuilder().append(item.labels.get(1)).toString(), image, null, 0, 0, null, 5);
         }

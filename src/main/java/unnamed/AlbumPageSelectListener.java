@@ -12,8 +12,8 @@ final class AlbumPageSelectListener implements AdapterView.OnItemSelectedListene
 
 	private AlbumLayout owner;
 
-	AlbumPageSelectListener(AlbumLayout owner1, AlbumActivity owner2) {
-		owner = owner1;
+	AlbumPageSelectListener(AlbumLayout owner, AlbumActivity activity) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -15,16 +15,16 @@ final class AltImagePreviewClickListener
   private PostItem item;
   private DetailListAdapter adapter;
 
-  AltImagePreviewClickListener(DetailListAdapter paramDetailListAdapter, PostItem paramQuoteItem)
+  AltImagePreviewClickListener(DetailListAdapter adapter, PostItem quoteItem)
   {
-    this.adapter = paramDetailListAdapter;
-    this.item = paramQuoteItem;
+    this.adapter = adapter;
+    this.item = quoteItem;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.item.picture);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.item.picture);
+    this.adapter.activity.startActivity(intent);
   }
 }

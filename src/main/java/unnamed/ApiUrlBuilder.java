@@ -43,18 +43,18 @@ public final class ApiUrlBuilder
     String softVersion = context.getString(R.string.web_softversion);
     String UID = context.getString(R.string.web_uid);
     String SCID = context.getString(R.string.web_scid);
-    String extPrams = context.getString(R.string.web_extparams);
+    String extParams = context.getString(R.string.web_extparams);
     String softbuild = context.getString(R.string.web_build);
     String hl = context.getString(R.string.web_hl);
     String hw = context.getString(R.string.web_hw);
     // loginStr is cached statically. Preferences are re-read only while it is still empty.
     if (loginStr.equals("")) {
-      loginStr = context.getSharedPreferences("login", 0).getString("loginstr", "");
+      loginStr = context.getSharedPreferences("login", Context.MODE_PRIVATE).getString("loginstr", "");
     }
 
-    // extPrams is inserted verbatim, so it must be empty or start with "&". A null latLon appears
+    // extParams is inserted verbatim, so it must be empty or start with "&". A null latLon appears
     // as the text "null".
-    String params = "&ability=" + "11111111111" + "&gzip=" + gzip + "&Version=" + "2.2" + "&SoftVersion=" + softVersion + "&MID=" + MID + "&UID=" + UID + "&SoftBuild=" + softbuild + "&SoftID=" + softID + "&EncryptUserInfo=" + loginStr + extPrams + buildPhoneIds(context) + "&CType=" + "1,2,3,4,10,101,201,202,1101,1102,1108,1109,9901,9902" + "&HL=" + hl + "&LatLon=" + latLon + "&HasWX=" + hw;
+    String params = "&ability=" + "11111111111" + "&gzip=" + gzip + "&Version=" + "2.2" + "&SoftVersion=" + softVersion + "&MID=" + MID + "&UID=" + UID + "&SoftBuild=" + softbuild + "&SoftID=" + softID + "&EncryptUserInfo=" + loginStr + extParams + buildPhoneIds(context) + "&CType=" + "1,2,3,4,10,101,201,202,1101,1102,1108,1109,9901,9902" + "&HL=" + hl + "&LatLon=" + latLon + "&HasWX=" + hw;
 
     // Only the first non-empty value is sent, in the order corpid, BZID, SCID.
     if (!(corpID.equals("")))
@@ -84,26 +84,26 @@ public final class ApiUrlBuilder
       if (imei != null)
         params = params + "&imei=" + imei;
     }
-    catch (Exception localException1)
+    catch (Exception e)
     {
       // If the ids cannot be read, no ids are sent and baseHost keeps its previous value.
       return "";
     }
     try
     {
-      // Network types 1, 2 and 3 share one host, and every other type gets the second. A failure
+      // GPRS, EDGE and UMTS share one host, and every other type gets the second. A failure
       // here keeps the ids already collected.
-      int nettype = phoneMgr.getNetworkType();
-      if (nettype == 3)
+      int networkType = phoneMgr.getNetworkType();
+      if (networkType == TelephonyManager.NETWORK_TYPE_UMTS)
         HttpClient.baseHost = "10.0.0.172";
-      else if (nettype == 1)
+      else if (networkType == TelephonyManager.NETWORK_TYPE_GPRS)
         HttpClient.baseHost = "10.0.0.172";
-      else if (nettype == 2)
+      else if (networkType == TelephonyManager.NETWORK_TYPE_EDGE)
         HttpClient.baseHost = "10.0.0.172";
       else
         HttpClient.baseHost = "10.0.0.200";
     }
-    catch (Exception localException2)
+    catch (Exception e)
     {
     }
 

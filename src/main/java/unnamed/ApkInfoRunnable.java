@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Message;
 
@@ -11,19 +10,15 @@ final class ApkInfoRunnable implements Runnable {
     private ApkChecker checker;
     private String path;
 
-    ApkInfoRunnable(ApkChecker apkChecker, String str) {
-        this.checker = apkChecker;
-        this.path = str;
+    ApkInfoRunnable(ApkChecker checker, String path) {
+        this.checker = checker;
+        this.path = path;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        Context context;
-        String apkPath;
-        context = this.checker.context;
-        apkPath = this.path;
         // GET_META_DATA makes the parsed package info include its meta-data.
-        String channel = this.checker.getChannel(context.getPackageManager().getPackageArchiveInfo(apkPath, PackageManager.GET_META_DATA));
+        String channel = this.checker.getChannel(this.checker.context.getPackageManager().getPackageArchiveInfo(this.path, PackageManager.GET_META_DATA));
         if (channel != null) {
             this.checker.handleChannel(this.checker.context, channel, this.path);
         }

@@ -27,14 +27,14 @@ final class ArgueSubmitTask implements Runnable {
 			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/order/WsOrderArgue."
 					+ ApiUrlBuilder.format + "?" + query + "&" + "msg" + "=" + URLEncoder.encode(text)
 					+ ApiUrlBuilder.buildParams(context);
-			final ResponseStatus response = new ResponseStatus(
+			final ResponseStatus status = new ResponseStatus(
 					HttpClient.request(context, url, 0, true, false).getJSONObject("StatusInfo"));
 			WeShopArgueActivity.getProgressDialog(this.listener.activity).dismiss();
 			// A refusal shows the server's message, on the UI thread.
-			if (!response.success)
+			if (!status.success)
 				this.listener.activity.runOnUiThread(new Runnable() {
 					public void run() {
-						Toast.makeText(listener.activity, response.returnCode, 0).show();
+						Toast.makeText(listener.activity, status.returnCode, Toast.LENGTH_SHORT).show();
 					}
 				});
 			else {

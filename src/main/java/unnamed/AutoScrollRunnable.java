@@ -12,7 +12,7 @@ public final class AutoScrollRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		int i;
+		int position;
 		// Runs until interrupted. Every 3 seconds it steps the gallery one image and bounces between
 		// the ends instead of wrapping.
 		while (true) {
@@ -22,7 +22,7 @@ public final class AutoScrollRunnable implements Runnable {
 				return;
 			}
 			
-			i = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
+			position = WeShopDetailPageView.getGallery(this.view).getSelectedItemPosition();
 			
 			WeShopDetailPageView.setScrolled(this.view, false);
 			
@@ -31,13 +31,13 @@ public final class AutoScrollRunnable implements Runnable {
 				
 				// The position is read before the scroll. With 4 images, the tick that finds index
 				// 3 selected flips direction, so the next tick scrolls back.
-				if (i >= WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.size() - 1) {
+				if (position >= WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.size() - 1) {
 					WeShopDetailPageView.setScrollReversed(this.view, !WeShopDetailPageView.isScrollReversed(this.view));
 				}
 			} else {
 				WeShopDetailPageView.getGallery(this.view).moveToPrevious();
 				
-				if (i <= 0) {
+				if (position <= 0) {
 					WeShopDetailPageView.setScrollReversed(this.view, !WeShopDetailPageView.isScrollReversed(this.view));
 				}
 			}

@@ -6,9 +6,9 @@ public final class AvatarLoadRunnable implements Runnable
 {
   private UserInfoView view;
 
-  public AvatarLoadRunnable(UserInfoView paramUserInfoView)
+  public AvatarLoadRunnable(UserInfoView view)
   {
-    this.view = paramUserInfoView;
+    this.view = view;
   }
 
   /**

@@ -16,10 +16,10 @@ public final class AvatarLoadTask extends AsyncTask {
 	private Context context;
 	private RoundImageView imageView;
 
-	public AvatarLoadTask(UserInfoView paramUserInfoView, Context paramContext,
+	public AvatarLoadTask(UserInfoView view, Context context,
 			RoundImageView imageView) {
-		this.view = paramUserInfoView;
-		this.context = paramContext;
+		this.view = view;
+		this.context = context;
 		this.imageView = imageView;
 	}
 
@@ -29,57 +29,55 @@ public final class AvatarLoadTask extends AsyncTask {
 	 * writing the cache still returns the scaled bitmap.
 	 */
 	private Bitmap loadAvatarBitmap(String... avatars) {
-		Bitmap localObject = null;
+		Bitmap bitmap = null;
 		try {
-			String str = avatars[0];
-			String localObject1 = "ZHUI_ICONCACHE_" + BitmapUtil.toFileName(str)
+			String url = avatars[0];
+			String fileName = "ZHUI_ICONCACHE_" + BitmapUtil.toFileName(url)
 					+ ".png";
 			if (UserInfoView.getActivity(view).getFileStreamPath(
-					(String) localObject1).exists())
-				localObject = BitmapFactory.decodeFile(UserInfoView.getActivity(view)
-						.getFileStreamPath((String) localObject1)
+					fileName).exists())
+				bitmap = BitmapFactory.decodeFile(UserInfoView.getActivity(view)
+						.getFileStreamPath(fileName)
 						.getAbsolutePath());
 			else {
-				Bitmap localBitmap = HttpClient.downloadBitmap(this.context, str);
-				int m = localBitmap.getHeight();
-				int j = localBitmap.getWidth();
+				Bitmap downloaded = HttpClient.downloadBitmap(this.context, url);
+				int height = downloaded.getHeight();
+				int width = downloaded.getWidth();
 				// Width is 60% of screen width and height keeps the aspect ratio. A 1080 px screen
 				// gives 648, so a 400x300 source becomes 648x486.
-				int k = (60 * UserInfoView.getActivity(view)
+				int scaledWidth = (60 * UserInfoView.getActivity(view)
 						.getWindowManager().getDefaultDisplay().getWidth())
 						/ 100;
-				localObject = Bitmap
-						.createScaledBitmap(localBitmap, k, k * m / j, true);
-				localBitmap.recycle();
+				bitmap = Bitmap
+						.createScaledBitmap(downloaded, scaledWidth, scaledWidth * height / width, true);
+				downloaded.recycle();
 				BaseActivity activity = UserInfoView.getActivity(view);
-				// Mode 0 makes the cache file private to the app.
-				FileOutputStream localOutputStream = activity
-						.openFileOutput((String) localObject1, 0);
+				// The cache file is private to the app.
+				FileOutputStream out = activity
+						.openFileOutput(fileName, Context.MODE_PRIVATE);
 				try {
-					((Bitmap) localObject).compress(Bitmap.CompressFormat.PNG, 90,
-							localOutputStream);
+					bitmap.compress(Bitmap.CompressFormat.PNG, 90,
+							out);
 				} finally {
-					localOutputStream.close();
+					out.close();
 				}
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localObject;
+		return bitmap;
 	}
 
-	protected final Object doInBackground(Object[] selfObjectArray) {
-		return loadAvatarBitmap((String[]) selfObjectArray);
+	protected final Object doInBackground(Object[] params) {
+		return loadAvatarBitmap((String[]) params);
 	}
 
-	protected final void onPostExecute(Object paramObject) {
-		Bitmap localObject = (Bitmap) paramObject;
+	protected final void onPostExecute(Object result) {
+		Bitmap bitmap = (Bitmap) result;
 		// Null leaves the current image. The corner radius is half the width, e.g. 324 for 648.
-		if (localObject != null) {
-			RoundImageView localRoundImageView = this.imageView;
-			RoundImageView localRoundImageView1 = this.imageView;
-			localRoundImageView.setImageBitmap(RoundImageView.toRoundBitmap(
-					(Bitmap) localObject, ((Bitmap) localObject).getWidth() / 2));
+		if (bitmap != null) {
+			this.imageView.setImageBitmap(RoundImageView.toRoundBitmap(
+					bitmap, bitmap.getWidth() / 2));
 		}
 	}
 }

@@ -8,19 +8,19 @@ final class BackClickListener
 {
   final HtmlModeInitRunnable parent;
 
-  BackClickListener(HtmlModeInitRunnable paramHtmlModeInitRunnable)
+  BackClickListener(HtmlModeInitRunnable parent)
   {
-    this.parent = paramHtmlModeInitRunnable;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.parent.host.activity.webView.canGoBack())
     {
       this.parent.host.activity.webView.goBack();
       return;
     }
-    new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener(this)).setNegativeButton(2131165221, new CancelClickListener(this)).show();
+    new AlertDialog.Builder(this.parent.host.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new ExitConfirmListener(this)).setNegativeButton(R.string.dialog_cancel, new CancelClickListener(this)).show();
   }
 }

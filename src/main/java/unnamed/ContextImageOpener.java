@@ -13,13 +13,13 @@ final class ContextImageOpener implements DialogInterface.OnClickListener {
     private String sourceId;
     private Context context;
 
-    ContextImageOpener(Context context, String str) {
+    ContextImageOpener(Context context, String sourceId) {
         this.context = context;
-        this.sourceId = str;
+        this.sourceId = sourceId;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent(this.context, ImageViewerActivity.class);
         intent.putExtra("SourceID", this.sourceId);
         // No FLAG_ACTIVITY_NEW_TASK is added, so the context passed in should be an Activity.
