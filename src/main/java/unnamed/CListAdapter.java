@@ -25,9 +25,9 @@ public final class CListAdapter extends BaseAdapter {
 	private LayoutInflater inflater = null;
 	private ArrayList items = null;
 
-	public CListAdapter(CListView listView_, BaseActivity context,
+	public CListAdapter(CListView listView, BaseActivity context,
 			ArrayList items) {
-		this.listView = listView_;
+		this.listView = listView;
 		this.activity = context;
 		this.items = items;
 		inflater = (LayoutInflater) context

@@ -37,16 +37,16 @@ public final class CListGridViewAdapter extends BaseAdapter {
 		return items.get(position);
 	}
 
-	public final long getItemId(int id) {
-		return id;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = null;
 		ItemViewHolder2 cell = null;
-		ActionItem at = (ActionItem) items.get(position);
+		ActionItem item = (ActionItem) items.get(position);
 		// A null entry returns the recycled view unchanged, which may itself be null.
-		if (at == null)
+		if (item == null)
 			return convertView;
 
 		// A recycled view without a tag is inflated afresh, because the holder is read back from
@@ -71,13 +71,13 @@ public final class CListGridViewAdapter extends BaseAdapter {
 					R.color.textcolor_black));
 		// Only categories 10 and 11 change the icon. Other cells keep the image the layout or the
 		// recycled view already has.
-		if (at.category == 10)
+		if (item.category == 10)
 			cell.icon.setImageResource(R.drawable.alt_img_forward);
-		else if (at.category == 11)
+		else if (item.category == 11)
 			cell.icon.setImageResource(R.drawable.alt_img_back);
-		cell.title.setText(at.actionName);
+		cell.title.setText(item.actionName);
 		// A new listener is attached on every bind so the click refers to this position's item.
-		cell.title.setOnClickListener(new GridItemClickListener(this, at));
+		cell.title.setOnClickListener(new GridItemClickListener(this, item));
 		return view;
 	}
 }

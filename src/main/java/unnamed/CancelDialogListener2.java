@@ -9,6 +9,6 @@ final class CancelDialogListener2 implements DialogInterface.OnClickListener {
 	CancelDialogListener2(DownloadStartListener listener) {
 	}
 
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

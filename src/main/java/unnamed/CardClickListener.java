@@ -17,15 +17,15 @@ final class CardClickListener implements View.OnClickListener {
 		// Runs the action flagged as default, or the first action when none is flagged. An item
 		// without actions does nothing.
 		if (entry.actionItems != null && entry.actionItems.size() > 0) {
-			ActionItem at = (ActionItem) entry.actionItems.get(0);
+			ActionItem action = (ActionItem) entry.actionItems.get(0);
 			for (int t = 0; t < entry.actionItems.size(); t++) {
 				if (((ActionItem) entry.actionItems.get(t)).defaultAction) {
-					at = (ActionItem) entry.actionItems.get(t);
+					action = (ActionItem) entry.actionItems.get(t);
 					break;
 				}
 			}
-			if (at != null)
-				ActionDispatcher.runActionFromContext(owner.context, at, null);
+			if (action != null)
+				ActionDispatcher.runActionFromContext(owner.context, action, null);
 		}
 	}
 

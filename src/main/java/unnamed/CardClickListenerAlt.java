@@ -17,15 +17,15 @@ final class CardClickListenerAlt implements View.OnClickListener {
 		// Same choice as CardClickListener: the flagged default action, otherwise the first one.
 		// No actions means no effect.
 		if (entry.actionItems != null && entry.actionItems.size() > 0) {
-			ActionItem at = (ActionItem) entry.actionItems.get(0);
+			ActionItem action = (ActionItem) entry.actionItems.get(0);
 			for (int t = 0; t < entry.actionItems.size(); t++) {
 				if (((ActionItem) entry.actionItems.get(t)).defaultAction) {
-					at = (ActionItem) entry.actionItems.get(t);
+					action = (ActionItem) entry.actionItems.get(t);
 					break;
 				}
 			}
-			if (at != null)
-				ActionDispatcher.runActionFromContext(owner.context, at, null);
+			if (action != null)
+				ActionDispatcher.runActionFromContext(owner.context, action, null);
 		}
 
 	}

@@ -41,10 +41,10 @@ public final class CartInfo2 implements Serializable
 			if (val.has("CartItemSellerList"))
 			{
 				JSONArray array = val.getJSONArray("CartItemSellerList");
-				int ccc = array.length();
-				for (int ixx = 0; ixx < ccc; ixx++)
+				int count = array.length();
+				for (int i = 0; i < count; i++)
 				{
-					sellerList.add(new CartSimpleSeller(array.getJSONObject(ixx)));
+					sellerList.add(new CartSimpleSeller(array.getJSONObject(i)));
 				}
 			}
 		}		

@@ -22,14 +22,14 @@ import java.util.List;
 public final class CartItemAdapter extends BaseAdapter
 {
 
-	public CartItemAdapter(WeShopOrderCartView weshoporderview, ArrayList arraylist, BaseActivity baseactivity)
+	public CartItemAdapter(WeShopOrderCartView cartView, ArrayList items, BaseActivity activity)
     {
-		cartView = weshoporderview;
-        items = new ArrayList();
+		this.cartView = cartView;
+        this.items = new ArrayList();
         // -1 means no comment field is selected.
         selectedIndex = -1;
-        activity = baseactivity;
-        items = arraylist;
+        this.activity = activity;
+        this.items = items;
         inflater = LayoutInflater.from(activity);
     }
 
@@ -40,20 +40,20 @@ public final class CartItemAdapter extends BaseAdapter
     }
 
 	@Override
-	public Object getItem(int i)
+	public Object getItem(int position)
     {
-        return items.get(i);
+        return items.get(position);
     }
 
 	@Override
-	public long getItemId(int i)
+	public long getItemId(int position)
     {
         // The row id is just its position.
-        return (long)i;
+        return position;
     }
 
 	@Override
-	public View getView(final int position, View view, ViewGroup viewgroup)
+	public View getView(final int position, View view, ViewGroup parent)
     {
         CartItemViewHolder holder;
         
@@ -62,14 +62,14 @@ public final class CartItemAdapter extends BaseAdapter
             if(((CartItem)items.get(position)).note != null && !equals(((CartItem)items.get(position)).note))
             {
                 holder = new CartItemViewHolder(cartView);
-                view = inflater.inflate(2130903167, null);
+                view = inflater.inflate(R.layout.cart_note_item, null);
                 holder.nameView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem2_name);
                 holder.priceView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem2_price);
                 holder.commentInput = (EditText)view.findViewById(R.id.weshopordercartview_cartlistitem2_comment_input);
             } else
             {
                 holder = new CartItemViewHolder(cartView);
-                view = inflater.inflate(2130903168, null);
+                view = inflater.inflate(R.layout.cart_goods_item, null);
                 holder.titleView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_name);
                 holder.quantityView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_amount);
                 holder.subtitleView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_model);
@@ -89,7 +89,7 @@ public final class CartItemAdapter extends BaseAdapter
             if(((CartItem)items.get(position)).note != null && holder.nameView == null)
             {
                 holder = new CartItemViewHolder(cartView);
-                view = inflater.inflate(2130903167, null);
+                view = inflater.inflate(R.layout.cart_note_item, null);
                 holder.nameView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem2_name);
                 holder.priceView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem2_price);
                 holder.commentInput = (EditText)view.findViewById(R.id.weshopordercartview_cartlistitem2_comment_input);
@@ -98,7 +98,7 @@ public final class CartItemAdapter extends BaseAdapter
             if(((CartItem)items.get(position)).note == null && holder.titleView == null)
             {
                 holder = new CartItemViewHolder(cartView);
-                view = inflater.inflate(2130903168, null);
+                view = inflater.inflate(R.layout.cart_goods_item, null);
                 holder.titleView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_name);
                 holder.quantityView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_amount);
                 holder.subtitleView = (TextView)view.findViewById(R.id.weshopordercartview_cartlistitem1_model);
@@ -134,32 +134,31 @@ public final class CartItemAdapter extends BaseAdapter
         {
             holder.titleView.setText(item.title);
             // Shows the count, the unit text and two spaces. 3 gives "3<unit>  ".
-            holder.quantityView.setText((new StringBuilder(String.valueOf(item.num))).append(activity.getResources().getString(2131165205)).append("  ").toString());
+            holder.quantityView.setText((new StringBuilder(String.valueOf(item.num))).append(activity.getResources().getString(R.string.cart_unit)).append("  ").toString());
             holder.subtitleView.setText(item.skuFullName);
             holder.infoView.setText(item.price == null ? "" : item.price.formatPrice());
             // Fees are shown only for checked items, taken from feeGroups at the item's index.
             if(item.checked)
             {
-                // 0 is VISIBLE and 8 is GONE.
-                holder.container.setVisibility(0);
+                holder.container.setVisibility(View.VISIBLE);
                 cartView.showFees((List)cartView.feeGroups.get(item.index), holder.container);
             } else
             {
-                holder.container.setVisibility(8);
+                holder.container.setVisibility(View.GONE);
             }
             // Pay type 0 and shipping type 0 hide their lines.
             if(item.payType == 0)
-                holder.noteView.setVisibility(8);
+                holder.noteView.setVisibility(View.GONE);
             else
             {
-                holder.noteView.setVisibility(0);
+                holder.noteView.setVisibility(View.VISIBLE);
                 holder.noteView.setText(item.payTypeName);
             }
             if(item.shippingType == 0)
-                holder.statusView.setVisibility(8);
+                holder.statusView.setVisibility(View.GONE);
             else
             {
-                holder.statusView.setVisibility(0);
+                holder.statusView.setVisibility(View.VISIBLE);
                 holder.statusView.setText(item.shippingTypeName);
             }
         }

@@ -25,7 +25,7 @@ public final class CartItemViewHolder
    TextView nameView;
    CommentTextWatcher commentWatcher;
    
-    CartItemViewHolder(WeShopOrderCartView weshoporderview)
+    CartItemViewHolder(WeShopOrderCartView cartView)
     {
         super();
     }

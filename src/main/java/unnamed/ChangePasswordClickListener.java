@@ -12,15 +12,15 @@ final class ChangePasswordClickListener
   final EditText oldField;
   final EditText newField;
 
-  ChangePasswordClickListener(PasswordChangeView paramPasswordChangeView, ChangePasswordActivity paramChangePasswordActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangePasswordClickListener(PasswordChangeView parent, ChangePasswordActivity activity, EditText oldField, EditText newField)
   {
-    this.parent = paramPasswordChangeView;
-    this.oldField = paramEditText1;
-    this.newField = paramEditText2;
+    this.parent = parent;
+    this.oldField = oldField;
+    this.newField = newField;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new Thread(new ChangePasswordTask(this)).start();
   }

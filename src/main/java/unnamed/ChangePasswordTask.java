@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2608000.ChangePasswordActivity;
@@ -11,9 +12,9 @@ final class ChangePasswordTask
 {
   final ChangePasswordClickListener parent;
 
-  ChangePasswordTask(ChangePasswordClickListener paramChangePasswordClickListener)
+  ChangePasswordTask(ChangePasswordClickListener parent)
   {
-    this.parent = paramChangePasswordClickListener;
+    this.parent = parent;
   }
 
   @Override
@@ -21,25 +22,25 @@ final class ChangePasswordTask
   {
     try
     {
-      String str1 = this.parent.oldField.getText().toString();
-      String str2 = this.parent.newField.getText().toString();
-      ChangePasswordActivity localChangePasswordActivity = this.parent.parent.activity;
-      String str3 = ApiUrlBuilder.resolveBaseUrl(localChangePasswordActivity, "") + "/passport/UserPswEdit." + ApiUrlBuilder.format + "?OldPassWord=" + URLEncoder.encode(str1) + "&NewPassWord=" + URLEncoder.encode(str2) + ApiUrlBuilder.buildParams(localChangePasswordActivity);
-      StatusResponse localStatusResponse = new StatusResponse(HttpClient.request(localChangePasswordActivity, str3, 0, false, true));
-      String str4 = localStatusResponse.statusInfo.returnCode;
-      ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ToastMessageRunnable(this, str4));
-      if (localStatusResponse.statusInfo.success)
+      String oldPassword = this.parent.oldField.getText().toString();
+      String newPassword = this.parent.newField.getText().toString();
+      ChangePasswordActivity activity = this.parent.parent.activity;
+      String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/passport/UserPswEdit." + ApiUrlBuilder.format + "?OldPassWord=" + URLEncoder.encode(oldPassword) + "&NewPassWord=" + URLEncoder.encode(newPassword) + ApiUrlBuilder.buildParams(activity);
+      StatusResponse response = new StatusResponse(HttpClient.request(activity, url, 0, false, true));
+      String message = response.statusInfo.returnCode;
+      ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ToastMessageRunnable(this, message));
+      if (response.statusInfo.success)
       {
         // The stored password is no longer valid
-        SharedPreferences.Editor localEditor = this.parent.parent.activity.getSharedPreferences("login", 0).edit();
-        localEditor.putString("password", "");
-        localEditor.commit();
+        SharedPreferences.Editor editor = this.parent.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
+        editor.putString("password", "");
+        editor.commit();
         this.parent.parent.activity.finish();
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ToastErrorRunnable(this, localException));
+      ChangePasswordActivity.getHandler(this.parent.parent.activity).post(new ToastErrorRunnable(this, e));
     }
   }
 }

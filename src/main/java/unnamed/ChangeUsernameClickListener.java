@@ -12,15 +12,15 @@ final class ChangeUsernameClickListener
   final EditText firstInput;
   final EditText secondInput;
 
-  ChangeUsernameClickListener(ChangeUsernameView paramChangeUsernameView, ChangeUsernameActivity paramChangeUsernameActivity, EditText paramEditText1, EditText paramEditText2)
+  ChangeUsernameClickListener(ChangeUsernameView parent, ChangeUsernameActivity activity, EditText passwordInput, EditText usernameInput)
   {
-    this.parent = paramChangeUsernameView;
-    this.firstInput = paramEditText1;
-    this.secondInput = paramEditText2;
+    this.parent = parent;
+    this.firstInput = passwordInput;
+    this.secondInput = usernameInput;
   }
 
   @Override
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     new Thread(new ChangeUsernameTask(this)).start();
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2608000.ChangeUsernameActivity;
@@ -41,7 +42,7 @@ final class ChangeUsernameTask implements Runnable {
             if(result.status.success) {
                 // Store the new login string and user name
                 ApiUrlBuilder.loginStr = result.loginStr;
-                SharedPreferences accountPrefs = form.parent.activity.getSharedPreferences("login", 0);
+                SharedPreferences accountPrefs = form.parent.activity.getSharedPreferences("login", Context.MODE_PRIVATE);
                 SharedPreferences.Editor prefEditor = accountPrefs.edit();
                 prefEditor.putString("loginstr", result.loginStr);
                 prefEditor.putString("username", newUsername);
@@ -51,10 +52,9 @@ final class ChangeUsernameTask implements Runnable {
             }
 
         } catch (Exception e)  {
-            final Exception finalE = e;
             // Any failure, network or parsing, ends here and only shows its message; nothing is
             // stored.
-            ChangeUsernameActivity.getHandler(form.parent.activity).post(new ShowErrorRunnable(this, finalE));
+            ChangeUsernameActivity.getHandler(form.parent.activity).post(new ShowErrorRunnable(this, e));
         }
     }
 }

@@ -11,14 +11,14 @@ public final class ChangeUsernameView extends RelativeLayout
 {
   final ChangeUsernameActivity activity;
 
-  public ChangeUsernameView(ChangeUsernameActivity paramChangeUsernameActivity, Context paramContext)
+  public ChangeUsernameView(ChangeUsernameActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangeUsernameActivity;
-    inflate(paramContext, 2130903053, this);
-    EditText localEditText1 = (EditText)findViewById(2131296318);
-    EditText localEditText2 = (EditText)findViewById(2131296319);
-    ((TextView)findViewById(2131296321)).setOnClickListener(new ChangeUsernameClickListener(this, paramChangeUsernameActivity, localEditText1, localEditText2));
-    paramChangeUsernameActivity.setTitleBar(getResources().getString(2131165344), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_username, this);
+    EditText passwordInput = (EditText)findViewById(R.id.change_name_password);
+    EditText usernameInput = (EditText)findViewById(R.id.change_name_new);
+    ((TextView)findViewById(R.id.change_name_submit)).setOnClickListener(new ChangeUsernameClickListener(this, activity, passwordInput, usernameInput));
+    activity.setTitleBar(getResources().getString(R.string.friends_account_change_username), null);
   }
 }

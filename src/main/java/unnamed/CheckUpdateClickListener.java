@@ -13,9 +13,7 @@ class CheckUpdateClickListener implements
 
 	@Override
 	public final void onClick(View v) {
-		UpdateCheckTask uct = new UpdateCheckTask(this);
-		Thread t = new Thread(uct);
-		t.start();
+		new Thread(new UpdateCheckTask(this)).start();
 	}
 
 }

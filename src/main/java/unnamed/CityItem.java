@@ -39,7 +39,7 @@ public final class CityItem implements Parcelable, Serializable {
     }
 
     @Override
-    public final void writeToParcel(Parcel parcel, int i)
+    public final void writeToParcel(Parcel parcel, int flags)
     {
         // Write order is cityId then name; CityItemCreator reads in the same order, so change both
         // together.

@@ -14,14 +14,14 @@ final class CityItemCreator
     public final Object createFromParcel(Parcel parcel) {
         // Reads cityId then name, matching writeToParcel; a different order would mix up the
         // values.
-        CityItem cityitem = new CityItem();
-        cityitem.cityId = parcel.readInt();
-        cityitem.name = parcel.readString();
-        return cityitem;
+        CityItem item = new CityItem();
+        item.cityId = parcel.readInt();
+        item.name = parcel.readString();
+        return item;
     }
 
     @Override
-    public final Object[] newArray(int i) {
-        return new CityItem[i];
+    public final Object[] newArray(int size) {
+        return new CityItem[size];
     }
 }

@@ -12,13 +12,13 @@ import cn.ralrotra.client2608000.view.WeShopCommentListView;
 
 // 执行评论专区网络请求的线程
 public final class CommentLoadTask extends AsyncTask {
-	public CommentLoadTask(Context context, ActionItem item, int mode, ModuleSlot key, LayoutRelative parent, RelativeLayout.LayoutParams params) {
+	public CommentLoadTask(Context context, ActionItem item, int mode, ModuleSlot innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
 		this.item = item;
 		this.mode = mode;
-		this.innerItem = key;
-		this.container = parent;
-		this.layoutParams = params;
+		this.innerItem = innerItem;
+		this.container = container;
+		this.layoutParams = layoutParams;
 		
 		this.progressDialog = LoadingDialog.show(this.context);
 		this.progressDialog.show();

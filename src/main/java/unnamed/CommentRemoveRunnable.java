@@ -11,21 +11,21 @@ final class CommentRemoveRunnable implements Runnable
 {
     final CommentListItem holder;
 
-	CommentRemoveRunnable(CommentListItem item)
+	CommentRemoveRunnable(CommentListItem task)
 	{
-		holder = item;
+		holder = task;
 	}
 
 	@Override
 	public final void run()
 	{
-		AlphaAnimation aa = new AlphaAnimation(1, 0);
-		aa.setDuration(500);
-		aa.setAnimationListener(new CommentRemoveAnimationListener(this));
+		AlphaAnimation fadeOut = new AlphaAnimation(1, 0);
+		fadeOut.setDuration(500);
+		fadeOut.setAnimationListener(new CommentRemoveAnimationListener(this));
 
 		// Children cover only the visible rows, so the index is relative. Example: position 12,
 		// first visible 10, child 2. The row must be on screen.
 		WeShopCommentListView.getListView(holder.owner.adapter.listView).getChildAt(holder.owner.position - WeShopCommentListView.getListView(holder.owner.adapter.listView).getFirstVisiblePosition())
-				.startAnimation(aa);
+				.startAnimation(fadeOut);
 	}
 }

@@ -8,13 +8,13 @@ import android.view.View;
  */
 final class CommentSourceClickFifth implements View.OnClickListener
 {
-    private CommentAdapter holder;
+    private CommentAdapter adapter;
     private Intent intent;
     private Comment item;
 
     CommentSourceClickFifth(CommentAdapter adapter, Intent intent, Comment comment)
     {
-        holder = adapter;
+        this.adapter = adapter;
         this.intent = intent;
         item = comment;
     }
@@ -23,6 +23,6 @@ final class CommentSourceClickFifth implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		intent.putExtra("SourceID", ((PicInfo2) item.pictures.get(4)).picUrl);
-		holder.context.startActivity(intent);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -9,13 +9,13 @@ import android.view.View;
  */
 final class CommentSourceClickFirst implements View.OnClickListener
 {
-    private CommentAdapter holder;
+    private CommentAdapter adapter;
     private Intent intent;
     private Comment item;
 
     CommentSourceClickFirst(CommentAdapter adapter, Intent intent, Comment comment)
     {
-        holder = adapter;
+        this.adapter = adapter;
         this.intent = intent;
         item = comment;
     }
@@ -24,6 +24,6 @@ final class CommentSourceClickFirst implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		intent.putExtra("SourceID", ((PicInfo2) item.pictures.get(0)).picUrl);
-		holder.context.startActivity(intent);
+		adapter.context.startActivity(intent);
 	}
 }

@@ -9,12 +9,12 @@ import android.text.TextWatcher;
 final class CommentTextWatcher implements TextWatcher {
 
     @Override
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void beforeTextChanged(CharSequence s, int start, int count, int after)
     {
     }
 
     @Override
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k)
+    public void onTextChanged(CharSequence s, int start, int before, int count)
     {
     }
 
@@ -24,17 +24,17 @@ final class CommentTextWatcher implements TextWatcher {
         // Every comment whose itemId equals the item's sellerUid is updated. If none match, the
         // text is not kept.
         for(int i = 0; i < adapter.cartView.sellerComments.size(); i++)
-            if(((SellerComment)adapter.cartView.sellerComments.get(Integer.valueOf(i))).itemId == item.sellerUid)
+            if(((SellerComment)adapter.cartView.sellerComments.get(i)).itemId == item.sellerUid)
             {
                 ((SellerComment)adapter.cartView.sellerComments.get(i)).comment = editable.toString();
             }
 
     }
 
-    CommentTextWatcher(CartItemAdapter cartitemadapter, CartItem cartitem)
+    CommentTextWatcher(CartItemAdapter adapter, CartItem item)
     {
-        adapter = cartitemadapter;
-        item = cartitem;
+        this.adapter = adapter;
+        this.item = item;
     }
 
     private CartItemAdapter adapter;

@@ -27,10 +27,10 @@ public final class ContentChromeClient extends MyWebChromeClient {
 	 * The openFileChooser overloads match the signatures WebView calls by name. They are not
 	 * overrides of public WebChromeClient methods.
 	 */
-	public final void openFileChooser(ValueCallback valuecallback, String acceptType, String capture) {
+	public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
 		// The callback is held until the picker result comes back. Request code 1 must match the
 		// code the result handler checks.
-		this.contentView.mUploadMessage = valuecallback;
+		this.contentView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -38,8 +38,8 @@ public final class ContentChromeClient extends MyWebChromeClient {
 				contentView.context.getString(R.string.fileupload)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback valuecallback, String acceptType) {
-		this.contentView.mUploadMessage = valuecallback;
+	public final void openFileChooser(ValueCallback callback, String acceptType) {
+		this.contentView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -47,11 +47,11 @@ public final class ContentChromeClient extends MyWebChromeClient {
 				contentView.context.getString(R.string.fileupload)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback callback) {
 		// Only this form refuses a second pick while a callback is pending, and it accepts any
 		// file type.
 		if (this.contentView.mUploadMessage == null) {
-			this.contentView.mUploadMessage = valuecallback;
+			this.contentView.mUploadMessage = callback;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");

@@ -30,19 +30,19 @@ public final class ContentLoadTask extends AsyncTask {
 	   private String actionParam;
 	   private LoadingDialog loadingDialog;
 	   
-	   public ContentLoadTask(Context paramContext, ActionItem paramActionItem, String paramString, int paramInt, ModuleSlot paramModuleSlot, LayoutRelative paramLayoutRelative, RelativeLayout.LayoutParams paramLayoutParams)
+	   public ContentLoadTask(Context context, ActionItem actionItem, String actionParam, int openMode, ModuleSlot innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams)
 	   {
-	    this.context = paramContext;
-	    this.actionItem = paramActionItem;
-	    this.openMode = paramInt;
-	    this.innerItem = paramModuleSlot;
-	    this.container = paramLayoutRelative;
-	    this.layoutParams = paramLayoutParams;
-	    this.actionParam = paramString;
+	    this.context = context;
+	    this.actionItem = actionItem;
+	    this.openMode = openMode;
+	    this.innerItem = innerItem;
+	    this.container = container;
+	    this.layoutParams = layoutParams;
+	    this.actionParam = actionParam;
 	    
 	    // The loading dialog appears as soon as the task is constructed, before execute.
 	    // onPostExecute dismisses it on every path.
-	    this.loadingDialog = LoadingDialog.show(paramContext);
+	    this.loadingDialog = LoadingDialog.show(context);
 	    this.loadingDialog.show();
 	   }
 	   
@@ -69,17 +69,17 @@ public final class ContentLoadTask extends AsyncTask {
 			default:
 			     // The cast requires the context to be an Activity. Width is screen width minus
 			     // 40, e.g. 720 px gives 680; a result of exactly 0 falls back to 280.
-			     DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-			     ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(localDisplayMetrics);
-			     int j = localDisplayMetrics.widthPixels;
-			     int i = j - 40;
-			     if (i == 0) {
-			    	 i = 280;
+			     DisplayMetrics metrics = new DisplayMetrics();
+			     ((Activity)this.context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+			     int screenWidth = metrics.widthPixels;
+			     int width = screenWidth - 40;
+			     if (width == 0) {
+			    	 width = 280;
 			     }
 			     // Read from the "htmlshow" preferences, and 0 when the key is unset.
-			     int k = this.context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0);
+			     int noOptimize = this.context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0);
 			     pageResult = ApiClient.fetchPage(context, actionItem.zid, actionItem.actionId, actionItem.sourceId, 
-						 actionItem.actionParam + this.actionParam, 1, k, "", "", i, actionItem, false);
+						 actionItem.actionParam + this.actionParam, 1, noOptimize, "", "", width, actionItem, false);
 				break;
 			}
 			
@@ -94,14 +94,13 @@ public final class ContentLoadTask extends AsyncTask {
 		return pageResult;
 	   }
 
-	  protected final Object doInBackground(Object[] arrayOfObject)
+	  protected final Object doInBackground(Object[] params)
 	  {
 	    return loadPageResult();
 	  }
 
-	  protected final void onPostExecute(Object paramObject)
+	  protected final void onPostExecute(Object result)
 	  {
-	    DetailPage localHtmlPageInfo = (DetailPage)paramObject;
 	   
 	    // This is the same object doInBackground returned. Null means the fetch threw and its
 	    // message was already posted.
@@ -125,7 +124,7 @@ public final class ContentLoadTask extends AsyncTask {
 	          intent.putExtra("InnerItem", this.innerItem);
 	          // The flag is added only when the item does not ask for back navigation.
 	          if (!this.actionItem.uiBack) {
-	            intent.setFlags(1073741824);
+	            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	          }
 	          // Only modes 0 and 1 start anything. 60234 is the request code
 	          // ActivityResultListener checks.
@@ -140,34 +139,34 @@ public final class ContentLoadTask extends AsyncTask {
 	        	// a ContentShowView.
 	        	switch (this.actionItem.uiControl) {
 	        case 0:
-	        	ContentShowView localHtmlPageView = new ContentShowView(this.context);
-	    	    localHtmlPageView.setLayoutParams(this.layoutParams);
-	    	    localHtmlPageView.init((BaseActivity)context, actionItem, pageResult);
-	    	    container.addView(localHtmlPageView);
+	        	ContentShowView showView = new ContentShowView(this.context);
+	    	    showView.setLayoutParams(this.layoutParams);
+	    	    showView.init((BaseActivity)context, actionItem, pageResult);
+	    	    container.addView(showView);
 	    	    break;
 	        case 2:
-	        	CommodityDetailPageView localHtmlPageView1 = new CommodityDetailPageView(this.context);
-	        	localHtmlPageView1.setLayoutParams(this.layoutParams);
-	        	localHtmlPageView1.init((BaseActivity)context, actionItem, pageResult);
-	        	container.addView(localHtmlPageView1);
+	        	CommodityDetailPageView commodityView = new CommodityDetailPageView(this.context);
+	        	commodityView.setLayoutParams(this.layoutParams);
+	        	commodityView.init((BaseActivity)context, actionItem, pageResult);
+	        	container.addView(commodityView);
 	        	break;
 	        case 3:
-	        	WeiboDetailPageView localHtmlPageView2 = new WeiboDetailPageView(this.context);
-	        	localHtmlPageView2.setLayoutParams(this.layoutParams);
-	        	localHtmlPageView2.init((BaseActivity)context, actionItem, pageResult);
-	        	container.addView(localHtmlPageView2);
+	        	WeiboDetailPageView weiboView = new WeiboDetailPageView(this.context);
+	        	weiboView.setLayoutParams(this.layoutParams);
+	        	weiboView.init((BaseActivity)context, actionItem, pageResult);
+	        	container.addView(weiboView);
 	        	break;
 	        case 301:
-	        	  PersonDetailPageView localHtmlPageView3 = new PersonDetailPageView(this.context);
-	        	  localHtmlPageView3.setLayoutParams(this.layoutParams);
-	        	  localHtmlPageView3.init((BaseActivity)context, actionItem, pageResult);
-	        	  container.addView(localHtmlPageView3);
+	        	  PersonDetailPageView personView = new PersonDetailPageView(this.context);
+	        	  personView.setLayoutParams(this.layoutParams);
+	        	  personView.init((BaseActivity)context, actionItem, pageResult);
+	        	  container.addView(personView);
 	        	  break;
 	        default:
-	        	ContentShowView localHtmlPageView4 = new ContentShowView(this.context);
-	    	    localHtmlPageView4.setLayoutParams(this.layoutParams);
-	    	    localHtmlPageView4.init((BaseActivity)context, actionItem, pageResult);
-                container.addView(localHtmlPageView4);
+	        	ContentShowView defaultView = new ContentShowView(this.context);
+	    	    defaultView.setLayoutParams(this.layoutParams);
+	    	    defaultView.init((BaseActivity)context, actionItem, pageResult);
+                container.addView(defaultView);
 	            break;
 	        }
 	        }
@@ -181,6 +180,6 @@ public final class ContentLoadTask extends AsyncTask {
 	    // Runs on every path, including after a caught fetch error that already dismissed the
 	    // dialog.
 	    loadingDialog.dismiss();
-	    super.onPostExecute(paramObject);
+	    super.onPostExecute(result);
 	  }
 	}

@@ -16,29 +16,29 @@ public final class CountdownTask extends AsyncTask {
         this.view = view;
     }
     
-    protected final Object doInBackground(final Object[] array) {
-        return this.countdown((Integer[])array);
+    protected final Object doInBackground(final Object[] params) {
+        return this.countdown((Integer[])params);
     }
     
-    protected final void onPostExecute(final Object o) {
+    protected final void onPostExecute(final Object result) {
         WeShopLoginView.getVerifyCodeButton(this.view).setEnabled(true);
         WeShopLoginView.getVerifyCodeButton(this.view).setText(R.string.login_getvcode_retry);
     }
     
-    protected final void onProgressUpdate(final Object[] array) {
-        final Integer[] array2 = (Integer[])array;
+    protected final void onProgressUpdate(final Object[] values) {
+        final Integer[] secondsLeft = (Integer[])values;
         // "#" in the wait text becomes the seconds left.
-        WeShopLoginView.getVerifyCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_getvcode_wait).replace("#", String.valueOf(array2[0])));
+        WeShopLoginView.getVerifyCodeButton(this.view).setText(WeShopLoginView.getActivity(this.view).getString(R.string.login_getvcode_wait).replace("#", String.valueOf(secondsLeft[0])));
     }
     
     protected final void onPreExecute() {
         WeShopLoginView.getVerifyCodeButton(this.view).setEnabled(false);
     }
     
-    private Void countdown(final Integer... array) {
+    private Void countdown(final Integer... start) {
         // Counts down to 0 inclusive, so a start of 60 gives 61 updates over about 61 seconds. An
         // interrupted sleep only logs, and the count goes on.
-        for (int i = array[0]; i >= 0; --i) {
+        for (int i = start[0]; i >= 0; --i) {
             this.publishProgress(new Integer[] { i });
             try {
                 Thread.sleep(1000L);
