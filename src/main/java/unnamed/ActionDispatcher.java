@@ -47,31 +47,31 @@ public final class ActionDispatcher {
 			Intent intent = null;
 			switch (item.actionType) {
 
-			case 1: // '\001'
+			case 1:
 				new ScreenLoadTask(context, item, extra, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 2: // '\002'
+			case 2:
 				new ContentLoadTask(context, item, extra, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 3: // '\003'
+			case 3:
 				new LinkLoadTask(context, item, extra, 0, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 10: // '\n'
+			case 10:
 				intent = new Intent(context, BaseActivity.class);
 				innerLaunch = true;
 				break;
 
-			case 11: // '\013'
+			case 11:
 			{
 				intent = new Intent(context, ImageViewerActivity.class);
 				innerLaunch = true;
 				break;
 			}
 
-			case 14: // '\016'
+			case 14:
 			{
 				// launch the installed app of the given package, else fall back to BaseActivity
 				boolean useFallback = false;
@@ -107,7 +107,7 @@ public final class ActionDispatcher {
 				break;
 			}
 
-			case 15: // '\017'
+			case 15:
 			{
 				Intent payIntent = new Intent(context, PaylistActivity.class);
 				Bundle bundle = new Bundle();
@@ -118,11 +118,11 @@ public final class ActionDispatcher {
 				break;
 			}
 
-			case 16: // '\020'
+			case 16:
 				intent = null;
 				break;
 
-			case 100: // 'd'
+			case 100:
 			{
 				// For example, sourceId "12345" gives "tel:12345"; DIAL only opens the dialer and
 				// places no call.
@@ -132,13 +132,13 @@ public final class ActionDispatcher {
 				break;
 			}
 
-			case 101: // 'e'
-			case 102: // 'f'
+			case 101:
+			case 102:
 				intent = new Intent("android.intent.action.VIEW");
 				intent.setData(Uri.parse(item.sourceId));
 				break;
 	
-			case 103: // 'g'
+			case 103:
 			{
 				Intent scanIntent = new Intent(context, CaptureActivity.class);
 				Bundle bundle = new Bundle();
@@ -149,8 +149,8 @@ public final class ActionDispatcher {
 				break;
 			}
 
-			case 104: // 'h'
-			case 105: // 'i'
+			case 104:
+			case 105:
 			{
 				// A null wxApi skips the install check and goes straight to sharing.
 				if (MyApplication.wxApi != null
@@ -166,35 +166,35 @@ public final class ActionDispatcher {
 				}
 			}
 
-			case 202: // '\312'
+			case 202:
 				new TagLoadTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 210: // '\322'
+			case 210:
 				new QuestionLoadTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 220: // '\334'
+			case 220:
 				new CommentLoadTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 230: // '\346'
+			case 230:
 				new ExchangeTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 231: // '\347'
+			case 231:
 				new DownloadTask(context, item).execute();
 				return;
 
-			case 232: // '\350'
+			case 232:
 				new ActionTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 233: // '\351'
+			case 233:
 				new BrowseTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 234: // '\352'
+			case 234:
 			{
 				Intent resultIntent = new Intent(context, BaseActivity.class);
 				resultIntent.putExtra("ActionItem", item);
@@ -202,28 +202,28 @@ public final class ActionDispatcher {
 				return;
 			}
 
-			case 235: // '\353'
+			case 235:
 				new ShareTask(context, item, extra).execute();
 				return;
 
-			case 237: // '\355'
+			case 237:
 				new CouponTask(context, item).execute();
 				return;
 
-			case 238: // '\356'
+			case 238:
 				new SearchTask(context, item, 1, null, null, null).execute();
 				return;
 
-			case 240: // '\360'
+			case 240:
 				new UserRequestTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 241: // '\361'
+			case 241:
 				new VoteTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
-			case 244: // '\364'
-			case 245: // '\365'
+			case 244:
+			case 245:
 			{
 				Intent argueIntent = new Intent(context, WeShopArgueActivity.class);
 				argueIntent.putExtra("ActionItem", item);
@@ -231,7 +231,7 @@ public final class ActionDispatcher {
 				break;
 			}
 
-			case 250: // '\372'
+			case 250:
 				new CollectRequestTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 

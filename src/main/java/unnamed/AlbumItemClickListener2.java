@@ -22,7 +22,7 @@ public final class AlbumItemClickListener2 implements AdapterView.OnItemClickLis
 		intent.putExtra("isExtends", true);
 		// Passes every image URL of the item, in list order, so the album opens with the full set.
 		// The clicked position is not passed.
-		intent.putExtra("piclist", (String[]) WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.toArray(new String[0]));
+		intent.putExtra("piclist", WeShopDetailPageView.getItemDetail(this.view).itemInfo.pictureUrls.toArray(new String[0]));
 		WeShopDetailPageView.getActivity(this.view).startActivity(intent);
 	}
 

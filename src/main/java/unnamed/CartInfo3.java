@@ -36,8 +36,7 @@ public final class CartInfo3 implements Serializable {
 				JSONArray array = json.getJSONArray("CartItemSellerList");
 				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					FreightInfo fi = new FreightInfo(array.getJSONObject(i));
-					cartItemSellerList.add(fi);
+					cartItemSellerList.add(new FreightInfo(array.getJSONObject(i)));
 				}
 			}
 		}

@@ -30,8 +30,7 @@ public final class CityItemsResponse implements Serializable {
                 JSONArray jsonarray = jsonobject.getJSONArray("CityItems");
                 for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    CityItem cityitem = new CityItem(jsonarray.getJSONObject(i));
-                    cityItems.add(cityitem);
+                    cityItems.add(new CityItem(jsonarray.getJSONObject(i)));
                 }
 
             }
