@@ -21,7 +21,7 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
 		if (parent.parent.parent.adapter.items.size() <= 0) {
 			WeShopDetailPageView.getEmptyView(parent.parent.parent.adapter.view).setVisibility(View.GONE);
 			WeShopDetailPageView.getContentView(parent.parent.parent.adapter.view).setVisibility(View.VISIBLE);
-			WeShopDetailPageView.getEmptyText(parent.parent.parent.adapter.view).setText(2131165550);
+			WeShopDetailPageView.getEmptyText(parent.parent.parent.adapter.view).setText(R.string.comments_empty);
 		}
 	}
 

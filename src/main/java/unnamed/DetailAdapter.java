@@ -49,16 +49,16 @@ public final class DetailAdapter extends BaseAdapter {
             return convertView;
         DetailViewHolder2 holder;
         if (convertView == null) {
-            itemView = this.inflater.inflate(2130903150, null);
+            itemView = this.inflater.inflate(R.layout.comment_item, null);
             holder = new DetailViewHolder2(this);
-            holder.icon = ((ImageView) itemView.findViewById(2131296341));
-            holder.title = ((TextView) itemView.findViewById(2131296342));
-            holder.thumb = ((ImageView) itemView.findViewById(2131296744));
-            holder.subtitle = ((TextView) itemView.findViewById(2131296343));
-            holder.time = ((TextView) itemView.findViewById(2131296745));
-            holder.badge = ((ImageView) itemView.findViewById(2131296436));
-            holder.count = ((TextView) itemView.findViewById(2131296747));
-            holder.photo = ((LayoutImageView) itemView.findViewById(2131296746));
+            holder.icon = ((ImageView) itemView.findViewById(R.id.item_icon));
+            holder.title = ((TextView) itemView.findViewById(R.id.item_title));
+            holder.thumb = ((ImageView) itemView.findViewById(R.id.comment_thumb));
+            holder.subtitle = ((TextView) itemView.findViewById(R.id.item_subtitle));
+            holder.time = ((TextView) itemView.findViewById(R.id.comment_time));
+            holder.badge = ((ImageView) itemView.findViewById(R.id.html_menu));
+            holder.count = ((TextView) itemView.findViewById(R.id.comment_delete));
+            holder.photo = ((LayoutImageView) itemView.findViewById(R.id.comment_photos));
             itemView.setTag(holder);
         } else {
             // There is only one row layout, so any recycled view is expected to carry a
@@ -126,9 +126,9 @@ public final class DetailAdapter extends BaseAdapter {
         } else {
             holder.thumb.setVisibility(0);
             if (comment.imgId == 1)
-                holder.thumb.setImageResource(2130837702);
+                holder.thumb.setImageResource(R.drawable.comment_thumb_one);
             else
-                holder.thumb.setImageResource(2130837661);
+                holder.thumb.setImageResource(R.drawable.comment_thumb_other);
         }
         if (!comment.comment.equals("")) {
             holder.subtitle.setVisibility(0);

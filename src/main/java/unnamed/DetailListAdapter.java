@@ -70,18 +70,18 @@ public final class DetailListAdapter extends BaseAdapter
       if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof DetailViewHolder)))
       {
         localViewHolder = new DetailViewHolder(this, (byte)0);
-        localObject = this.inflater.inflate(2130903065, null);
-        localViewHolder.avatar = ((ImageView)((View)localObject).findViewById(2131296341));
-        localViewHolder.title = ((TextView)((View)localObject).findViewById(2131296342));
-        localViewHolder.subtitle = ((TextView)((View)localObject).findViewById(2131296388));
-        localViewHolder.image = ((ImageView)((View)localObject).findViewById(2131296390));
-        localViewHolder.quoteLayout = ((RelativeLayout)((View)localObject).findViewById(2131296391));
-        localViewHolder.quoteTitle = ((TextView)((View)localObject).findViewById(2131296392));
-        localViewHolder.quoteSubtitle = ((TextView)((View)localObject).findViewById(2131296393));
-        localViewHolder.quoteImage = ((ImageView)((View)localObject).findViewById(2131296394));
-        localViewHolder.tagText = ((TextView)((View)localObject).findViewById(2131296397));
-        localViewHolder.quotePriceText = ((TextView)((View)localObject).findViewById(2131296395));
-        localViewHolder.quoteTimeText = ((TextView)((View)localObject).findViewById(2131296396));
+        localObject = this.inflater.inflate(R.layout.tweet_item, null);
+        localViewHolder.avatar = ((ImageView)((View)localObject).findViewById(R.id.item_icon));
+        localViewHolder.title = ((TextView)((View)localObject).findViewById(R.id.item_title));
+        localViewHolder.subtitle = ((TextView)((View)localObject).findViewById(R.id.tweet_content));
+        localViewHolder.image = ((ImageView)((View)localObject).findViewById(R.id.tweet_image));
+        localViewHolder.quoteLayout = ((RelativeLayout)((View)localObject).findViewById(R.id.tweet_quote_layout));
+        localViewHolder.quoteTitle = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_name));
+        localViewHolder.quoteSubtitle = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_content));
+        localViewHolder.quoteImage = ((ImageView)((View)localObject).findViewById(R.id.tweet_quote_image));
+        localViewHolder.tagText = ((TextView)((View)localObject).findViewById(R.id.tweet_time));
+        localViewHolder.quotePriceText = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_comments));
+        localViewHolder.quoteTimeText = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_forwards));
         ((View)localObject).setTag(localViewHolder);
       }
       else
@@ -176,8 +176,8 @@ public final class DetailListAdapter extends BaseAdapter
           }
           // The counts are appended to the label strings: commentNumber into the price field,
           // forwardNumber into the time field.
-          localViewHolder.quotePriceText.setText(this.activity.getString(2131165218) + localQuoteItem.commentNumber);
-          localViewHolder.quoteTimeText.setText(this.activity.getString(2131165217) + localQuoteItem.forwardNumber);
+          localViewHolder.quotePriceText.setText(this.activity.getString(R.string.label_comments) + localQuoteItem.commentNumber);
+          localViewHolder.quoteTimeText.setText(this.activity.getString(R.string.label_forwards) + localQuoteItem.forwardNumber);
         }
       }
       if (!localGroupItem.createTime.equals(""))
@@ -190,7 +190,7 @@ public final class DetailListAdapter extends BaseAdapter
         localViewHolder.tagText.setVisibility(8);
       }
       ((View)localObject).setOnTouchListener(new ItemTouchHighlightListener(this));
-      ((View)localObject).setBackgroundColor(((View)localObject).getResources().getColor(2131230752));
+      ((View)localObject).setBackgroundColor(((View)localObject).getResources().getColor(R.color.item_odd));
       ((View)localObject).setClickable(true);
       ((View)localObject).setOnClickListener(new ItemActionClickListener(this, localGroupItem));
     }

@@ -35,7 +35,7 @@ final class DragTouchListener
           this.parent.host.activity.webView.goBack();
           return true;
         }
-        new AlertDialog.Builder(this.parent.host.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165370).setPositiveButton(2131165220, new ExitConfirmListener3(this)).setNegativeButton(2131165221, new NoOpClickListener()).show();
+        new AlertDialog.Builder(this.parent.host.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new ExitConfirmListener3(this)).setNegativeButton(R.string.dialog_cancel, new NoOpClickListener()).show();
         return false;
       }
       HtmlModeActivity.setLoaded(this.parent.host.activity, false);

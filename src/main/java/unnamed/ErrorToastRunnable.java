@@ -17,6 +17,6 @@ final class ErrorToastRunnable
   @Override
   public final void run()
   {
-    Toast.makeText(this.parent.parent.host.activity, this.parent.parent.host.activity.getString(2131165259) + ": " + this.message, 1).show();
+    Toast.makeText(this.parent.parent.host.activity, this.parent.parent.host.activity.getString(R.string.networkError) + ": " + this.message, 1).show();
   }
 }

@@ -62,9 +62,9 @@ public final class EvaluationAdapter extends BaseAdapter {
         // check below never reuses it as a picture row.
         if ((item.type == 3)) {
             // Entry that opens the picture picker
-            rltView = inflater.inflate(2130903154, null);
-            final ImageView imageView = (ImageView) rltView.findViewById(2131296758);
-            imageView.setImageResource(2130837656);
+            rltView = inflater.inflate(R.layout.evaluation_add_item, null);
+            final ImageView imageView = (ImageView) rltView.findViewById(R.id.add_photo_image);
+            imageView.setImageResource(R.drawable.add_photo);
             imageView.setOnClickListener(new AddPhotoListener(this));
         } else {
             // A recycled view is reused only if it carries a ViewHolder3.
@@ -73,11 +73,11 @@ public final class EvaluationAdapter extends BaseAdapter {
                 rltView = view;
             } else {
                 holder = new ViewHolder3(this);
-                rltView = inflater.inflate(2130903153, null);
-                holder.picture = (ImageView) rltView.findViewById(2131296341);
-                holder.percent = (TextView) rltView.findViewById(2131296756);
-                holder.bar = rltView.findViewById(2131296755);
-                holder.deleteButton = (ImageView) rltView.findViewById(2131296757);
+                rltView = inflater.inflate(R.layout.evaluation_picture_item, null);
+                holder.picture = (ImageView) rltView.findViewById(R.id.item_icon);
+                holder.percent = (TextView) rltView.findViewById(R.id.upload_percent);
+                holder.bar = rltView.findViewById(R.id.upload_bar);
+                holder.deleteButton = (ImageView) rltView.findViewById(R.id.upload_retry);
                 rltView.setTag(holder);
             }
             // Only type 1 entries load a picture. Other entries keep whatever picture the recycled

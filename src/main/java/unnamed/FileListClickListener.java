@@ -46,12 +46,12 @@ final class FileListClickListener implements View.OnClickListener {
 					// accepts.
 					String s = (String) FileListActivity.getPathList(owner.activity).get(index);
 					(new AlertDialog.Builder(v.getContext()))
-							.setIcon(0x7f020097)
-							.setTitle(0x7f070027)
-							.setMessage(0x7f0700b9)
-							.setPositiveButton(0x7f070024,
+							.setIcon(R.drawable.dialog_icon)
+							.setTitle(R.string.tip)
+							.setMessage(R.string.file_choose_confirm)
+							.setPositiveButton(R.string.dialog_ok,
 									new FileResultListener(this, s))
-							.setNegativeButton(0x7f070025,
+							.setNegativeButton(R.string.dialog_cancel,
 									new FileCancelListener(this)).show();
 				}
 			}

@@ -15,8 +15,8 @@ public final class FrameImagePageCopyView extends LinearLayout {
     public FrameImagePageCopyView(ModulePageLayout layout, Context context) {
         super(context);
 
-        this.inflate(context, 2130903098, this);
+        this.inflate(context, R.layout.module_image_page, this);
         this.image = ((FrameImageView) this
-                .findViewById(2131296521));
+                .findViewById(R.id.module_frame_image));
     }
 }

@@ -20,10 +20,10 @@ public final class GalleryPageView extends LinearLayout {
         autoForward = true;
         layout = pageLayout;
 
-        this.inflate(context, 2130903096, this);
-        this.gallery = (MyGallery) this.findViewById(2131296517);
+        this.inflate(context, R.layout.module_gallery_page, this);
+        this.gallery = (MyGallery) this.findViewById(R.id.module_gallery);
         this.controls = (RelativeLayout) this
-                .findViewById(2131296518);
+                .findViewById(R.id.module_gallery_controls);
 
         this.controls.setVisibility(View.GONE);
 

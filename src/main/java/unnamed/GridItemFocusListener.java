@@ -19,10 +19,10 @@ public final class GridItemFocusListener implements View.OnFocusChangeListener {
         // The focused and unfocused colours match those used by GridItemTouchListener.
         if (b) {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230754));
+                    R.color.item_pressed));
         } else {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230752));
+                    R.color.item_odd));
         }
     }
 };

@@ -19,13 +19,13 @@ public final class GridItemTouchListener implements View.OnTouchListener {
         // ACTION_DOWN (0) shows the highlight, like gaining focus.
         if (event.getAction() == 0) {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230754));
+                    R.color.item_pressed));
         }
 
         else if (event.getAction() == 1 || event.getAction() == 4
                 || event.getAction() == 3) {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230752));
+                    R.color.item_odd));
         }
 
         // Returns false so the view's own click handling still runs.

@@ -15,8 +15,8 @@ public final class GridPageView extends LinearLayout {
     public GridPageView(ModulePageLayout layout, Context context) {
         super(context);
 
-        this.inflate(context, 2130903097, this);
+        this.inflate(context, R.layout.module_grid_page, this);
         this.grid = (MyGridView) this
-                .findViewById(2131296520);
+                .findViewById(R.id.module_grid);
     }
 }

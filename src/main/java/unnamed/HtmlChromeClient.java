@@ -27,7 +27,7 @@ final class HtmlChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165406)), 1);
+    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileupload)), 1);
   }
 
   @Override
@@ -37,7 +37,7 @@ final class HtmlChromeClient extends MyWebChromeClient
     Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
     localIntent.addCategory("android.intent.category.OPENABLE");
     localIntent.setType("image/*");
-    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165406)), 1);
+    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileupload)), 1);
   }
 
   @Override
@@ -49,14 +49,14 @@ final class HtmlChromeClient extends MyWebChromeClient
       Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
       localIntent.addCategory("android.intent.category.OPENABLE");
       localIntent.setType("*/*");
-      this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(2131165270)), 1);
+      this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileselect)), 1);
     }
   }
 
   @Override
   public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(2131165223).setMessage(paramString2).setNegativeButton(2131165224, new JsAlertClickListener(this));
+    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(R.string.tip).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
     localBuilder.setCancelable(false);
     localBuilder.create();
     localBuilder.show();

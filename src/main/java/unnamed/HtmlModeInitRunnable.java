@@ -24,13 +24,13 @@ final class HtmlModeInitRunnable
   {
     this.host.activity.title = "";
     this.host.activity.url = this.host.activity.webModeInfo.uri;
-    HtmlModeActivity.setToolbar(this.host.activity, (LinearLayout)this.host.activity.findViewById(2131296430));
-    HtmlModeActivity.setBackButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296431));
-    HtmlModeActivity.setForwardButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296432));
-    HtmlModeActivity.setMenuButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296436));
-    HtmlModeActivity.setRefreshButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296434));
-    HtmlModeActivity.setCloseButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296435));
-    HtmlModeActivity.setHomeButton(this.host.activity, (ImageView)this.host.activity.findViewById(2131296433));
+    HtmlModeActivity.setToolbar(this.host.activity, (LinearLayout)this.host.activity.findViewById(R.id.html_toolbar));
+    HtmlModeActivity.setBackButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_back));
+    HtmlModeActivity.setForwardButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_forward));
+    HtmlModeActivity.setMenuButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_menu));
+    HtmlModeActivity.setRefreshButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_refresh));
+    HtmlModeActivity.setCloseButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_close));
+    HtmlModeActivity.setHomeButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_home));
     HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(8);
     if (this.host.activity.webModeInfo.showToolBar)
     {
@@ -47,7 +47,7 @@ final class HtmlModeInitRunnable
       HtmlModeActivity.getMenuButton(this.host.activity).setVisibility(8);
       HtmlModeActivity.getToolbar(this.host.activity).setVisibility(8);
     }
-    this.host.activity.webView = ((WebView)this.host.activity.findViewById(2131296429));
+    this.host.activity.webView = ((WebView)this.host.activity.findViewById(R.id.html_webview));
     this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.host.activity.webView.getSettings().setSaveFormData(false);
     this.host.activity.webView.getSettings().setSavePassword(false);

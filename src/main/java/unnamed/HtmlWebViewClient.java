@@ -44,7 +44,7 @@ final class HtmlWebViewClient extends WebViewClient
       if (paramWebView.getTitle() != null)
         this.parent.host.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
       else
-        this.parent.host.activity.setTitle(2131165629);
+        this.parent.host.activity.setTitle(R.string.str_notitle);
       this.parent.host.activity.titleSuffix = paramWebView.getTitle();
     }
     CookieSyncManager.getInstance().sync();

@@ -73,7 +73,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 			try {
 				// On failure the view gets a bundled placeholder. If decoding the placeholder runs
 				// out of memory, the view gets null.
-				bitmap = ((BitmapDrawable) this.loader.context.getResources().getDrawable(2130837649)).getBitmap();
+				bitmap = ((BitmapDrawable) this.loader.context.getResources().getDrawable(R.drawable.image_failed)).getBitmap();
 			} catch (OutOfMemoryError e3) {
 			}
 		}

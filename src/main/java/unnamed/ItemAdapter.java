@@ -106,14 +106,14 @@ public final class ItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ItemViewHolder(this, (byte) 0);
 
-            convertView = this.inflater.inflate(2130903102, null);
+            convertView = this.inflater.inflate(R.layout.module_grid_cell, null);
 
             holder.image = ((ImageView) convertView
-                    .findViewById(2131296526));
+                    .findViewById(R.id.item_photo));
             holder.image.getLayoutParams().width = this.cellWidth;
             holder.image.getLayoutParams().height = this.cellHeight;
 
-            holder.label = ((TextView) convertView.findViewById(2131296328));
+            holder.label = ((TextView) convertView.findViewById(R.id.item_label));
             // Modes 0, 1 and 3 show the label at cell width unless hideText is set; mode 2 always
             // hides it; any other mode leaves it as inflated.
             switch (mode) {

@@ -15,8 +15,8 @@ public final class ItemListView extends LinearLayout {
 	public ItemListView(ModulePageLayout pageLayout, Context context) {
 		super(context);
 		// Inflation must come before findViewById, or listView would be null.
-		inflate(context,  0x7f03003b, this);
-		listView = (MyListView) findViewById(0x7f09010a);
+		inflate(context,  R.layout.module_list_page, this);
+		listView = (MyListView) findViewById(R.id.module_list);
 	}
 	
 	public MyListView listView;

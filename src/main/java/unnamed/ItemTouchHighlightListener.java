@@ -17,9 +17,9 @@ final class ItemTouchHighlightListener
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
 	{
 		if (paramMotionEvent.getAction() == 0)
-			paramView.setBackgroundColor(paramView.getResources().getColor(2131230754));
+			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_pressed));
 		else if (paramMotionEvent.getAction() != 2)
-			paramView.setBackgroundColor(paramView.getResources().getColor(2131230752));
+			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_odd));
 		return false;
 	}
 }
