@@ -66,12 +66,11 @@ public final class DetailAdapter extends BaseAdapter {
             holder = (DetailViewHolder2) convertView.getTag();
             itemView = convertView;
         }
-        // A null or empty picture list removes the photo area from the layout, since 8 is GONE and
-        // 0 is VISIBLE.
+        // A null or empty picture list removes the photo area from the layout.
         if (comment.pictures == null || comment.pictures.size() <= 0) {
-            holder.photo.setVisibility(8);
+            holder.photo.setVisibility(View.GONE);
         } else {
-            holder.photo.setVisibility(0);
+            holder.photo.setVisibility(View.VISIBLE);
             holder.photo.setImageResource(WeShopDetailPageView.getActivity(this.view), comment.pictures);
             // One intent is shared by all image listeners of this row, and each click writes its
             // own SourceID into it before starting.
@@ -103,7 +102,7 @@ public final class DetailAdapter extends BaseAdapter {
         // avatar, nickName, comment and commentTime must not be null, because equals is called on them.
         // An empty string hides the matching view.
         if (!comment.avatar.equals("")) {
-            holder.icon.setVisibility(0);
+            holder.icon.setVisibility(View.VISIBLE);
             WeShopDetailPageView.getActivity(this.view).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.view),
                     ApiClient.buildImageUrl(WeShopDetailPageView.getActivity(this.view),
                             comment.avatar, WeShopDetailPageView.getActivity(this.view).screenWidth,
@@ -111,42 +110,42 @@ public final class DetailAdapter extends BaseAdapter {
                     holder.icon, WeShopDetailPageView.getActivity(this.view).defaultImage,
                     0, 0, null, 0);
         } else {
-            holder.icon.setVisibility(8);
+            holder.icon.setVisibility(View.GONE);
         }
         if (!comment.nickName.equals("")) {
-            holder.title.setVisibility(0);
+            holder.title.setVisibility(View.VISIBLE);
             holder.title.setText(comment.nickName);
         } else {
-            holder.title.setVisibility(8);
+            holder.title.setVisibility(View.GONE);
         }
         // imgId 0 hides the thumb and 1 picks one image. Any other value picks the second
         // image.
         if (comment.imgId == 0) {
-            holder.thumb.setVisibility(8);
+            holder.thumb.setVisibility(View.GONE);
         } else {
-            holder.thumb.setVisibility(0);
+            holder.thumb.setVisibility(View.VISIBLE);
             if (comment.imgId == 1)
                 holder.thumb.setImageResource(R.drawable.comment_thumb_one);
             else
                 holder.thumb.setImageResource(R.drawable.comment_thumb_other);
         }
         if (!comment.comment.equals("")) {
-            holder.subtitle.setVisibility(0);
+            holder.subtitle.setVisibility(View.VISIBLE);
             holder.subtitle.setText(comment.comment);
         } else {
-            holder.subtitle.setVisibility(8);
+            holder.subtitle.setVisibility(View.GONE);
         }
         if (!comment.commentTime.equals("")) {
-            holder.time.setVisibility(0);
+            holder.time.setVisibility(View.VISIBLE);
             holder.time.setText(comment.commentTime);
         } else {
-            holder.time.setVisibility(8);
+            holder.time.setVisibility(View.GONE);
         }
         // Only comments that can be deleted show the delete control.
         if (comment.canDelete)
-            holder.count.setVisibility(0);
+            holder.count.setVisibility(View.VISIBLE);
         else
-            holder.count.setVisibility(8);
+            holder.count.setVisibility(View.GONE);
         // Listeners are rebound on every call, because a recycled row may belong to another
         // comment and position.
         holder.count.setOnClickListener(new ActionClickListener3(this, comment, position));

@@ -26,11 +26,11 @@ public final class DetailListAdapter extends BaseAdapter
   /**
    * The view argument is not kept; rows and clicks go through the activity.
    */
-  DetailListAdapter(PersonDetailPageView paramPersonDetailPageView, BaseActivity paramBaseActivity, ArrayList paramArrayList)
+  DetailListAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items)
   {
-    this.items = paramArrayList;
-    this.activity = paramBaseActivity;
-    this.inflater = ((LayoutInflater)paramBaseActivity.getSystemService("layout_inflater"));
+    this.items = items;
+    this.activity = activity;
+    this.inflater = ((LayoutInflater)activity.getSystemService("layout_inflater"));
   }
 
   public final int getCount()
@@ -38,162 +38,162 @@ public final class DetailListAdapter extends BaseAdapter
     return this.items.size();
   }
 
-  public final Object getItem(int paramInt)
+  public final Object getItem(int position)
   {
-    return this.items.get(paramInt);
+    return this.items.get(position);
   }
 
   /**
    * The position doubles as the id, so ids change when the list changes.
    */
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
-    return paramInt;
+    return position;
   }
 
   /**
    * A null item returns convertView unchanged, and that may be null.
    */
-  public final View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View getView(int position, View convertView, ViewGroup parent)
   {
-    Tweet localGroupItem = (Tweet)this.items.get(paramInt);
-    View localObject;
-    if (localGroupItem == null)
+    Tweet tweet = (Tweet)this.items.get(position);
+    View rowView;
+    if (tweet == null)
     {
-      localObject = paramView;
+      rowView = convertView;
     }
     else
     {
-      DetailViewHolder localViewHolder;
+      DetailViewHolder holder;
       // A recycled view is reused only if its tag is a DetailViewHolder; otherwise a fresh row is
       // inflated and tagged.
-      if ((paramView == null) || (paramView.getTag() == null) || (!(paramView.getTag() instanceof DetailViewHolder)))
+      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof DetailViewHolder)))
       {
-        localViewHolder = new DetailViewHolder(this, (byte)0);
-        localObject = this.inflater.inflate(R.layout.tweet_item, null);
-        localViewHolder.avatar = ((ImageView)((View)localObject).findViewById(R.id.item_icon));
-        localViewHolder.title = ((TextView)((View)localObject).findViewById(R.id.item_title));
-        localViewHolder.subtitle = ((TextView)((View)localObject).findViewById(R.id.tweet_content));
-        localViewHolder.image = ((ImageView)((View)localObject).findViewById(R.id.tweet_image));
-        localViewHolder.quoteLayout = ((RelativeLayout)((View)localObject).findViewById(R.id.tweet_quote_layout));
-        localViewHolder.quoteTitle = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_name));
-        localViewHolder.quoteSubtitle = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_content));
-        localViewHolder.quoteImage = ((ImageView)((View)localObject).findViewById(R.id.tweet_quote_image));
-        localViewHolder.tagText = ((TextView)((View)localObject).findViewById(R.id.tweet_time));
-        localViewHolder.quotePriceText = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_comments));
-        localViewHolder.quoteTimeText = ((TextView)((View)localObject).findViewById(R.id.tweet_quote_forwards));
-        ((View)localObject).setTag(localViewHolder);
+        holder = new DetailViewHolder(this, (byte)0);
+        rowView = this.inflater.inflate(R.layout.tweet_item, null);
+        holder.avatar = ((ImageView)rowView.findViewById(R.id.item_icon));
+        holder.title = ((TextView)rowView.findViewById(R.id.item_title));
+        holder.subtitle = ((TextView)rowView.findViewById(R.id.tweet_content));
+        holder.image = ((ImageView)rowView.findViewById(R.id.tweet_image));
+        holder.quoteLayout = ((RelativeLayout)rowView.findViewById(R.id.tweet_quote_layout));
+        holder.quoteTitle = ((TextView)rowView.findViewById(R.id.tweet_quote_name));
+        holder.quoteSubtitle = ((TextView)rowView.findViewById(R.id.tweet_quote_content));
+        holder.quoteImage = ((ImageView)rowView.findViewById(R.id.tweet_quote_image));
+        holder.tagText = ((TextView)rowView.findViewById(R.id.tweet_time));
+        holder.quotePriceText = ((TextView)rowView.findViewById(R.id.tweet_quote_comments));
+        holder.quoteTimeText = ((TextView)rowView.findViewById(R.id.tweet_quote_forwards));
+        rowView.setTag(holder);
       }
       else
       {
-        localObject = paramView;
-        localViewHolder = (DetailViewHolder)paramView.getTag();
+        rowView = convertView;
+        holder = (DetailViewHolder)convertView.getTag();
       }
       // String fields are compared with equals, so they must not be null. An empty string hides
-      // the matching view (0 is VISIBLE, 8 is GONE).
-      if (!localGroupItem.avatar.equals(""))
+      // the matching view.
+      if (!tweet.avatar.equals(""))
       {
-        localViewHolder.avatar.setVisibility(0);
+        holder.avatar.setVisibility(View.VISIBLE);
         // The avatar thumbnail is a 32 dp square, e.g. 64 px at density 2.
-        int j = BitmapUtil.dipToPx(this.activity, 32.0F);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localGroupItem.avatar, j, j), localViewHolder.avatar, this.activity.defaultImage, 0, 0, null, 0);
+        int avatarSize = BitmapUtil.dipToPx(this.activity, 32.0F);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, tweet.avatar, avatarSize, avatarSize), holder.avatar, this.activity.defaultImage, 0, 0, null, 0);
       }
       else
       {
-        localViewHolder.avatar.setVisibility(8);
+        holder.avatar.setVisibility(View.GONE);
       }
-      if (!localGroupItem.name.equals(""))
+      if (!tweet.name.equals(""))
       {
-        localViewHolder.title.setVisibility(0);
-        localViewHolder.title.setText(localGroupItem.name);
-      }
-      else
-      {
-        localViewHolder.title.setVisibility(8);
-      }
-      if (!localGroupItem.content.equals(""))
-      {
-        localViewHolder.subtitle.setVisibility(0);
-        localViewHolder.subtitle.setText(localGroupItem.content);
+        holder.title.setVisibility(View.VISIBLE);
+        holder.title.setText(tweet.name);
       }
       else
       {
-        localViewHolder.subtitle.setVisibility(8);
+        holder.title.setVisibility(View.GONE);
+      }
+      if (!tweet.content.equals(""))
+      {
+        holder.subtitle.setVisibility(View.VISIBLE);
+        holder.subtitle.setText(tweet.content);
+      }
+      else
+      {
+        holder.subtitle.setVisibility(View.GONE);
       }
       // A picture takes precedence. When present, the quote block is hidden even if reTweet is
       // set.
-      if (!localGroupItem.picture.equals(""))
+      if (!tweet.picture.equals(""))
       {
-        localViewHolder.image.setVisibility(0);
-        localViewHolder.quoteLayout.setVisibility(8);
+        holder.image.setVisibility(View.VISIBLE);
+        holder.quoteLayout.setVisibility(View.GONE);
         // 150 dp square thumbnail, e.g. 300 px at density 2.
-        int i = BitmapUtil.dipToPx(this.activity, 150.0F);
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localGroupItem.picture, i, i), localViewHolder.image, this.activity.defaultImage, 0, 0, null, 0);
+        int pictureSize = BitmapUtil.dipToPx(this.activity, 150.0F);
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, tweet.picture, pictureSize, pictureSize), holder.image, this.activity.defaultImage, 0, 0, null, 0);
         // Listeners are made again on every bind, so a recycled row opens the item now shown
         // rather than an earlier one.
-        localViewHolder.image.setOnClickListener(new ImagePreviewClickListener(this, localGroupItem));
+        holder.image.setOnClickListener(new ImagePreviewClickListener(this, tweet));
       }
-      else if (localGroupItem.reTweet == null)
+      else if (tweet.reTweet == null)
       {
-        localViewHolder.quoteLayout.setVisibility(8);
-        localViewHolder.image.setVisibility(8);
+        holder.quoteLayout.setVisibility(View.GONE);
+        holder.image.setVisibility(View.GONE);
       }
       else
       {
-        localViewHolder.quoteLayout.setVisibility(0);
-        localViewHolder.image.setVisibility(8);
-        if (localGroupItem.reTweet != null)
+        holder.quoteLayout.setVisibility(View.VISIBLE);
+        holder.image.setVisibility(View.GONE);
+        if (tweet.reTweet != null)
         {
-          PostItem localQuoteItem = localGroupItem.reTweet;
-          if (!localQuoteItem.name.equals(""))
+          PostItem quote = tweet.reTweet;
+          if (!quote.name.equals(""))
           {
-            localViewHolder.quoteTitle.setVisibility(0);
-            localViewHolder.quoteTitle.setText(localQuoteItem.name);
+            holder.quoteTitle.setVisibility(View.VISIBLE);
+            holder.quoteTitle.setText(quote.name);
           }
           else
           {
-            localViewHolder.quoteTitle.setVisibility(8);
+            holder.quoteTitle.setVisibility(View.GONE);
           }
-          if (!localQuoteItem.content.equals(""))
+          if (!quote.content.equals(""))
           {
-            localViewHolder.quoteSubtitle.setVisibility(0);
-            localViewHolder.quoteSubtitle.setText(localQuoteItem.content);
-          }
-          else
-          {
-            localViewHolder.quoteSubtitle.setVisibility(8);
-          }
-          if (!localQuoteItem.picture.equals(""))
-          {
-            localViewHolder.quoteImage.setVisibility(0);
-            int k = BitmapUtil.dipToPx(this.activity, 150.0F);
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, localQuoteItem.picture, k, k), localViewHolder.quoteImage, this.activity.defaultImage, 0, 0, null, 0);
-            localViewHolder.quoteImage.setOnClickListener(new AltImagePreviewClickListener(this, localQuoteItem));
+            holder.quoteSubtitle.setVisibility(View.VISIBLE);
+            holder.quoteSubtitle.setText(quote.content);
           }
           else
           {
-            localViewHolder.quoteImage.setVisibility(8);
+            holder.quoteSubtitle.setVisibility(View.GONE);
+          }
+          if (!quote.picture.equals(""))
+          {
+            holder.quoteImage.setVisibility(View.VISIBLE);
+            int quotePictureSize = BitmapUtil.dipToPx(this.activity, 150.0F);
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, quote.picture, quotePictureSize, quotePictureSize), holder.quoteImage, this.activity.defaultImage, 0, 0, null, 0);
+            holder.quoteImage.setOnClickListener(new AltImagePreviewClickListener(this, quote));
+          }
+          else
+          {
+            holder.quoteImage.setVisibility(View.GONE);
           }
           // The counts are appended to the label strings: commentNumber into the price field,
           // forwardNumber into the time field.
-          localViewHolder.quotePriceText.setText(this.activity.getString(R.string.label_comments) + localQuoteItem.commentNumber);
-          localViewHolder.quoteTimeText.setText(this.activity.getString(R.string.label_forwards) + localQuoteItem.forwardNumber);
+          holder.quotePriceText.setText(this.activity.getString(R.string.label_comments) + quote.commentNumber);
+          holder.quoteTimeText.setText(this.activity.getString(R.string.label_forwards) + quote.forwardNumber);
         }
       }
-      if (!localGroupItem.createTime.equals(""))
+      if (!tweet.createTime.equals(""))
       {
-        localViewHolder.tagText.setVisibility(0);
-        localViewHolder.tagText.setText(localGroupItem.createTime);
+        holder.tagText.setVisibility(View.VISIBLE);
+        holder.tagText.setText(tweet.createTime);
       }
       else
       {
-        localViewHolder.tagText.setVisibility(8);
+        holder.tagText.setVisibility(View.GONE);
       }
-      ((View)localObject).setOnTouchListener(new ItemTouchHighlightListener(this));
-      ((View)localObject).setBackgroundColor(((View)localObject).getResources().getColor(R.color.item_odd));
-      ((View)localObject).setClickable(true);
-      ((View)localObject).setOnClickListener(new ItemActionClickListener(this, localGroupItem));
+      rowView.setOnTouchListener(new ItemTouchHighlightListener(this));
+      rowView.setBackgroundColor(rowView.getResources().getColor(R.color.item_odd));
+      rowView.setClickable(true);
+      rowView.setOnClickListener(new ItemActionClickListener(this, tweet));
     }
-    return localObject;
+    return rowView;
   }
 }

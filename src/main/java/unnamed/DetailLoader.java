@@ -14,18 +14,18 @@ public final class DetailLoader implements Callback {
 	
 	private WeShopDetailPageView view;
 	
-	private ItemDetail2 params;
+	private ItemDetail2 detail;
 	
-	public DetailLoader(WeShopDetailPageView view, ItemDetail2 params) {
+	public DetailLoader(WeShopDetailPageView view, ItemDetail2 detail) {
 		this.view = view;
-		this.params = params;
+		this.detail = detail;
 	}
 
 	@Override
 	public final void onAction() {
 		if (!MyApplication.isWeshopUser) {
-			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), params.ownerShop.useShopCart, null));
-			if (Build.VERSION.SDK_INT >= 11) {
+			WeShopDetailPageView.setLoginTask(view, new LoginCheckTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), detail.ownerShop.useShopCart, null));
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				// On API 11 and up the task runs on the shared thread pool, so it does not queue
 				// behind other tasks on the default serial one.
 				WeShopDetailPageView.getLoginTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -33,9 +33,9 @@ public final class DetailLoader implements Callback {
 				WeShopDetailPageView.getLoginTask(view).execute();
 			}
 		} else {
-			if (params.ownerShop.useShopCart) {
+			if (detail.ownerShop.useShopCart) {
 				WeShopDetailPageView.setDetailTask(view, new DetailFetchTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
 					WeShopDetailPageView.getDetailTask(view).execute();

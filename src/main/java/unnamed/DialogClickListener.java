@@ -25,10 +25,10 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 	}
 	
 	/**
-	 * Runs the same action for every button; the index i is not checked.
+	 * Runs the same action for every button; the button index is not checked.
 	 */
 	@Override
-	public final void onClick(final DialogInterface di, final int i) {
+	public final void onClick(final DialogInterface dialog, final int which) {
 		// 只有操作成功，才会执行后续操作
 		if (this.controller.response.status.success) {
 			// 根据不同的UI控制标志，对UI进行不同的操作

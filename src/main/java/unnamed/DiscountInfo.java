@@ -28,8 +28,7 @@ public final class DiscountInfo implements Serializable {
                 JSONArray jsonarray = jsonobject.getJSONArray("DiscountList");
                 for(int i = 0; i < jsonarray.length(); i++)
                 {
-                    Discount discount = new Discount(jsonarray.getJSONObject(i));
-                    discounts.add(discount);
+                    discounts.add(new Discount(jsonarray.getJSONObject(i)));
                 }
 
             }

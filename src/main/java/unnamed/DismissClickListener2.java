@@ -13,8 +13,8 @@ public final class DismissClickListener2 implements DialogInterface.OnClickListe
 	}
 
 	@Override
-	public final void onClick(DialogInterface alertDialog, int paramInt) {
-		alertDialog.dismiss();
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
 	}
 
 }

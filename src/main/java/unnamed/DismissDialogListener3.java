@@ -11,7 +11,7 @@ public final class DismissDialogListener3 implements DialogInterface.OnClickList
     public DismissDialogListener3(final WeShopMessageLastListView view) {
     }
     
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

@@ -10,12 +10,12 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 public final class DismissDialogListener4 implements android.content.DialogInterface.OnClickListener {
 
     @Override
-    public void onClick(DialogInterface dialoginterface, int i)
+    public void onClick(DialogInterface dialog, int which)
     {
-        dialoginterface.dismiss();
+        dialog.dismiss();
     }
 
-    public DismissDialogListener4(WeShopOrderCartView weshoporderview)
+    public DismissDialogListener4(WeShopOrderCartView view)
     {
     }
 }

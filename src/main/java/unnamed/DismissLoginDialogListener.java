@@ -12,6 +12,6 @@ public final class DismissLoginDialogListener implements DialogInterface.OnClick
     public DismissLoginDialogListener(final WeShopLoginView view) {
     }
     
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
+    public final void onClick(final DialogInterface dialog, final int which) {
     }
 }

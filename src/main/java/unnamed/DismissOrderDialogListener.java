@@ -11,7 +11,7 @@ public final class DismissOrderDialogListener implements DialogInterface.OnClick
     public DismissOrderDialogListener(final WeShopMyOrderView view) {
     }
     
-    public final void onClick(final DialogInterface dialogInterface, final int n) {
-        dialogInterface.dismiss();
+    public final void onClick(final DialogInterface dialog, final int which) {
+        dialog.dismiss();
     }
 }

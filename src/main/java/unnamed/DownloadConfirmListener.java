@@ -9,16 +9,16 @@ final class DownloadConfirmListener implements DialogInterface.OnClickListener {
     private Context context;
     private String url;
 
-    DownloadConfirmListener(Context context2, String url2) {
-        this.context = context2;
-        this.url = url2;
+    DownloadConfirmListener(Context context, String url) {
+        this.context = context;
+        this.url = url;
     }
 
     /**
      * Hands the download URL to whichever app handles ACTION_VIEW for it. The WebView itself never
      * fetches the file.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         Intent intent = new Intent("android.intent.action.VIEW");
         intent.setData(Uri.parse(this.url));
         this.context.startActivity(intent);

@@ -11,22 +11,22 @@ final class DragTouchListener
 {
   final HtmlModeInitRunnable parent;
 
-  DragTouchListener(HtmlModeInitRunnable paramHtmlModeInitRunnable)
+  DragTouchListener(HtmlModeInitRunnable parent)
   {
-    this.parent = paramHtmlModeInitRunnable;
+    this.parent = parent;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
       HtmlModeActivity.setLoaded(this.parent.host.activity, true);
       HtmlModeActivity.setLoading(this.parent.host.activity, false);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A release without a drag acts as a back press
       if (!HtmlModeActivity.isLoading(this.parent.host.activity))
       {
@@ -40,30 +40,30 @@ final class DragTouchListener
       }
       HtmlModeActivity.setLoaded(this.parent.host.activity, false);
       break;
-    case 2:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
-      int j = paramView.getLeft();
-      int k = HtmlModeActivity.getMenuButton(this.parent.host.activity).getLeft();
-      int m = paramView.getTop() + i;
-      int n = paramView.getRight();
-      int i1 = HtmlModeActivity.getMenuButton(this.parent.host.activity).getRight();
-      int i2 = i + paramView.getBottom();
+    case MotionEvent.ACTION_MOVE:
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
+      int left = view.getLeft();
+      int menuLeft = HtmlModeActivity.getMenuButton(this.parent.host.activity).getLeft();
+      int top = view.getTop() + deltaY;
+      int right = view.getRight();
+      int menuRight = HtmlModeActivity.getMenuButton(this.parent.host.activity).getRight();
+      int bottom = deltaY + view.getBottom();
       // Move this button and the menu button together, kept inside the content area
-      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          i2 = paramView.getHeight() + 0;
-          m = 0;
+          bottom = view.getHeight();
+          top = 0;
         }
-        if (i2 > HtmlModeActivity.getContentHeight(this.parent.host.activity))
+        if (bottom > HtmlModeActivity.getContentHeight(this.parent.host.activity))
         {
-          i2 = HtmlModeActivity.getContentHeight(this.parent.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getContentHeight(this.parent.host.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(j, m, n, i2);
-        HtmlModeActivity.getMenuButton(this.parent.host.activity).layout(k, m, i1, i2);
-        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getMenuButton(this.parent.host.activity).layout(menuLeft, top, menuRight, bottom);
+        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
         HtmlModeActivity.setLoading(this.parent.host.activity, true);
       }
       break;

@@ -10,55 +10,55 @@ final class DragTouchListener2
 {
   private HtmlModeInitRunnable parent;
 
-  DragTouchListener2(HtmlModeInitRunnable paramHtmlModeInitRunnable)
+  DragTouchListener2(HtmlModeInitRunnable parent)
   {
-    this.parent = paramHtmlModeInitRunnable;
+    this.parent = parent;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
-    case 0:
-      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)paramMotionEvent.getRawY());
+    case MotionEvent.ACTION_DOWN:
+      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
       HtmlModeActivity.setLoading(this.parent.host.activity, false);
       HtmlModeActivity.setLoaded(this.parent.host.activity, true);
       break;
-    case 1:
+    case MotionEvent.ACTION_UP:
       // A release without a drag brings back the toolbar in place of the floating buttons
-      if ((!HtmlModeActivity.isLoading(this.parent.host.activity)) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() != 0))
+      if ((!HtmlModeActivity.isLoading(this.parent.host.activity)) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() != View.VISIBLE))
       {
-        HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(0);
-        HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(8);
-        HtmlModeActivity.getMenuButton(this.parent.host.activity).setVisibility(8);
+        HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(View.VISIBLE);
+        HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(View.GONE);
+        HtmlModeActivity.getMenuButton(this.parent.host.activity).setVisibility(View.GONE);
       }
       HtmlModeActivity.setLoaded(this.parent.host.activity, false);
       break;
-    case 2:
-      int i = (int)paramMotionEvent.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
-      int j = HtmlModeActivity.getCloseButton(this.parent.host.activity).getLeft();
-      int k = paramView.getLeft();
-      int m = paramView.getTop() + i;
-      int n = HtmlModeActivity.getCloseButton(this.parent.host.activity).getRight();
-      int i1 = paramView.getRight();
-      int i2 = i + paramView.getBottom();
+    case MotionEvent.ACTION_MOVE:
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
+      int closeLeft = HtmlModeActivity.getCloseButton(this.parent.host.activity).getLeft();
+      int left = view.getLeft();
+      int top = view.getTop() + deltaY;
+      int closeRight = HtmlModeActivity.getCloseButton(this.parent.host.activity).getRight();
+      int right = view.getRight();
+      int bottom = deltaY + view.getBottom();
       // Move this button and the close button together, kept inside the content area
-      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(m - paramView.getTop()) > 5) || (Math.abs(i2 - paramView.getBottom()) > 5)))
+      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
-        if (m < 0)
+        if (top < 0)
         {
-          i2 = paramView.getHeight() + 0;
-          m = 0;
+          bottom = view.getHeight();
+          top = 0;
         }
-        if (i2 > HtmlModeActivity.getContentHeight(this.parent.host.activity))
+        if (bottom > HtmlModeActivity.getContentHeight(this.parent.host.activity))
         {
-          i2 = HtmlModeActivity.getContentHeight(this.parent.host.activity);
-          m = i2 - paramView.getHeight();
+          bottom = HtmlModeActivity.getContentHeight(this.parent.host.activity);
+          top = bottom - view.getHeight();
         }
-        paramView.layout(k, m, i1, i2);
-        HtmlModeActivity.getCloseButton(this.parent.host.activity).layout(j, m, n, i2);
-        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)paramMotionEvent.getRawY());
+        view.layout(left, top, right, bottom);
+        HtmlModeActivity.getCloseButton(this.parent.host.activity).layout(closeLeft, top, closeRight, bottom);
+        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
         HtmlModeActivity.setLoading(this.parent.host.activity, true);
       }
       break;

@@ -7,17 +7,16 @@ import android.view.View;
  * Records which comment field was touched, so getView can restore its focus.
  */
 final class EditTouchListener implements View.OnTouchListener {
-    EditTouchListener(CartItemAdapter cartitemadapter, int i)
+    EditTouchListener(CartItemAdapter adapter, int position)
     {
-        adapter = cartitemadapter;
-        position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
-    public boolean onTouch(View view, MotionEvent motionevent)
+    public boolean onTouch(View view, MotionEvent event)
     {
-        // Action 1 is ACTION_UP.
-        if(motionevent.getAction() == 1)
+        if(event.getAction() == MotionEvent.ACTION_UP)
             adapter.selectedIndex = position;
         // Returns false so the EditText still handles the touch itself.
         return false;

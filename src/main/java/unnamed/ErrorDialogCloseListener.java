@@ -7,14 +7,14 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 final class ErrorDialogCloseListener implements DialogInterface.OnClickListener {
     private ModulePageErrorDialog owner;
 
-    ErrorDialogCloseListener(ModulePageErrorDialog owner2) {
-        this.owner = owner2;
+    ErrorDialogCloseListener(ModulePageErrorDialog owner) {
+        this.owner = owner;
     }
 
     /**
      * Closing after a load error finishes the whole activity, not just the dialog.
      */
-    public final void onClick(DialogInterface arg0, int arg1) {
+    public final void onClick(DialogInterface dialog, int which) {
         ModulePageView.getActivity(this.owner.owner.view).finish();
     }
 }

@@ -8,15 +8,15 @@ final class ErrorToastRunnable
   private HtmlWebViewClient parent;
   private String message;
 
-  ErrorToastRunnable(HtmlWebViewClient paramHtmlWebViewClient, String paramString)
+  ErrorToastRunnable(HtmlWebViewClient client, String message)
   {
-    this.parent = paramHtmlWebViewClient;
-    this.message = paramString;
+    this.parent = client;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(this.parent.parent.host.activity, this.parent.parent.host.activity.getString(R.string.networkError) + ": " + this.message, 1).show();
+    Toast.makeText(this.parent.parent.host.activity, this.parent.parent.host.activity.getString(R.string.networkError) + ": " + this.message, Toast.LENGTH_LONG).show();
   }
 }

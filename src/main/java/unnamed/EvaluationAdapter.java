@@ -52,33 +52,33 @@ public final class EvaluationAdapter extends BaseAdapter {
         return position;
     }
 
-    public final View getView(int index, View view, ViewGroup parent) {
-        View rltView = view;
+    public final View getView(int index, View convertView, ViewGroup parent) {
+        View rowView = convertView;
         final ViewHolder3 holder;
         final ParcelableItem item = (ParcelableItem) this.items.get(index);
         if (item == null)
-            return rltView;
+            return rowView;
         // The picker cell is inflated fresh every time and never gets a tag. Because of that, the
         // check below never reuses it as a picture row.
         if ((item.type == 3)) {
             // Entry that opens the picture picker
-            rltView = inflater.inflate(R.layout.evaluation_add_item, null);
-            final ImageView imageView = (ImageView) rltView.findViewById(R.id.add_photo_image);
+            rowView = inflater.inflate(R.layout.evaluation_add_item, null);
+            final ImageView imageView = (ImageView) rowView.findViewById(R.id.add_photo_image);
             imageView.setImageResource(R.drawable.add_photo);
             imageView.setOnClickListener(new AddPhotoListener(this));
         } else {
             // A recycled view is reused only if it carries a ViewHolder3.
-            if (view != null && view.getTag() != null && view.getTag() instanceof ViewHolder3) {
-                holder = (ViewHolder3) view.getTag();
-                rltView = view;
+            if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof ViewHolder3) {
+                holder = (ViewHolder3) convertView.getTag();
+                rowView = convertView;
             } else {
                 holder = new ViewHolder3(this);
-                rltView = inflater.inflate(R.layout.evaluation_picture_item, null);
-                holder.picture = (ImageView) rltView.findViewById(R.id.item_icon);
-                holder.percent = (TextView) rltView.findViewById(R.id.upload_percent);
-                holder.bar = rltView.findViewById(R.id.upload_bar);
-                holder.deleteButton = (ImageView) rltView.findViewById(R.id.upload_retry);
-                rltView.setTag(holder);
+                rowView = inflater.inflate(R.layout.evaluation_picture_item, null);
+                holder.picture = (ImageView) rowView.findViewById(R.id.item_icon);
+                holder.percent = (TextView) rowView.findViewById(R.id.upload_percent);
+                holder.bar = rowView.findViewById(R.id.upload_bar);
+                holder.deleteButton = (ImageView) rowView.findViewById(R.id.upload_retry);
+                rowView.setTag(holder);
             }
             // Only type 1 entries load a picture. Other entries keep whatever picture the recycled
             // row already showed.
@@ -115,6 +115,6 @@ public final class EvaluationAdapter extends BaseAdapter {
                 holder.deleteButton.setVisibility(View.GONE);
             }
         }
-        return rltView;
+        return rowView;
     }
 }

@@ -12,7 +12,7 @@ final class ExitClickListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		// Closes the main activity from the startup error dialog.
 		this.errorDialog.startup.activity.finish();

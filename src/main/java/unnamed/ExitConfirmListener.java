@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2608000.MyApplication;
@@ -9,15 +10,15 @@ final class ExitConfirmListener
 {
   private BackClickListener parent;
 
-  ExitConfirmListener(BackClickListener paramBackClickListener)
+  ExitConfirmListener(BackClickListener parent)
   {
-    this.parent = paramBackClickListener;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.parent.host.activity.setResult(-1);
+    this.parent.parent.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import cn.ralrotra.client2608000.MyApplication;
@@ -9,15 +10,15 @@ final class ExitConfirmListener2
 {
   private BackClickListener2 parent;
 
-  ExitConfirmListener2(BackClickListener2 paramBackClickListener2)
+  ExitConfirmListener2(BackClickListener2 parent)
   {
-    this.parent = paramBackClickListener2;
+    this.parent = parent;
   }
 
   @Override
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    this.parent.parent.host.activity.setResult(-1);
+    this.parent.parent.host.activity.setResult(Activity.RESULT_OK);
     MyApplication.instance.exitApp();
     System.exit(0);
   }

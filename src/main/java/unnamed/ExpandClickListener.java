@@ -24,7 +24,7 @@ public final class ExpandClickListener implements View.OnClickListener
 		{
 			WeShopDetailPageView.getSelectPanel(detailView).setVisibility(View.VISIBLE);
 			// setRotation exists only from API 11, so older devices skip the arrow turn.
-			if (Build.VERSION.SDK_INT >= 11) WeShopDetailPageView.getArrowView(detailView).setRotation(180);
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) WeShopDetailPageView.getArrowView(detailView).setRotation(180);
 			new ScrollAnimationTask(detailView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getSelectPanel(detailView).getHeight()), 15});
 		}
 		else

@@ -19,7 +19,7 @@ public final class ExpandClickListener2 implements View.OnClickListener {
         if (WeShopDetailPageView.isPanelHidden(this.view)) {
             WeShopDetailPageView.getPanel(this.view).setVisibility(View.VISIBLE);
             // setRotation needs API 11, so older devices keep the arrow unrotated.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 WeShopDetailPageView.getArrow(this.view).setRotation(180.0F);
             // The panel height is passed as a positive value together with 15.
             new ScrollAnimationTask(this.view).execute(new Integer[]{Integer.valueOf(Math.abs(WeShopDetailPageView.getPanel(this.view).getHeight())), Integer.valueOf(15)});

@@ -17,13 +17,13 @@ public final class ExpandClickListener3 implements View.OnClickListener {
 			if (WeShopDetailPageView.isExpanded(this.pageView)) {
 				WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.VISIBLE);
 				// setRotation exists only from API 11, so older devices skip the arrow turn.
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getExpandArrow(this.pageView).setRotation(180);
 				}
 				// A positive step of 15 takes the bounce branch in ScrollAnimationTask.
 				new ScrollAnimationTask(this.pageView).execute(new Integer[]{Math.abs(WeShopDetailPageView.getExpandPanel(this.pageView).getHeight()), 15});
 			} else {
-				if (Build.VERSION.SDK_INT >= 11) {
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getExpandArrow(this.pageView).setRotation(360);
 				}
 				// A negative step of -22 slides back with no bounce.

@@ -15,9 +15,9 @@ public final class FadeOutPhoneGapRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		AlphaAnimation aa = new AlphaAnimation(1.0f,0f);
-		aa.setDuration(1000);
-		PhoneGap.getSplashView(activity).startAnimation(aa);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0f,0f);
+		fadeOut.setDuration(1000);
+		PhoneGap.getSplashView(activity).startAnimation(fadeOut);
 		PhoneGap.getSplashLayout(activity).setVisibility(View.GONE);
 		PhoneGap.getReadyLatch().countDown();
 	}

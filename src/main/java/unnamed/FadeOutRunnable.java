@@ -15,9 +15,9 @@ public final class FadeOutRunnable implements Runnable{
 
 	@Override
 	public void run() {
-		AlphaAnimation aa = new AlphaAnimation(1.0f,0f);
-		aa.setDuration(1000);
-		HtmlModeActivity.getRootLayout(activity).startAnimation(aa);
+		AlphaAnimation fadeOut = new AlphaAnimation(1.0f,0f);
+		fadeOut.setDuration(1000);
+		HtmlModeActivity.getRootLayout(activity).startAnimation(fadeOut);
 		HtmlModeActivity.getRootLayout(activity).setVisibility(View.GONE);
 	}		
 }

@@ -7,7 +7,7 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
  */
 public final class FeeEntry
 {
-	public FeeEntry(WeShopOrderCartView weshoporderview)
+	public FeeEntry(WeShopOrderCartView view)
 	{
 		super();
 	}

@@ -15,7 +15,7 @@ final class FeedItemClickListener implements View.OnClickListener {
 		this.item = item;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		ActionDispatcher.runAction(outer.activity, item.more, null);
 	}

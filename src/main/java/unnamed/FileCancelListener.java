@@ -9,6 +9,6 @@ final class FileCancelListener implements DialogInterface.OnClickListener {
 	FileCancelListener(FileListClickListener listener) {
 	}
 
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 
 import cn.ralrotra.client2608000.view.InnerWebView;
 
@@ -18,7 +19,7 @@ public final class FileChooserResultListener implements ActivityResultCallback {
 	}
 
 	@Override
-	@TargetApi(7)
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
 	public final void handleResult(int requestCode, int resultCode, Intent data) {
 		// 1 is the request code used by the chooser intents.
 		if (requestCode == 1) {

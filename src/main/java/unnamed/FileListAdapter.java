@@ -49,13 +49,12 @@ public final class FileListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(int position, View view, ViewGroup parent) {
-        int layoutId = this.itemLayout;
+    public View getView(int position, View convertView, ViewGroup parent) {
         View itemView;
-        if(view == null)
-            itemView = this.inflater.inflate(layoutId, parent, false);
+        if(convertView == null)
+            itemView = this.inflater.inflate(this.itemLayout, parent, false);
         else
-            itemView = view;
+            itemView = convertView;
         // A null entry leaves the recycled row as it was, with no listeners reset.
         if((String)this.files.get(position) != null) {
             // Rows alternate two background colours, item_odd on odd positions and item_even on
@@ -82,9 +81,8 @@ public final class FileListAdapter extends BaseAdapter {
                     Date lastModifiedDate = new Date(file.lastModified());
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(lastModifiedDate);
-                    // Calendar fields 1, 2, 5, 11 and 12 are YEAR, MONTH, DAY_OF_MONTH,
-                    // HOUR_OF_DAY and MINUTE; MONTH starts at 0, hence the +1.
-                    String fileData = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", calendar.get(1), calendar.get(2) + 1, calendar.get(5), calendar.get(11), calendar.get(12));
+                    // MONTH starts at 0, hence the +1.
+                    String dateText = String.format("%1$4d-%2$02d-%3$02d %4$02d:%5$02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE));
                     long fileLength = file.length();
                     String sizeText = "";
                     // Sizes are truncated by integer division: 1536 bytes shows as 1KB, 5,500,000
@@ -96,7 +94,7 @@ public final class FileListAdapter extends BaseAdapter {
                     } else if (fileLength >= 1048576L) {
                         sizeText = String.format("%dMB", fileLength / 1024L / 1024L);
                     }
-                    infoView.setText(fileData + "    " + sizeText);
+                    infoView.setText(dateText + "    " + sizeText);
                     infoView.setVisibility(View.VISIBLE);
                 }
                 titleView.setText(file.getName());

@@ -13,9 +13,9 @@ import java.io.File;
  */
 final class FileListClickListener implements View.OnClickListener {
 
-	FileListClickListener(FileListAdapter owner1, int i) {
-		owner = owner1;
-		position = i;
+	FileListClickListener(FileListAdapter owner, int position) {
+		this.owner = owner;
+		this.position = position;
 	}
 
 	final FileListAdapter owner;
@@ -23,13 +23,12 @@ final class FileListClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		int index = position;
 		// Positions past the end of the current path list are ignored.
 		if (FileListActivity.getPathList(owner.activity).size() > position) {
 			// the first row leads to the parent directory
 			if (position == 0) {
 				File file = new File(
-						(String) FileListActivity.getPathList(owner.activity).get(index));
+						(String) FileListActivity.getPathList(owner.activity).get(position));
 				// At the root getParent is null, so row 0 there does nothing.
 				if (file.getParent() != null) {
 					FileListActivity.showFiles(owner.activity, file.getParent(),
@@ -37,20 +36,20 @@ final class FileListClickListener implements View.OnClickListener {
 				}
 			} else {
 				File file = new File(
-						(String) FileListActivity.getPathList(owner.activity).get(index));
+						(String) FileListActivity.getPathList(owner.activity).get(position));
 				if (file.isDirectory()) {
 					FileListActivity.showFiles(owner.activity,
 							file.getAbsolutePath(), file.listFiles());
 				} else {
 					// The file path goes to FileResultListener, which returns it only if the user
 					// accepts.
-					String s = (String) FileListActivity.getPathList(owner.activity).get(index);
+					String path = (String) FileListActivity.getPathList(owner.activity).get(position);
 					(new AlertDialog.Builder(v.getContext()))
 							.setIcon(R.drawable.dialog_icon)
 							.setTitle(R.string.tip)
 							.setMessage(R.string.file_choose_confirm)
 							.setPositiveButton(R.string.dialog_ok,
-									new FileResultListener(this, s))
+									new FileResultListener(this, path))
 							.setNegativeButton(R.string.dialog_cancel,
 									new FileCancelListener(this)).show();
 				}

@@ -15,7 +15,7 @@ public final class FilterType8ClickListener implements View.OnClickListener {
 	 * Stores 232 as the scroll offset so a 60234 result reloads the view, then runs action 232
 	 * with FilterType=8.
 	 */
-	public final void onClick(View paramView) {
+	public final void onClick(View clickedView) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
 		UserInfoView.setScrollOffset(this.view, 232);
