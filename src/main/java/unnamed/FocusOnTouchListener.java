@@ -17,15 +17,15 @@ public final class FocusOnTouchListener implements View.OnTouchListener
 	}
 	
 	@Override
-	public boolean onTouch(View arg0, MotionEvent arg1)
+	public boolean onTouch(View view, MotionEvent event)
 	{	
-		switch(arg1.getAction())
+		switch(event.getAction())
 		{
 		case MotionEvent.ACTION_DOWN:
 		case MotionEvent.ACTION_UP:
-			if(!arg0.hasFocus())
+			if(!view.hasFocus())
 			{
-				arg0.requestFocus();
+				view.requestFocus();
 			}
 			break;
 		}

@@ -10,16 +10,16 @@ import java.util.ArrayList;
  */
 public final class GalleryAutoScrollTask implements Runnable {
     private ModulePageLayout layout;
-    private GalleryPageView state;
+    private GalleryPageView page;
     private ArrayList list;
-    private ModuleStyle pageInfo;
+    private ModuleStyle style;
 
-    public GalleryAutoScrollTask(ModulePageLayout layout, GalleryPageView state,
-            ArrayList arraylist, ModuleStyle moduleStyle) {
+    public GalleryAutoScrollTask(ModulePageLayout layout, GalleryPageView page,
+            ArrayList list, ModuleStyle style) {
         this.layout = layout;
-        this.state = state;
-        list = arraylist;
-        pageInfo = moduleStyle;
+        this.page = page;
+        this.list = list;
+        this.style = style;
     }
 
     @Override
@@ -28,26 +28,26 @@ public final class GalleryAutoScrollTask implements Runnable {
         while (true) {
             try {
                 Thread.sleep(3000L);
-            } catch (InterruptedException interruptedexception) {
+            } catch (InterruptedException e) {
                 return;
             }
             // Clears this gallery's touching flag before each step.
             ModulePageLayout.getTouchingFlags(layout).set(
-                    this.state.index, false);
+                    this.page.index, false);
 
             // With autoForward set the gallery steps back until position 0, then the direction
             // flips.
-            if (state.autoForward) {
-                state.gallery.moveToPrevious();
-                if (state.gallery.getSelectedItemPosition() <= 0)
-                    state.autoForward = !state.autoForward;
+            if (page.autoForward) {
+                page.gallery.moveToPrevious();
+                if (page.gallery.getSelectedItemPosition() <= 0)
+                    page.autoForward = !page.autoForward;
             } else {
-                state.gallery.moveToNext();
+                page.gallery.moveToNext();
                 // Flips at size-1-column when column is above 1; e.g. 10 items with column 3 flip
                 // at position 6 or later.
-                if (state.gallery.getSelectedItemPosition() >= list.size() - 1
-                        - (this.pageInfo.column > 1 ? pageInfo.column : 0))
-                    state.autoForward = !state.autoForward;
+                if (page.gallery.getSelectedItemPosition() >= list.size() - 1
+                        - (this.style.column > 1 ? style.column : 0))
+                    page.autoForward = !page.autoForward;
             }
         }
     }

@@ -17,11 +17,11 @@ final class GalleryPageSelectionListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview,
-            View view, int i, long l) {
+    public final void onItemSelected(AdapterView parent,
+            View view, int position, long id) {
         // The flag is true only while the first item is selected; page.index picks this gallery's
         // entry.
-        if (i == 0)
+        if (position == 0)
             ModulePageLayout.getAtStartFlags(page.layout).set(
                     page.index, true);
         else
@@ -30,6 +30,6 @@ final class GalleryPageSelectionListener implements AdapterView.OnItemSelectedLi
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

@@ -11,30 +11,30 @@ import cn.ralrotra.client2608000.component.ModulePageLayout;
  */
 public final class GallerySelectionListener implements
         AdapterView.OnItemSelectedListener {
-    private GalleryState pageState;
+    private GalleryState galleryView;
     private ModulePageLayout layout;
 
-    public GallerySelectionListener(ModulePageLayout layout, GalleryState pageState) {
+    public GallerySelectionListener(ModulePageLayout layout, GalleryState galleryView) {
         this.layout = layout;
-        this.pageState = pageState;
+        this.galleryView = galleryView;
     }
 
     @Override
-    public final void onItemSelected(AdapterView adapterview, View view, int i,
-            long l) {
+    public final void onItemSelected(AdapterView parent, View view, int position,
+            long id) {
         // Selects the matching page before updating the at-start flag.
-        pageState.selectPage(i);
+        galleryView.selectPage(position);
 
         // The flag at this gallery's index is true only while the first item is selected.
-        if (i == 0)
-            ModulePageLayout.getAtStartFlags(layout).set(pageState.index,
+        if (position == 0)
+            ModulePageLayout.getAtStartFlags(layout).set(galleryView.index,
                     true);
         else
-            ModulePageLayout.getAtStartFlags(layout).set(pageState.index,
+            ModulePageLayout.getAtStartFlags(layout).set(galleryView.index,
                     false);
     }
 
     @Override
-    public final void onNothingSelected(AdapterView adapterview) {
+    public final void onNothingSelected(AdapterView parent) {
     }
 }

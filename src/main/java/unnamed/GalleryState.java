@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -23,7 +24,7 @@ public final class GalleryState extends LinearLayout {
 		this.gallery = (MyGallery) findViewById(R.id.module_gallery);
 		this.gallery.setSpacing(-1);
 		this.dots = new LinearLayout(context);
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		((RelativeLayout) findViewById(R.id.module_gallery_controls)).addView(this.dots, params);
 		for (int i = 0; i < count; i++) {
@@ -40,6 +41,6 @@ public final class GalleryState extends LinearLayout {
 
 	public void selectPage(int page) {
 		for (int i = 0; i < this.dots.getChildCount(); i++)
-			this.dots.getChildAt(i).setBackgroundColor(i == page ? 0xFFFFFFFF : 0x80FFFFFF);
+			this.dots.getChildAt(i).setBackgroundColor(i == page ? Color.WHITE : 0x80FFFFFF);
 	}
 }

@@ -15,7 +15,7 @@ public final class GeneralListener implements MKGeneralListener {
     public void onGetNetworkState(int state) {
         // Every network-state callback logs its state and shows the network error toast.
         ApiClient.log("MyGeneralListener", "onGetNetworkState error is " + state);
-        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error_toast), 1).show();
+        Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error_toast), Toast.LENGTH_LONG).show();
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class GeneralListener implements MKGeneralListener {
         ApiClient.log("MyGeneralListener", "onGetPermissionState error is " + state);
         // Only state 0 shows the toast and marks the map permission as not granted.
         if(state == 0) {
-            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error_toast), 1).show();
+            Toast.makeText(MyApplication.instance.getApplicationContext(), MyApplication.instance.getString(R.string.network_error_toast), Toast.LENGTH_LONG).show();
             MyApplication.instance.permissionGranted = false;
         }
     }

@@ -16,10 +16,10 @@ public final class GoHomeClickListener implements View.OnClickListener {
         this.view = view;
     }
     
-    public final void onClick(final View view) {
+    public final void onClick(final View clickedView) {
         final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }

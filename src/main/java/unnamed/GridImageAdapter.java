@@ -39,39 +39,39 @@ public final class GridImageAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public final long getItemId(int id) {
-		return id;
+	public final long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public final View getView(int i, View v, ViewGroup vg) {
-		MyGridImageView iv;
-		if (v == null) {
-			ListItem im0 = (ListItem) items.get(i);
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		MyGridImageView imageView;
+		if (convertView == null) {
+			ListItem item = (ListItem) items.get(position);
 			// The null check runs only when no recycled view is given. In that case a null item
 			// returns null.
-			if (im0 == null)
+			if (item == null)
 				return null;
-			iv = new MyGridImageView(activity, true);
+			imageView = new MyGridImageView(activity, true);
 			// Height is the image size plus 30 px, so a size of 120 gives a 120 x 150 cell.
-			iv.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView
+			imageView.setLayoutParams(new AbsListView.LayoutParams(CListGridImgTxtView
 					.getImageSize(gridView), CListGridImgTxtView
 					.getImageSize(gridView) + 30));
-			iv.setAdjustViewBounds(false);
-			iv.setScaleType(ImageView.ScaleType.CENTER);
+			imageView.setAdjustViewBounds(false);
+			imageView.setScaleType(ImageView.ScaleType.CENTER);
 		} else
-			iv = (MyGridImageView) v;
-		ListItem im = (ListItem) items.get(i);
+			imageView = (MyGridImageView) convertView;
+		ListItem item = (ListItem) items.get(position);
 		// The URL is built for the same size as the cell width, and the image is loaded again on
 		// every bind, including recycled cells.
-		String key = ApiClient.buildImageUrl(activity, im.imgUrl,
+		String url = ApiClient.buildImageUrl(activity, item.imgUrl,
 				CListGridImgTxtView.getImageSize(gridView), CListGridImgTxtView.getImageSize(gridView));
-		activity.imageLoader.loadImage(activity, key, iv, activity.imageHandler,
+		activity.imageLoader.loadImage(activity, url, imageView, activity.imageHandler,
 				0, 0, null, 0);
-		iv.setClickable(true);
+		imageView.setClickable(true);
 		// A new listener on every bind ties the click to this position's item.
-		iv.setOnClickListener(new GridImageClickListener(this, im));
-		return iv;
+		imageView.setOnClickListener(new GridImageClickListener(this, item));
+		return imageView;
 	}
 
 }

@@ -14,10 +14,10 @@ public final class GridItemFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View v, boolean b) {
+    public final void onFocusChange(View v, boolean hasFocus) {
 
         // The focused and unfocused colours match those used by GridItemTouchListener.
-        if (b) {
+        if (hasFocus) {
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.item_pressed));
         } else {

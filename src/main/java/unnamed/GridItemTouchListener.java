@@ -16,14 +16,14 @@ public final class GridItemTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) shows the highlight, like gaining focus.
-        if (event.getAction() == 0) {
+        // ACTION_DOWN shows the highlight, like gaining focus.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.item_pressed));
         }
 
-        else if (event.getAction() == 1 || event.getAction() == 4
-                || event.getAction() == 3) {
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_OUTSIDE
+                || event.getAction() == MotionEvent.ACTION_CANCEL) {
             v.setBackgroundColor(v.getResources().getColor(
                     R.color.item_odd));
         }

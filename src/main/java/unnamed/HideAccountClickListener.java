@@ -9,24 +9,24 @@ import cn.ralrotra.client2608000.view.UserInfoView;
 public final class HideAccountClickListener implements View.OnClickListener {
 	private UserInfoView view;
 
-	public HideAccountClickListener(UserInfoView userinfoview) {
-		view = userinfoview;
+	public HideAccountClickListener(UserInfoView userInfoView) {
+		view = userInfoView;
 	}
 
-	public final void onClick(View paramView) {
-		Intent localIntent = new Intent(
+	public final void onClick(View clickedView) {
+		Intent intent = new Intent(
 				UserInfoView.getActivity(view), OptionListActivity.class);
-		localIntent.putExtra("isExtends", true);
-		localIntent.putExtra("isFromUserInfo", true);
+		intent.putExtra("isExtends", true);
+		intent.putExtra("isFromUserInfo", true);
 		// User id "1" sends HideAccount true and "0" sends false. Any other id leaves the extra
 		// unset.
 		if (UserInfoView.getUserId(view).equals("1"))
-			localIntent.putExtra("HideAccount", true);
+			intent.putExtra("HideAccount", true);
 		else if (UserInfoView.getUserId(view).equals("0"))
-			localIntent.putExtra("HideAccount", false);
+			intent.putExtra("HideAccount", false);
 		// 60234 is the request code ActivityResultListener acts on.
 		UserInfoView
 				.getActivity(this.view)
-				.startActivityForResult(localIntent, 60234);
+				.startActivityForResult(intent, 60234);
 	}
 }

@@ -22,9 +22,9 @@ public final class HideMainViewRunnable implements Runnable
 	{
         // Fades the overlay from full to zero alpha over 1000 ms, then sets it GONE straight away
         // without waiting.
-        AlphaAnimation am = new AlphaAnimation(1.0f,0.0f);	
-        am.setDuration(1000);							
-        main.getOverlay(this.activity).startAnimation(am);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f,0.0f);	
+        fadeOut.setDuration(1000);							
+        main.getOverlay(this.activity).startAnimation(fadeOut);
         
         main.getOverlay(this.activity).setVisibility(View.GONE);
 	}

@@ -5,9 +5,9 @@ public final class HistoryItem
   public boolean flag = false;
   public String url = "";
 
-  public HistoryItem(String paramString, boolean paramBoolean1, boolean paramBoolean2)
+  public HistoryItem(String url, boolean unusedFlag, boolean flag)
   {
-    this.url = paramString;
-    this.flag = paramBoolean2;
+    this.url = url;
+    this.flag = flag;
   }
 }

@@ -20,8 +20,8 @@ public final class HomeClickListener implements View.OnClickListener {
         Intent intent = new Intent(WeShopFinishView.getActivity(this.view), main.class);
         // setFlags replaces any flags already on the intent, and addFlags then adds a second one
         // on top.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopFinishView.getActivity(this.view).startActivity(intent);
     }
 }
