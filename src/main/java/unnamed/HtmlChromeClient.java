@@ -14,53 +14,53 @@ final class HtmlChromeClient extends MyWebChromeClient
 {
   private HtmlModeInitRunnable parent;
 
-  HtmlChromeClient(HtmlModeInitRunnable paramHtmlModeInitRunnable, WebChromeClient paramWebChromeClient)
+  HtmlChromeClient(HtmlModeInitRunnable parent, WebChromeClient client)
   {
-    super(paramWebChromeClient);
-    this.parent = paramHtmlModeInitRunnable;
+    super(client);
+    this.parent = parent;
   }
 
   @Override
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString1, String paramString2)
+  public final void openFileChooser(ValueCallback uploadCallback, String acceptType, String capture)
   {
-    HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileupload)), 1);
+    HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadCallback);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    this.parent.host.activity.startActivityForResult(Intent.createChooser(intent, this.parent.host.activity.getString(R.string.fileupload)), 1);
   }
 
   @Override
-  public final void openFileChooser(ValueCallback paramValueCallback, String paramString)
+  public final void openFileChooser(ValueCallback uploadCallback, String acceptType)
   {
-    HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback);
-    Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-    localIntent.addCategory("android.intent.category.OPENABLE");
-    localIntent.setType("image/*");
-    this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileupload)), 1);
+    HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadCallback);
+    Intent intent = new Intent("android.intent.action.GET_CONTENT");
+    intent.addCategory("android.intent.category.OPENABLE");
+    intent.setType("image/*");
+    this.parent.host.activity.startActivityForResult(Intent.createChooser(intent, this.parent.host.activity.getString(R.string.fileupload)), 1);
   }
 
   @Override
-  public final void openFileChooser(ValueCallback paramValueCallback)
+  public final void openFileChooser(ValueCallback uploadCallback)
   {
     if (HtmlModeActivity.getUploadCallback(this.parent.host.activity) == null)
     {
-      HtmlModeActivity.setUploadCallback(this.parent.host.activity, paramValueCallback);
-      Intent localIntent = new Intent("android.intent.action.GET_CONTENT");
-      localIntent.addCategory("android.intent.category.OPENABLE");
-      localIntent.setType("*/*");
-      this.parent.host.activity.startActivityForResult(Intent.createChooser(localIntent, this.parent.host.activity.getString(R.string.fileselect)), 1);
+      HtmlModeActivity.setUploadCallback(this.parent.host.activity, uploadCallback);
+      Intent intent = new Intent("android.intent.action.GET_CONTENT");
+      intent.addCategory("android.intent.category.OPENABLE");
+      intent.setType("*/*");
+      this.parent.host.activity.startActivityForResult(Intent.createChooser(intent, this.parent.host.activity.getString(R.string.fileselect)), 1);
     }
   }
 
   @Override
-  public final boolean onJsAlert(WebView paramWebView, String paramString1, String paramString2, JsResult paramJsResult)
+  public final boolean onJsAlert(WebView view, String url, String message, JsResult result)
   {
-    AlertDialog.Builder localBuilder = new AlertDialog.Builder(this.parent.host.activity).setTitle(R.string.tip).setMessage(paramString2).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
-    localBuilder.setCancelable(false);
-    localBuilder.create();
-    localBuilder.show();
-    paramJsResult.cancel();
+    AlertDialog.Builder builder = new AlertDialog.Builder(this.parent.host.activity).setTitle(R.string.tip).setMessage(message).setNegativeButton(R.string.dialog_close, new JsAlertClickListener(this));
+    builder.setCancelable(false);
+    builder.create();
+    builder.show();
+    result.cancel();
     return true;
   }
 }

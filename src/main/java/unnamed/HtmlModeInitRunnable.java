@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -14,9 +15,9 @@ final class HtmlModeInitRunnable
 {
   final StartupAdRunnable host;
 
-  HtmlModeInitRunnable(StartupAdRunnable paramStartupAdRunnable)
+  HtmlModeInitRunnable(StartupAdRunnable host)
   {
-    this.host = paramStartupAdRunnable;
+    this.host = host;
   }
 
   @Override
@@ -31,7 +32,7 @@ final class HtmlModeInitRunnable
     HtmlModeActivity.setRefreshButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_refresh));
     HtmlModeActivity.setCloseButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_close));
     HtmlModeActivity.setHomeButton(this.host.activity, (ImageView)this.host.activity.findViewById(R.id.html_home));
-    HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(8);
+    HtmlModeActivity.getHomeButton(this.host.activity).setVisibility(View.GONE);
     if (this.host.activity.webModeInfo.showToolBar)
     {
       HtmlModeActivity.getBackButton(this.host.activity).setOnClickListener(new BackClickListener(this));
@@ -43,17 +44,17 @@ final class HtmlModeInitRunnable
     }
     else
     {
-      HtmlModeActivity.getCloseButton(this.host.activity).setVisibility(8);
-      HtmlModeActivity.getMenuButton(this.host.activity).setVisibility(8);
-      HtmlModeActivity.getToolbar(this.host.activity).setVisibility(8);
+      HtmlModeActivity.getCloseButton(this.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getMenuButton(this.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getToolbar(this.host.activity).setVisibility(View.GONE);
     }
     this.host.activity.webView = ((WebView)this.host.activity.findViewById(R.id.html_webview));
     this.host.activity.webView.getSettings().setJavaScriptEnabled(true);
     this.host.activity.webView.getSettings().setSaveFormData(false);
     this.host.activity.webView.getSettings().setSavePassword(false);
     this.host.activity.webView.getSettings().setSupportZoom(false);
-    this.host.activity.webView.setScrollBarStyle(0);
-    this.host.activity.webView.requestFocus(130);
+    this.host.activity.webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
+    this.host.activity.webView.requestFocus(View.FOCUS_DOWN);
     this.host.activity.webView.getSettings().setDatabaseEnabled(true);
     this.host.activity.webView.getSettings().setDomStorageEnabled(true);
     this.host.activity.webView.setWebChromeClient(new HtmlChromeClient(this, new WebChromeClient()));

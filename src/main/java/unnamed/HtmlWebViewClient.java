@@ -11,67 +11,66 @@ final class HtmlWebViewClient extends WebViewClient
 {
   final HtmlModeInitRunnable parent;
 
-  HtmlWebViewClient(HtmlModeInitRunnable paramHtmlModeInitRunnable)
+  HtmlWebViewClient(HtmlModeInitRunnable parent)
   {
-    this.parent = paramHtmlModeInitRunnable;
+    this.parent = parent;
   }
 
   @Override
-  public final void onReceivedSslError(WebView paramWebView, SslErrorHandler paramSslErrorHandler, SslError paramSslError)
+  public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error)
   {
-    paramSslErrorHandler.cancel();
+    handler.cancel();
   }
 
   @Override
-  public final void onReceivedError(WebView paramWebView, int paramInt, String paramString1, String paramString2)
+  public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl)
   {
-    this.parent.host.activity.handler.post(new ErrorToastRunnable(this, paramString1));
+    this.parent.host.activity.handler.post(new ErrorToastRunnable(this, description));
   }
 
   @Override
-  public final void doUpdateVisitedHistory(WebView paramWebView, String paramString, boolean paramBoolean)
+  public final void doUpdateVisitedHistory(WebView view, String url, boolean isReload)
   {
-    if ((paramString.indexOf("Jump.aspx?") < 0) || (!paramString.startsWith(ApiUrlBuilder.resolveBaseUrl(paramWebView.getContext(), ""))))
-      this.parent.host.activity.history.push(new HistoryItem(paramString, false, true));
+    if ((url.indexOf("Jump.aspx?") < 0) || (!url.startsWith(ApiUrlBuilder.resolveBaseUrl(view.getContext(), ""))))
+      this.parent.host.activity.history.push(new HistoryItem(url, false, true));
   }
 
   @Override
-  public final void onPageFinished(WebView paramWebView, String paramString)
+  public final void onPageFinished(WebView view, String url)
   {
-    paramWebView.getSettings().setBlockNetworkImage(false);
+    view.getSettings().setBlockNetworkImage(false);
     if (!this.parent.host.activity.webModeInfo.fullScreen)
     {
-      if (paramWebView.getTitle() != null)
-        this.parent.host.activity.setTitle(Html.fromHtml(paramWebView.getTitle()));
+      if (view.getTitle() != null)
+        this.parent.host.activity.setTitle(Html.fromHtml(view.getTitle()));
       else
         this.parent.host.activity.setTitle(R.string.str_notitle);
-      this.parent.host.activity.titleSuffix = paramWebView.getTitle();
+      this.parent.host.activity.titleSuffix = view.getTitle();
     }
     CookieSyncManager.getInstance().sync();
-    new PageLoadTask(this.parent.host.activity, paramString, 0).start(new Object[0]);
-    super.onPageFinished(paramWebView, paramString);
+    new PageLoadTask(this.parent.host.activity, url, 0).start(new Object[0]);
+    super.onPageFinished(view, url);
   }
 
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool;
-    ActionInfo localActionInfo = ApiClient.handleUrl(this.parent.host.activity, paramString);
-    if (localActionInfo.status)
+    boolean handled;
+    ActionInfo actionInfo = ApiClient.handleUrl(this.parent.host.activity, url);
+    if (actionInfo.status)
     {
-      super.shouldOverrideUrlLoading(paramWebView, paramString);
-      bool = false;
+      super.shouldOverrideUrlLoading(view, url);
+      handled = false;
     }
-    else if (localActionInfo.type == UrlActionType.ACTIONGROUP)
+    else if (actionInfo.type == UrlActionType.ACTIONGROUP)
     {
-      int i = Integer.parseInt(localActionInfo.picture);
-      ApiClient.handleUrl(this.parent.host.activity, "actionitems:" + i);
-      bool = true;
+      ApiClient.handleUrl(this.parent.host.activity, "actionitems:" + Integer.parseInt(actionInfo.picture));
+      handled = true;
     }
     else
     {
-      bool = true;
+      handled = true;
     }
-    return bool;
+    return handled;
   }
 }

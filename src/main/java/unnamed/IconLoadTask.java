@@ -18,48 +18,47 @@ public final class IconLoadTask extends AsyncTask{
 	private ImageView imageView;
 	ArrayList list;
 	
-	public IconLoadTask(HtmlModeActivity activity, Context context,ImageView view,ArrayList list) {
+	public IconLoadTask(HtmlModeActivity activity, Context context,ImageView imageView,ArrayList list) {
 		this.activity=activity;
 		this.context = context;
-		this.imageView = view;
+		this.imageView = imageView;
 		this.list = list;
 	}
 	@Override
 	protected Object doInBackground(Object... params) {
-		Bitmap bin = loadBitmap((String[])params);
-		return bin;
+		return loadBitmap((String[])params);
 	}
 	private Bitmap loadBitmap(String... params){
-		Bitmap bin = null;
+		Bitmap bitmap = null;
 		try {
 			String url = params[0];
-			String file = "ZHUI_ICONCACHE_"+BitmapUtil.toFileName(url)+".png";
-			if(activity.getFileStreamPath(file).exists()){
-				bin = BitmapFactory.decodeFile(activity.getFileStreamPath(file).getAbsolutePath());
+			String fileName = "ZHUI_ICONCACHE_"+BitmapUtil.toFileName(url)+".png";
+			if(activity.getFileStreamPath(fileName).exists()){
+				bitmap = BitmapFactory.decodeFile(activity.getFileStreamPath(fileName).getAbsolutePath());
 			}
 			else{
-				Bitmap sour = HttpClient.downloadBitmap(this.context, url);
-				int height = sour.getHeight();
-				int width = sour.getWidth();
+				Bitmap source = HttpClient.downloadBitmap(this.context, url);
+				int height = source.getHeight();
+				int width = source.getWidth();
 				// 缩放到屏幕宽度的 60%
-				int w = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100; 
-				int h = (int) (height*w/width);
-				bin = Bitmap.createScaledBitmap(sour, w, h, true);
-				sour.recycle();
-				FileOutputStream fos = activity.openFileOutput(file, Context.MODE_PRIVATE);
-				bin.compress(Bitmap.CompressFormat.PNG, 90, fos);
-				fos.close();
+				int scaledWidth = activity.getWindowManager().getDefaultDisplay().getWidth() * 60 / 100; 
+				int scaledHeight = height*scaledWidth/width;
+				bitmap = Bitmap.createScaledBitmap(source, scaledWidth, scaledHeight, true);
+				source.recycle();
+				FileOutputStream out = activity.openFileOutput(fileName, Context.MODE_PRIVATE);
+				bitmap.compress(Bitmap.CompressFormat.PNG, 90, out);
+				out.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return bin;
+		return bitmap;
 	}
 	@Override
 	protected final void onPostExecute(Object result) {
-		Bitmap bin = (Bitmap)result;
-		if(bin!=null){
-			this.imageView.setImageBitmap(bin);
+		Bitmap bitmap = (Bitmap)result;
+		if(bitmap!=null){
+			this.imageView.setImageBitmap(bitmap);
 			if(activity.advInfo.advType==0){
 				this.imageView.setOnClickListener(new IconClickListener(this));
 			}

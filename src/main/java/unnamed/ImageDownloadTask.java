@@ -19,10 +19,10 @@ public final class ImageDownloadTask extends AsyncTask{
 	public ImageDownloadTask(Context context,String url){
 		this.context = context;
 		this.url = url;
-		String status=Environment.getExternalStorageState();
-		 if(status.equals(Environment.MEDIA_MOUNTED)){  //SD存在才进行操作文件
-			 File tempFile=new File("/sdcard/Downlaods/");
-			tempFile.mkdirs();
+		String storageState=Environment.getExternalStorageState();
+		 if(storageState.equals(Environment.MEDIA_MOUNTED)){  //SD存在才进行操作文件
+			 File downloadDir=new File("/sdcard/Downlaods/");
+			downloadDir.mkdirs();
 			localPath = "/sdcard/Downlaods/"+BitmapUtil.toFileName(url);
 			Toast.makeText(context,context.getString(R.string.savingToDevice),Toast.LENGTH_LONG).show();
 		 }

@@ -74,7 +74,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 				// On failure the view gets a bundled placeholder. If decoding the placeholder runs
 				// out of memory, the view gets null.
 				bitmap = ((BitmapDrawable) this.loader.context.getResources().getDrawable(R.drawable.image_failed)).getBitmap();
-			} catch (OutOfMemoryError e3) {
+			} catch (OutOfMemoryError e) {
 			}
 		}
 		// The view is held weakly so it can be collected during the load. It is updated only if it
@@ -128,8 +128,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 			// Mode 1 fetches through the server's imagedown handler. The rewritten URL is also the
 			// cache key.
 			if (this.mode == 1) {
-				String url = this.imageUrl;
-				this.imageUrl = ApiUrlBuilder.resolveBaseUrl(context, "") + "/utility/imagedown.ashx?p=" + url + "&e="
+				this.imageUrl = ApiUrlBuilder.resolveBaseUrl(context, "") + "/utility/imagedown.ashx?p=" + this.imageUrl + "&e="
 						+ suffix;
 			}
 			bitmap = null;
@@ -137,7 +136,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 			int scaledHeight;
 			Matrix matrix;
 			try {
-				FileOutputStream localOutputStream;
+				FileOutputStream cacheOut;
 				boolean downloaded;
 				int retries;
 				String cacheFileName;
@@ -151,13 +150,12 @@ final class ImageDownloadTask2 extends AsyncTask {
 						ApiClient.logError("ImageDownload ERROR", "UrlMD5FileName = " + cacheFileName);
 						ApiClient.logError("ImageDownload ERROR", "context = null");
 					}
-					// Mode 0 is Context.MODE_PRIVATE, which overwrites any earlier file of that
-					// name.
-					localOutputStream = context.openFileOutput(cacheFileName, 0);
+					// MODE_PRIVATE overwrites any earlier file of that name.
+					cacheOut = context.openFileOutput(cacheFileName, Context.MODE_PRIVATE);
 					retries = 0;
 					try {
-						HttpClient.downloadToStream(context, this.imageUrl, localOutputStream);
-					} catch (Exception ex1) {
+						HttpClient.downloadToStream(context, this.imageUrl, cacheOut);
+					} catch (Exception firstFailure) {
 						// retry up to three times; drop the cache file if all attempts fail
 						downloaded = false;
 						// Up to three retries follow the first failure, four attempts in all; each
@@ -166,11 +164,11 @@ final class ImageDownloadTask2 extends AsyncTask {
 							try {
 								ApiClient.logError("ImageDownload ERROR", "retry");
 								ApiClient.logError("ImageDownload ERROR", "retry imageUrl = " + this.imageUrl);
-								localOutputStream.getChannel().truncate(0);
-								HttpClient.downloadToStream(context, this.imageUrl, localOutputStream);
+								cacheOut.getChannel().truncate(0);
+								HttpClient.downloadToStream(context, this.imageUrl, cacheOut);
 								downloaded = true;
 								break;
-							} catch (Exception ex2) {
+							} catch (Exception retryFailure) {
 								retries++;
 							}
 						}
@@ -178,7 +176,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 							context.deleteFile(cacheFileName);
 						}
 					}
-					localOutputStream.close();
+					cacheOut.close();
 					switch (this.mode) {
 					case 1:
 						bitmap = BitmapFactory.decodeFile(context.getFileStreamPath(cacheFileName).getAbsolutePath(),
@@ -223,43 +221,43 @@ final class ImageDownloadTask2 extends AsyncTask {
 								width = bitmap.getWidth();
 							}
 						}
-						int h = height;
-						if (h == 0) {
+						int targetHeight = height;
+						if (targetHeight == 0) {
 							if (width > 0) {
-								// For example, width 300 on a 600x400 image gives h = 400*300/600
+								// For example, width 300 on a 600x400 image gives a height of 400*300/600
 								// = 200.
-								h = bitmap.getHeight() * width / bitmap.getWidth();
+								targetHeight = bitmap.getHeight() * width / bitmap.getWidth();
 							} else {
-								h = bitmap.getHeight();
+								targetHeight = bitmap.getHeight();
 							}
 						}
 						try {
-							bitmap = Bitmap.createScaledBitmap(bitmap, width, h, true);
+							bitmap = Bitmap.createScaledBitmap(bitmap, width, targetHeight, true);
 						} catch (OutOfMemoryError e) {
-							bitmap = Bitmap.createScaledBitmap(bitmap, width, h, true);
+							bitmap = Bitmap.createScaledBitmap(bitmap, width, targetHeight, true);
 						}
 						break;
 					}
 					break;
 				case 4:
 				case 5:
-					// Modes 4 and 5 read the URL as a MediaStore image id, and kind 1 is
-					// MINI_KIND. A non-numeric id throws NumberFormatException and ends as null.
+					// Modes 4 and 5 read the URL as a MediaStore image id and take its MINI_KIND
+					// thumbnail. A non-numeric id throws NumberFormatException and ends as null.
 					bitmap = MediaStore.Images.Thumbnails.getThumbnail(context.getContentResolver(),
-							Long.parseLong(this.imageUrl), 1, options);
+							Long.parseLong(this.imageUrl), MediaStore.Images.Thumbnails.MINI_KIND, options);
 					break;
 				case 6:
 					// Mode 6 decodes a local path directly, without the RGB_565 options.
 					bitmap = BitmapFactory.decodeFile(this.imageUrl);
 					break;
 				}
-			} catch (OutOfMemoryError e2) {
+			} catch (OutOfMemoryError e) {
 				// keep whatever bitmap was decoded before memory ran out
-			} catch (Exception e3) {
+			} catch (Exception e) {
 				// Any other exception, including a null context, is logged and the load returns
 				// null.
 				ApiClient.logError("ImageDownload ERROR", "imageUrl = " + this.imageUrl);
-				e3.printStackTrace();
+				e.printStackTrace();
 			}
 		}
 		return bitmap;

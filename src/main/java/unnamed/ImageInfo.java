@@ -12,7 +12,7 @@ public final class ImageInfo implements Serializable {
 	public ImageInfo(JSONObject jobj) throws JSONException {
 		pic = jobj.has("Pic") ? jobj.getString("Pic") : "";
 		if(jobj.has("Original_Pic")) {
-			String original_pic = jobj.getString("Original_Pic");
+			String originalPic = jobj.getString("Original_Pic");
 		}
 	}
 	public String pic;

@@ -46,35 +46,35 @@ public final class ImageListAdapter extends BaseAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		// Reuse the recycled view when it carries a holder.
-		View currentView = null;
-		ViewHolder currentHolder = null;
+		View rowView = null;
+		ViewHolder holder = null;
 		if (convertView == null || convertView.getTag() == null || !(convertView.getTag() instanceof ViewHolder)) {
-			currentHolder = new ViewHolder(this);
-			currentView = inflater.inflate(R.layout.actionitem,null);
-			currentHolder.image = (ImageView) currentView.findViewById(R.id.actionitemimage);
-			currentHolder.label = (TextView) currentView.findViewById(R.id.actionitempromote);
-			currentView.setTag(currentHolder);
+			holder = new ViewHolder(this);
+			rowView = inflater.inflate(R.layout.actionitem,null);
+			holder.image = (ImageView) rowView.findViewById(R.id.actionitemimage);
+			holder.label = (TextView) rowView.findViewById(R.id.actionitempromote);
+			rowView.setTag(holder);
 		}
 		else{
-			currentView = convertView;
-			currentHolder = (ViewHolder) convertView.getTag();
+			rowView = convertView;
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		ActionItem item = (ActionItem) items.get(position);
 		switch(item.uiControl){
 		case 100: // view in browser
-			currentHolder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.browser));
-			currentHolder.label.setText(activity.getResources().getString(R.string.viewInBrowser));
-			currentView.setOnClickListener(new MainActivityClickListener(this));
+			holder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.browser));
+			holder.label.setText(activity.getResources().getString(R.string.viewInBrowser));
+			rowView.setOnClickListener(new MainActivityClickListener(this));
 			break;
 		case 105: // download
-			currentHolder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.download));
-			currentHolder.label.setText(activity.getResources().getString(R.string.save));
-			currentView.setOnClickListener(new DownloadClickListener(this));
+			holder.image.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.download));
+			holder.label.setText(activity.getResources().getString(R.string.save));
+			rowView.setOnClickListener(new DownloadClickListener(this));
 			break;
 		}
 		
-		return currentView;
+		return rowView;
 	}
 
 }

@@ -45,13 +45,13 @@ public final class ImageLoader {
 			view.setImageBitmap(cached);
 			return;
 		}
-		Bitmap holder = null;
+		Bitmap placeholderBitmap = null;
 		if (placeholder instanceof Bitmap)
-			holder = (Bitmap) placeholder;
+			placeholderBitmap = (Bitmap) placeholder;
 		else if (placeholder instanceof BitmapDrawable)
-			holder = ((BitmapDrawable) placeholder).getBitmap();
+			placeholderBitmap = ((BitmapDrawable) placeholder).getBitmap();
 		ImageDownloadTask2 task = new ImageDownloadTask2(this, view);
-		view.setImageDrawable(new TaskBitmapDrawable(holder, task));
+		view.setImageDrawable(new TaskBitmapDrawable(placeholderBitmap, task));
 		try {
 			task.execute(new Object[] { context, url, suffix, width, height, mode });
 		} catch (RejectedExecutionException e) {
