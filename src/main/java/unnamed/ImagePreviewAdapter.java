@@ -42,20 +42,20 @@ public final class ImagePreviewAdapter extends BaseAdapter {
 		}
 
 		AbsListView.LayoutParams params = null;
-		ImageView holder = null;
+		ImageView imageView = null;
 
 		if (convertView == null) {
-			holder = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
-			holder.setTag(holder);
-			convertView = holder;
+			imageView = new ImageView(WeShopDetailPageView.getActivity(this.pageView));
+			imageView.setTag(imageView);
+			convertView = imageView;
 		} else {
-			holder = (ImageView)convertView.getTag();
+			imageView = (ImageView)convertView.getTag();
 		}
 		
 		params = new AbsListView.LayoutParams(WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8);
-		holder.setLayoutParams(params);
+		imageView.setLayoutParams(params);
 		
-		WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), info.headUrl, holder, null, WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8, null, 0);
+		WeShopDetailPageView.getActivity(this.pageView).imageLoader.loadImage(WeShopDetailPageView.getActivity(this.pageView), info.headUrl, imageView, null, WeShopDetailPageView.getActivity(this.pageView).width / 8, WeShopDetailPageView.getActivity(this.pageView).width / 8, null, 0);
 		
 		return convertView;
 	}

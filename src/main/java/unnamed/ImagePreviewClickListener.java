@@ -12,19 +12,19 @@ import cn.ralrotra.client2608000.ImageViewDialogActivity;
 final class ImagePreviewClickListener
   implements View.OnClickListener
 {
-  private Tweet item;
+  private Tweet tweet;
   private DetailListAdapter adapter;
 
-  ImagePreviewClickListener(DetailListAdapter paramDetailListAdapter, Tweet paramGroupItem)
+  ImagePreviewClickListener(DetailListAdapter adapter, Tweet tweet)
   {
-    this.adapter = paramDetailListAdapter;
-    this.item = paramGroupItem;
+    this.adapter = adapter;
+    this.tweet = tweet;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    Intent localIntent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
-    localIntent.putExtra("SourceID", this.item.picture);
-    this.adapter.activity.startActivity(localIntent);
+    Intent intent = new Intent(this.adapter.activity, ImageViewDialogActivity.class);
+    intent.putExtra("SourceID", this.tweet.picture);
+    this.adapter.activity.startActivity(intent);
   }
 }

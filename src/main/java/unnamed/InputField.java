@@ -108,8 +108,7 @@ public final class InputField implements Serializable {
 			JSONArray array = json.getJSONArray("SItems");
 			int arraySize = array.length();
 			for (int i = 0; i < arraySize; i++) {
-				JSONObject jobj = array.getJSONObject(i);
-				this.selectItems.add(new KeyValue(jobj));
+				this.selectItems.add(new KeyValue(array.getJSONObject(i)));
 			}
 		}
 	}

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
@@ -22,16 +23,16 @@ public final class IntervalChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public final boolean onPreferenceChange(Preference changed, Object newValue) {
 		int i;
 		for (i = 0; i < 3; i++)
 			if (activity.intervalValues[i]
-					.equals(arg1))
+					.equals(newValue))
 				break;
 		preference.setSummary(activity.intervalNames[i]);
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client2608000_preferences", 0).edit();
-		editor.putString("interval", (String) arg1);
+				"cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("interval", (String) newValue);
 		editor.commit();
 		if (activity.getString(R.string.pushmode).equals("http")) {
 			activity.stopService(new Intent(activity, CheckNewService.class));

@@ -8,17 +8,17 @@ import android.view.View;
 final class ItemActionClickListener
   implements View.OnClickListener
 {
-  private Tweet item;
+  private Tweet tweet;
   private DetailListAdapter adapter;
 
-  ItemActionClickListener(DetailListAdapter paramDetailListAdapter, Tweet paramGroupItem)
+  ItemActionClickListener(DetailListAdapter adapter, Tweet tweet)
   {
-    this.adapter = paramDetailListAdapter;
-    this.item = paramGroupItem;
+    this.adapter = adapter;
+    this.tweet = tweet;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
-    ActionDispatcher.runAction(this.adapter.activity, this.item.actionItem, null);
+    ActionDispatcher.runAction(this.adapter.activity, this.tweet.actionItem, null);
   }
 }

@@ -24,11 +24,11 @@ public final class ItemAdapter extends BaseAdapter {
     
     private ModulePageLayout layout;
 
-    public ItemAdapter(ModulePageLayout layout, Context context, ArrayList list,
-            int moduleStyle, ModuleStyle config) {
+    public ItemAdapter(ModulePageLayout layout, Context context, ArrayList items,
+            int mode, ModuleStyle config) {
         this.layout = layout;
 
-        this.items = list;
+        this.items = items;
         this.context = context;
         this.inflater = ((LayoutInflater) context
                 .getSystemService("layout_inflater"));
@@ -71,7 +71,7 @@ public final class ItemAdapter extends BaseAdapter {
             break;
         }
 
-        this.mode = moduleStyle;
+        this.mode = mode;
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final int getCellWidth() {
@@ -95,7 +95,7 @@ public final class ItemAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView,
-            ViewGroup paramViewGroup) {
+            ViewGroup parent) {
         // position indexes the list given to the constructor.
         GridItem entry = (GridItem) this.items.get(position);
 

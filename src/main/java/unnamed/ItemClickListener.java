@@ -9,9 +9,9 @@ import cn.ralrotra.client2608000.BaseActivity;
  */
 public final class ItemClickListener implements View.OnClickListener {
 
-	public ItemClickListener(BaseActivity owner, int i) {
+	public ItemClickListener(BaseActivity owner, int index) {
 		activity = owner;
-		index = i;
+		this.index = index;
 	}
 
 	private BaseActivity activity;

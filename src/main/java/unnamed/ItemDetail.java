@@ -75,50 +75,48 @@ public final class ItemDetail  implements Serializable {
             yunfei = jsonobject.has("Yunfei") ? new YunfeiInfo(jsonobject.getJSONObject("Yunfei")) : null;
             if(jsonobject.has("SkuList"))
             {
-                JSONArray jsonarray = jsonobject.getJSONArray("SkuList");
-                for(int i = 0; i < jsonarray.length(); i++)
+                JSONArray skuArray = jsonobject.getJSONArray("SkuList");
+                for(int i = 0; i < skuArray.length(); i++)
                 {
                     // hasSku and hasSubSku are read before SkuList, so they are already set here.
-                    SkuInfo skuinfo = new SkuInfo(jsonarray.getJSONObject(i), hasSku, hasSubSku);
-                    skuList.add(skuinfo);
+                    SkuInfo sku = new SkuInfo(skuArray.getJSONObject(i), hasSku, hasSubSku);
+                    skuList.add(sku);
                     // contains keeps each name once, in the order it first appears, which fixes
                     // the row and column order of skuMatrix.
-                    if(hasSku && !skuColors.contains(skuinfo.skuItemName))
-                        skuColors.add(skuinfo.skuItemName);
-                    if(hasSubSku && !skuSizes.contains(skuinfo.skuSubItemName))
-                        skuSizes.add(skuinfo.skuSubItemName);
+                    if(hasSku && !skuColors.contains(sku.skuItemName))
+                        skuColors.add(sku.skuItemName);
+                    if(hasSubSku && !skuSizes.contains(sku.skuSubItemName))
+                        skuSizes.add(sku.skuSubItemName);
                 }
 
                 // Grid of SKUs: one row per main option, one column per sub option
                 skuMatrix = new SkuInfo[skuColors.size() * (hasSubSku ? skuSizes.size() : 1)];
                 for(Iterator iterator = skuList.iterator(); iterator.hasNext();)
                 {
-                    SkuInfo skuinfo1 = (SkuInfo)iterator.next();
+                    SkuInfo sku = (SkuInfo)iterator.next();
                     // Slot = row * width + column. With 2 colors and 3 sizes there are 6 slots;
                     // color index 1 and size index 2 go to slot 5. Every name was added to the
                     // lists above when its flag is set, so indexOf finds it. Slots with no SKU
                     // stay null, and a later SKU with the same pair overwrites the earlier one.
-                    skuMatrix[skuColors.indexOf(skuinfo1.skuItemName) * (hasSubSku ? skuSizes.size() : 1) + (hasSubSku ? skuSizes.indexOf(skuinfo1.skuSubItemName) : 0)] = skuinfo1;
+                    skuMatrix[skuColors.indexOf(sku.skuItemName) * (hasSubSku ? skuSizes.size() : 1) + (hasSubSku ? skuSizes.indexOf(sku.skuSubItemName) : 0)] = sku;
                 }
 
             }
             if(jsonobject.has("Tags"))
             {
-                JSONArray jsonarray1 = jsonobject.getJSONArray("Tags");
-                for(int j = 0; j < jsonarray1.length(); j++)
+                JSONArray tagArray = jsonobject.getJSONArray("Tags");
+                for(int j = 0; j < tagArray.length(); j++)
                 {
-                    TagInfo taginfo = new TagInfo(jsonarray1.getJSONObject(j));
-                    tags.add(taginfo);
+                    tags.add(new TagInfo(tagArray.getJSONObject(j)));
                 }
 
             }
             if(jsonobject.has("UserFavList"))
             {
-                JSONArray jsonarray2 = jsonobject.getJSONArray("UserFavList");
-                for(int k = 0; k < jsonarray2.length(); k++)
+                JSONArray userFavArray = jsonobject.getJSONArray("UserFavList");
+                for(int k = 0; k < userFavArray.length(); k++)
                 {
-                    UserInfo2 userinfo = new UserInfo2(jsonarray2.getJSONObject(k));
-                    userFavList.add(userinfo);
+                    userFavList.add(new UserInfo2(userFavArray.getJSONObject(k)));
                 }
 
             }

@@ -83,25 +83,22 @@ public final class ItemDetail2 implements Serializable {
 				JSONArray array = json.getJSONArray("Properties");
 				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					NameValuePair nvp = new NameValuePair(array.getJSONObject(i));
-					properties.add(nvp);
+					properties.add(new NameValuePair(array.getJSONObject(i)));
 				}
 			}
 			if (json.has("DiscountList")) {
 				JSONArray array = json.getJSONArray("DiscountList");
 				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					Discount discount = new Discount(array.getJSONObject(i));
-					discountList.add(discount);
+					discountList.add(new Discount(array.getJSONObject(i)));
 				}
 			}
 			comment = json.has("Comment") ? new CommentListResponse(json.getJSONObject("Comment")) : null;
 			if (json.has("RelatedItems")) {
-				JSONArray ja = json.getJSONArray("RelatedItems");
-				int size = ja.length();
+				JSONArray array = json.getJSONArray("RelatedItems");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					ProductInfo pi = new ProductInfo(ja.getJSONObject(i));
-					relatedItems.add(pi);
+					relatedItems.add(new ProductInfo(array.getJSONObject(i)));
 				}
 			}
 			buyActionItem = json.has("BuyActionItem") ? new ActionItem(json.getJSONObject("BuyActionItem")) : null;

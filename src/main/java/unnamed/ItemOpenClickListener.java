@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.view.View;
 
 /**
@@ -24,22 +23,22 @@ final class ItemOpenClickListener implements View.OnClickListener {
         if (this.entry.actionItems != null
                 && this.entry.actionItems.size() > 0) {
             // Takes the first action marked defaultAction, or the first action if none is marked.
-            ActionItem ai = (ActionItem) this.entry.actionItems.get(0);
+            ActionItem action = (ActionItem) this.entry.actionItems.get(0);
             for (int i = 0; i < this.entry.actionItems.size(); i++) {
                 if (((ActionItem) this.entry.actionItems.get(i)).defaultAction) {
-                    ai = (ActionItem) this.entry.actionItems.get(i);
+                    action = (ActionItem) this.entry.actionItems.get(i);
                     break;
                 }
             }
             // With several actions, the entry is passed along in a ModuleSlot; a single action
             // runs without one.
             if (this.entry.actionItems.size() > 1) {
-                ModuleSlot ms = new ModuleSlot(true,
+                ModuleSlot slot = new ModuleSlot(true,
                         null, this.entry);
-                ActionDispatcher.runActionFromContext((Context) owner.activity, ai, ms);
-            } else if (this.entry.actionItems.size() == 1 && ai != null) {
-                ActionDispatcher.runActionFromContext((Context) owner.activity,
-                        ai, (ModuleSlot) null);
+                ActionDispatcher.runActionFromContext(owner.activity, action, slot);
+            } else if (this.entry.actionItems.size() == 1 && action != null) {
+                ActionDispatcher.runActionFromContext(owner.activity,
+                        action, null);
             }
         }
     }

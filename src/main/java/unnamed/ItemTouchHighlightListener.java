@@ -14,12 +14,12 @@ final class ItemTouchHighlightListener
 	 * Down sets the pressed colour, move keeps it, and other actions restore it. Returning false
 	 * lets clicks through.
 	 */
-	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+	public final boolean onTouch(View view, MotionEvent event)
 	{
-		if (paramMotionEvent.getAction() == 0)
-			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_pressed));
-		else if (paramMotionEvent.getAction() != 2)
-			paramView.setBackgroundColor(paramView.getResources().getColor(R.color.item_odd));
+		if (event.getAction() == MotionEvent.ACTION_DOWN)
+			view.setBackgroundColor(view.getResources().getColor(R.color.item_pressed));
+		else if (event.getAction() != MotionEvent.ACTION_MOVE)
+			view.setBackgroundColor(view.getResources().getColor(R.color.item_odd));
 		return false;
 	}
 }
