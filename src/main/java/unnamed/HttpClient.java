@@ -104,9 +104,9 @@ public final class HttpClient {
 		connection.setRequestProperty("Accept-Encoding", "gzip");
 		OutputStream out = connection.getOutputStream();
 		for (int sent = 0; sent < data.length;) {
-			int n = Math.min(8192, data.length - sent);
-			out.write(data, sent, n);
-			sent += n;
+			int chunk = Math.min(8192, data.length - sent);
+			out.write(data, sent, chunk);
+			sent += chunk;
 			if (entry != null) {
 				entry.progress = (int) (sent * 99L / data.length);
 				handler.post(new AdapterRefreshTask(adapter));
