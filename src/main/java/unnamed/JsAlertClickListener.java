@@ -9,6 +9,6 @@ final class JsAlertClickListener implements DialogInterface.OnClickListener {
 	JsAlertClickListener(HtmlChromeClient client) {
 	}
 
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 }

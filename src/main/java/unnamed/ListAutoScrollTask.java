@@ -26,24 +26,24 @@ public final class ListAutoScrollTask implements Runnable {
         while (true) {
             try {
                 Thread.sleep(3000L);
-            } catch (InterruptedException interruptedexception) {
+            } catch (InterruptedException e) {
                 return;
             }
             ModulePageLayout.getTouchingFlags(layout).set(pageState.index, false);
 
             // Read before the move, so the direction flips one step after the gallery reaches an
             // end.
-            int count = pageState.gallery.getSelectedItemPosition();
+            int position = pageState.gallery.getSelectedItemPosition();
             if (pageState.autoForward) {
                 pageState.gallery.moveToPrevious();
                 // With autoForward set the gallery steps back; once position 0 was seen before the
                 // move, the direction flips.
-                if (count <= 0)
+                if (position <= 0)
                     pageState.autoForward = !pageState.autoForward;
             } else {
                 pageState.gallery.moveToNext();
                 // With 5 items, moving on from position 4 flips the direction.
-                if (count >= list.size() - 1)
+                if (position >= list.size() - 1)
                     pageState.autoForward = !pageState.autoForward;
             }
         }

@@ -20,7 +20,7 @@ final class ListFetchErrorDialog implements Runnable {
 		// Any exception while building or showing the dialog is ignored, so no dialog appears.
 		try {
 			// Retry restarts the view's load task. Exit finishes the activity.
-			AlertDialog alertDialog = new AlertDialog.Builder(
+			new AlertDialog.Builder(
 					CListView.getActivity(task.listView))
 					.setIcon(R.drawable.ic_dialog_log)
 					.setTitle(R.string.dialog_net_exception)

@@ -14,25 +14,25 @@ final class ListFetchSuccessTask implements Runnable {
 
 	private String text;
 	private ListFetchTask task;
-	private ResponseStatus data;
+	private ResponseStatus status;
 
-	ListFetchSuccessTask(ListFetchTask task, ResponseStatus data, String text) {
+	ListFetchSuccessTask(ListFetchTask task, ResponseStatus status, String text) {
 		this.task = task;
-		this.data = data;
+		this.status = status;
 		this.text = text;
 	}
 
 	@Override
 	public final void run() {
-		task.listView.showStatus(CListView.getActivity(task.listView), data);
+		task.listView.showStatus(CListView.getActivity(task.listView), status);
 		ArrayList items = new ArrayList();
 		HashMap item = new HashMap();
 		item.put("text", text);
 		items.add(item);
-		SimpleItemAdapter line = new SimpleItemAdapter(CListView
+		SimpleItemAdapter adapter = new SimpleItemAdapter(CListView
 				.getActivity(task.listView), items,
 				R.layout.sitemsimpletext, new String[] { "text" },
 				new int[] { R.id.alt_text_view });
-		CListView.getListView(task.listView).setAdapter(line);
+		CListView.getListView(task.listView).setAdapter(adapter);
 	}
 }

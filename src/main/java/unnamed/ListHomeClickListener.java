@@ -17,11 +17,11 @@ public final class ListHomeClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// CLEAR_TOP together with SINGLE_TOP returns to the existing main activity and closes
 		// those above it, instead of stacking a new one.
-		Intent i = new Intent(CListView.getActivity(listView),
+		Intent intent = new Intent(CListView.getActivity(listView),
 				main.class);
-		i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		i.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		CListView.getActivity(listView).startActivity(i);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		CListView.getActivity(listView).startActivity(intent);
 	}
 
 }

@@ -17,31 +17,31 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i,
-            long l) {
+    public final void onItemClick(AdapterView adapterview, View view, int position,
+            long id) {
 
-        // i indexes the list held here, so it must match the adapter's order.
-        if (((GridItem) list.get(i)).actionItems != null
-                && ((GridItem) list.get(i)).actionItems.size() > 0) {
-            GridItem entry = (GridItem) list.get(i);
+        // position indexes the list held here, so it must match the adapter's order.
+        if (((GridItem) list.get(position)).actionItems != null
+                && ((GridItem) list.get(position)).actionItems.size() > 0) {
+            GridItem entry = (GridItem) list.get(position);
             // Takes the first action marked defaultAction, or the first action when none is
             // marked.
-            ActionItem ai = (ActionItem) entry.actionItems.get(0);
+            ActionItem action = (ActionItem) entry.actionItems.get(0);
             for (int j = 0; j < entry.actionItems.size(); j++) {
                 if (((ActionItem) entry.actionItems.get(j)).defaultAction) {
-                    ai = (ActionItem) entry.actionItems.get(j);
+                    action = (ActionItem) entry.actionItems.get(j);
                     break;
                 }
             }
             // More than one action passes the entry in a ModuleSlot; exactly one non-null action
             // runs with no slot.
             if (entry.actionItems.size() > 1) {
-                ModuleSlot ms = new ModuleSlot(true, null, entry);
+                ModuleSlot slot = new ModuleSlot(true, null, entry);
                 ActionDispatcher.runActionFromContext(ModulePageLayout.getHostContext(layout),
-                        ai, ms);
-            } else if (entry.actionItems.size() == 1 && ai != null) {
+                        action, slot);
+            } else if (entry.actionItems.size() == 1 && action != null) {
                 ActionDispatcher.runActionFromContext(ModulePageLayout.getHostContext(layout),
-                        ai, (ModuleSlot) null);
+                        action, (ModuleSlot) null);
             }
         }
     }

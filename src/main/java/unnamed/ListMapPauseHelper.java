@@ -4,7 +4,7 @@ import cn.ralrotra.client2608000.view.CListMapView;
 
 public class ListMapPauseHelper
 {
-  public ListMapPauseHelper(CListMapView paramCListMapView)
+  public ListMapPauseHelper(CListMapView view)
   {
   }
 

@@ -6,12 +6,12 @@ import cn.ralrotra.client2608000.view.CListMapView;
 
 public class ListMapRestoreHelper
 {
-  public ListMapRestoreHelper(CListMapView paramCListMapView)
+  public ListMapRestoreHelper(CListMapView view)
   {
   }
 
-  public void restoreState(Bundle paramBundle)
+  public void restoreState(Bundle state)
   {
-    CListMapView.getMapView().onRestoreInstanceState(paramBundle);
+    CListMapView.getMapView().onRestoreInstanceState(state);
   }
 }

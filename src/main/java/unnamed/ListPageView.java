@@ -15,8 +15,8 @@ public final class ListPageView extends LinearLayout {
     public ListPageView(ModulePageLayout layout, Context context) {
         super(context);
 
-        this.inflate(context, 2130903099, this);
+        this.inflate(context, R.layout.module_list_page, this);
         this.list = (MyListView) this
-                .findViewById(2131296522);
+                .findViewById(R.id.module_list);
     }
 }

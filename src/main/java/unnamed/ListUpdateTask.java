@@ -44,10 +44,10 @@ public final class ListUpdateTask implements Runnable {
 					&& CListView.getEqItems(listView).get(
 							CListView.getEqItems(listView).size() - 1) instanceof ExtendedListItem
 					&& CListView.getMaxPage(listView) == 1) {
-				ListItemAdapter adp = (ListItemAdapter) CListView.getListView(
+				ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(
 						listView).getAdapter();
-				adp.items = CListView.getEqItems(listView);
-				adp.notifyDataSetChanged();
+				adapter.items = CListView.getEqItems(listView);
+				adapter.notifyDataSetChanged();
 			}
 		}
 		if (CListView.getItems(listView).size() > 0
@@ -98,10 +98,10 @@ public final class ListUpdateTask implements Runnable {
 			}
 			if (CListView.getPage(listView) > 1) {
 				try {
-					ListItemAdapter adp = (ListItemAdapter) CListView.getListView(
+					ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(
 							listView).getAdapter();
-					adp.items = CListView.getEqItems(listView);
-					adp.notifyDataSetChanged();
+					adapter.items = CListView.getEqItems(listView);
+					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
 			} else

@@ -76,8 +76,8 @@ public final class LoadContentRunnable implements Runnable
 			// No page content: show the menu items as a grid or as a list
 			if(main.getState(this.activity).displayMode == 0)
 			{
-				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), 2130903067,
-						new String[]{"ItemImage", "ItemText"}, new int[]{2131296288, 2131296289});
+				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), R.layout.menu_grid_item,
+						new String[]{"ItemImage", "ItemText"}, new int[]{R.id.menu_grid_image, R.id.menu_grid_text});
 				main.getMenuListView(this.activity).setVisibility(View.GONE);
 				main.getMenuGridView(this.activity).setVisibility(View.VISIBLE);
 				main.getMenuGridView(this.activity).setAdapter(adapter);
@@ -85,8 +85,8 @@ public final class LoadContentRunnable implements Runnable
 			}
 			else
 			{
-				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), 2130903091,
-						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{2131296469, 2131296445, 2131296472});
+				adapter = new SimpleItemAdapter(this.activity, main.getMenuItems(this.activity), R.layout.menu_list_item,
+						new String[]{"ItemImage", "ItemText", "ItemComment"}, new int[]{R.id.menu_list_image, R.id.menu_list_text, R.id.menu_list_comment});
 				main.getMenuGridView(this.activity).setVisibility(View.GONE);
 				main.getMenuListView(this.activity).setVisibility(View.VISIBLE);
 				main.getMenuListView(this.activity).setAdapter(adapter);
@@ -98,25 +98,22 @@ public final class LoadContentRunnable implements Runnable
 			// One column per item keeps all items in a single row.
 			main.getGridView(this.activity).setNumColumns(main.getItems(this.activity).size());
 			
-			int size = main.getItems(this.activity).size();
-			int width = this.activity.getWindowManager().getDefaultDisplay().getWidth();
-			
-			DisplayMetrics dm = new DisplayMetrics();
-			this.activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int iLayoutLength = 0;
+			DisplayMetrics metrics = new DisplayMetrics();
+			this.activity.getWindowManager().getDefaultDisplay().getMetrics(metrics);
+			int columnWidth = 0;
 			// Column width depends on screen width: up to 320px gives 60, up to 480px gives
 			// (width-40)/4 (480 gives 110), and wider screens give 120.
-			if(dm.widthPixels<=320)
+			if(metrics.widthPixels<=320)
 			{
-				iLayoutLength = 60;
+				columnWidth = 60;
 			}
-			else if(dm.widthPixels<=480)
+			else if(metrics.widthPixels<=480)
 			{
-				iLayoutLength = (dm.widthPixels-40)/4;
+				columnWidth = (metrics.widthPixels-40)/4;
 			}
 			else 
-				iLayoutLength = 120;
-			main.getGridView(this.activity).setColumnWidth(iLayoutLength); 
+				columnWidth = 120;
+			main.getGridView(this.activity).setColumnWidth(columnWidth); 
 			// The adapter, click listener and login check are created only once; later runs reuse
 			// the existing adapter.
 			if(main.getAdapter(this.activity) == null)
@@ -143,7 +140,7 @@ public final class LoadContentRunnable implements Runnable
 		// happened above only if the module loaded.
 		if(!hasContent)
 		{
-			this.activity.findViewById(2131296491).setBackgroundResource(R.drawable.main);
+			this.activity.findViewById(R.id.main_background).setBackgroundResource(R.drawable.main);
 			this.activity.findViewById(R.id.loading).setVisibility(View.GONE);
 			this.activity.findViewById(R.id.content).setVisibility(View.VISIBLE);	
 			this.activity.findViewById(R.id.slideBar).setVisibility(View.VISIBLE);

@@ -3,17 +3,17 @@ package unnamed;
 final class LoadRunnable implements Runnable {
 
 	private ActionLoadThread owner;
-	private ActionItemsResponse item;
+	private ActionItemsResponse response;
 	
-	LoadRunnable(ActionLoadThread owner,ActionItemsResponse item){
+	LoadRunnable(ActionLoadThread owner,ActionItemsResponse response){
 		this.owner = owner;
-		this.item = item;
+		this.response = response;
 	}
 	
 	@Override
 	public final void run() {
 		ActionDispatcher
-				.showActionChooser(owner.activity, item.actionItems, owner.callback);
+				.showActionChooser(owner.activity, response.actionItems, owner.callback);
 	}
 
 }

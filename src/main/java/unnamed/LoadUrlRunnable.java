@@ -4,16 +4,16 @@ import cn.ralrotra.client2608000.PhoneGap;
 
 final class LoadUrlRunnable implements Runnable{
 	
-	private PhoneGapHolder activity;
+	private PhoneGapHolder holder;
 	
-	LoadUrlRunnable(PhoneGapHolder activity){
-		this.activity = activity;
+	LoadUrlRunnable(PhoneGapHolder holder){
+		this.holder = holder;
 	}
 	@Override
 	public void run() {
-		String url = activity.phoneGap.getIntent()
+		String url = holder.phoneGap.getIntent()
 				.getStringExtra("url");
-		PhoneGap.loadPage(activity.phoneGap, url);
+		PhoneGap.loadPage(holder.phoneGap, url);
 	}
 	
 }

@@ -14,7 +14,7 @@ public final class LoadingDialog extends Dialog {
     private static LoadingDialog instance = null;
 
     private LoadingDialog(Context context, int theme) {
-        super(context, 2131492898);
+        super(context, R.style.LoadingDialog);
     }
 
     /**
@@ -22,8 +22,8 @@ public final class LoadingDialog extends Dialog {
      * an outside tap.
      */
     public static LoadingDialog show(Context context) {
-        instance = new LoadingDialog(context, 2131492898);
-        instance.setContentView(2130903088);
+        instance = new LoadingDialog(context, R.style.LoadingDialog);
+        instance.setContentView(R.layout.loading_dialog);
         instance.setCancelable(true);
         instance.setCanceledOnTouchOutside(true);
         instance.getWindow().getAttributes().gravity = Gravity.CENTER;
@@ -35,7 +35,7 @@ public final class LoadingDialog extends Dialog {
         if (instance == null)
             return;
         AnimationDrawable anim = (AnimationDrawable) ((ImageView) findViewById(
-                2131296488)).getBackground();
+                R.id.loading_image)).getBackground();
         anim.start();
     }
 }

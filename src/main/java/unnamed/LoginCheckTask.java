@@ -14,7 +14,7 @@ import cn.ralrotra.client2608000.MyApplication;
  */
 public final class LoginCheckTask extends AsyncTask {
 	
-	private boolean flag;
+	private boolean fetchDetail;
 	
 	private LoginInfo result;
 	
@@ -51,7 +51,7 @@ public final class LoginCheckTask extends AsyncTask {
 			MyApplication.snsLoginWeibo = this.result.snsLoginWeibo;
 			MyApplication.snsLoginQQT = this.result.snsLoginQQT;
 			// One fetch starts when there is a text view or an item holder to show it in.
-			if (this.flag && (this.textView != null || this.itemHolder != null)) {
+			if (this.fetchDetail && (this.textView != null || this.itemHolder != null)) {
 				this.task = new DetailFetchTask(this.context, this.textView, this.itemHolder);
 				if (Build.VERSION.SDK_INT >= 11) {
 					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -64,21 +64,20 @@ public final class LoginCheckTask extends AsyncTask {
 	}	
 	
 	/**
-	 * paramBoolean decides whether a detail fetch follows a successful check.
+	 * fetchDetail decides whether a detail fetch follows a successful check.
 	 */
-	public LoginCheckTask(Context context, TextView textView, boolean paramBoolean, ItemHolder itemHolder) {
+	public LoginCheckTask(Context context, TextView textView, boolean fetchDetail, ItemHolder itemHolder) {
 		this.itemHolder = itemHolder;
 		this.context = context;
 		this.textView = textView;
-		this.flag = paramBoolean;
+		this.fetchDetail = fetchDetail;
 	}
 	
 	private LoginInfo checkLogin() {
 		try {
-			Context context = this.context;
-			String url = ApiUrlBuilder.resolveBaseUrl(context, "") + "/weshop/login/WsUserLoginCheck." + ApiUrlBuilder.format +
-		                 "?" + ApiUrlBuilder.buildParams(context);
-			this.result = new LoginInfo(HttpClient.request(context, url, 0, true, false));
+			String url = ApiUrlBuilder.resolveBaseUrl(this.context, "") + "/weshop/login/WsUserLoginCheck." + ApiUrlBuilder.format +
+		                 "?" + ApiUrlBuilder.buildParams(this.context);
+			this.result = new LoginInfo(HttpClient.request(this.context, url, 0, true, false));
 		} catch (Exception e) {
 			e.printStackTrace();
 			ActionDispatcher.postDeferredMessage((Activity) this.context, e.getMessage(), null);

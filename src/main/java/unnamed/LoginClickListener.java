@@ -19,12 +19,10 @@ final class LoginClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		String u = username.getText().toString().trim();
-		String p = password.getText().toString().trim();
-		if(u!=null && p!=null && !u.equals("") && !p.equals("")){
-			LoginTask task = new LoginTask(this,u,p);
-			Thread t = new Thread(task);
-			t.start();
+		String user = username.getText().toString().trim();
+		String pass = password.getText().toString().trim();
+		if(user!=null && pass!=null && !user.equals("") && !pass.equals("")){
+			new Thread(new LoginTask(this,user,pass)).start();
 		}
 	}
 

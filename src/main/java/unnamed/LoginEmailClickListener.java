@@ -18,9 +18,9 @@ public final class LoginEmailClickListener implements View.OnClickListener {
     }
     
     public final void onClick(final View view) {
-        // Without a source id, nothing is dispatched. Toast length 0 is Toast.LENGTH_SHORT.
+        // Without a source id, nothing is dispatched.
         if (MyApplication.emailLoginSourceId == null || MyApplication.emailLoginSourceId.equals("")) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.unknown_error), 0).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), WeShopLoginView.getActivity(this.view).getResources().getString(R.string.unknown_error), Toast.LENGTH_SHORT).show();
             return;
         }
         final ActionItem actionItem = new ActionItem();

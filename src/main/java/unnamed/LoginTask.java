@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import cn.ralrotra.client2608000.LoginActivity;
@@ -23,19 +24,17 @@ final class LoginTask implements Runnable {
 	public final void run() {
 		try {
 			LoginActivity activity = owner.owner.activity;
-			String u = username;
-			String p = password;
 			String url = ApiUrlBuilder.resolveBaseUrl(activity, "");
 			url += "/passport/UserLogin." + ApiUrlBuilder.format + "?";
-			url += "u=" + URLEncoder.encode(u);
-			url += "&p=" + URLEncoder.encode(p);
+			url += "u=" + URLEncoder.encode(username);
+			url += "&p=" + URLEncoder.encode(password);
 			url += ApiUrlBuilder.buildParams(activity);
 			LoginResponse result = new LoginResponse(HttpClient.request(activity, url, 0, false, true));
 			if (result.status.success) {
 				ApiUrlBuilder.loginStr = result.loginStr;
-				SharedPreferences userinfo = owner.owner.activity
-						.getSharedPreferences("login", 0);
-				SharedPreferences.Editor editor = userinfo.edit();
+				SharedPreferences prefs = owner.owner.activity
+						.getSharedPreferences("login", Context.MODE_PRIVATE);
+				SharedPreferences.Editor editor = prefs.edit();
 				editor.putString("loginstr", result.loginStr);
 				editor.putString("username", username);
 				editor.putString("password", "");

@@ -27,35 +27,35 @@ final class LogisticResultRunnable implements Runnable {
                     // An event whose time fails to parse only logs. It keeps its note and does not
                     // move the stored last date.
                     final LogisticsEvent logisticsEvent = (LogisticsEvent) this.result.logisticInfo.items.get(i);
-                    final Date parse = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(logisticsEvent.time);
+                    final Date eventDate = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(logisticsEvent.time);
                     if (i == 0) {
-                        WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
-                        WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
-                        WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDate());
+                        WeShopLogisticView.setLastYear(this.query.parent.view, eventDate.getYear());
+                        WeShopLogisticView.setLastMonth(this.query.parent.view, eventDate.getMonth());
+                        WeShopLogisticView.setLastDay(this.query.parent.view, eventDate.getDate());
                         // Takes the text between the first "-" and the first space. For a
                         // "yyyy-MM-dd HH:mm" time this gives "MM-dd".
                         logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
                     }
                     else {
-                        if (WeShopLogisticView.getLastYear(this.query.parent.view) == parse.getYear() && WeShopLogisticView.getLastMonth(this.query.parent.view) == parse.getMonth() && WeShopLogisticView.getLastDay(this.query.parent.view) == parse.getDate()) {
+                        if (WeShopLogisticView.getLastYear(this.query.parent.view) == eventDate.getYear() && WeShopLogisticView.getLastMonth(this.query.parent.view) == eventDate.getMonth() && WeShopLogisticView.getLastDay(this.query.parent.view) == eventDate.getDate()) {
                             logisticsEvent.note = "";
                         }
                         else {
-                            WeShopLogisticView.setLastYear(this.query.parent.view, parse.getYear());
-                            WeShopLogisticView.setLastMonth(this.query.parent.view, parse.getMonth());
-                            WeShopLogisticView.setLastDay(this.query.parent.view, parse.getDate());
+                            WeShopLogisticView.setLastYear(this.query.parent.view, eventDate.getYear());
+                            WeShopLogisticView.setLastMonth(this.query.parent.view, eventDate.getMonth());
+                            WeShopLogisticView.setLastDay(this.query.parent.view, eventDate.getDate());
                             logisticsEvent.note = logisticsEvent.time.substring(logisticsEvent.time.indexOf("-") + 1, logisticsEvent.time.indexOf(" "));
                         }
                         if (!logisticsEvent.note.equals("")) {
-                            final Date date = new Date();
+                            final Date now = new Date();
                             // The "tomorrow" check runs after the "today" check and overrides it
                             // when it matches.
-                            if (parse.getYear() == date.getYear() && parse.getMonth() == date.getMonth() && parse.getDate() == date.getDate()) {
+                            if (eventDate.getYear() == now.getYear() && eventDate.getMonth() == now.getMonth() && eventDate.getDate() == now.getDate()) {
                                 logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_today);
                             }
-                            final CalendarHelper calendarHelper = new CalendarHelper(parse);
+                            final CalendarHelper calendarHelper = new CalendarHelper(eventDate);
                             calendarHelper.addDays(1);
-                            if (calendarHelper.getYear() == date.getYear() && calendarHelper.getMonth() == date.getMonth() && calendarHelper.getDay() == date.getDate()) {
+                            if (calendarHelper.getYear() == now.getYear() && calendarHelper.getMonth() == now.getMonth() && calendarHelper.getDay() == now.getDate()) {
                                 logisticsEvent.note = WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_tomorrow);
                             }
                         }
@@ -69,17 +69,17 @@ final class LogisticResultRunnable implements Runnable {
             WeShopLogisticView.getAdapter(this.query.parent.view).notifyDataSetChanged();
             try {
                 if (this.result.logisticInfo.items.size() > 0) {
-                    final Date date2 = new Date();
-                    WeShopLogisticView.setLastYear(this.query.parent.view, date2.getYear());
-                    WeShopLogisticView.setLastMonth(this.query.parent.view, date2.getMonth());
-                    WeShopLogisticView.setLastDay(this.query.parent.view, date2.getDate());
+                    final Date now = new Date();
+                    WeShopLogisticView.setLastYear(this.query.parent.view, now.getYear());
+                    WeShopLogisticView.setLastMonth(this.query.parent.view, now.getMonth());
+                    WeShopLogisticView.setLastDay(this.query.parent.view, now.getDate());
                     // The last event in the list is used as the start of the wait.
-                    final Date parse2 = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(((LogisticsEvent) this.result.logisticInfo.items.get(this.result.logisticInfo.items.size() - 1)).time);
+                    final Date oldestDate = WeShopLogisticView.getDateFormat(this.query.parent.view).parse(((LogisticsEvent) this.result.logisticInfo.items.get(this.result.logisticInfo.items.size() - 1)).time);
                     // Days and remaining hours elapsed since the oldest event
-                    final long n = (date2.getTime() - parse2.getTime()) / 1000L / 24L / 60L / 60L;
+                    final long days = (now.getTime() - oldestDate.getTime()) / 1000L / 24L / 60L / 60L;
                     // "#" becomes whole days and "*" the leftover hours. For 50 hours elapsed that
                     // is 2 and 2.
-                    WeShopLogisticView.getWaitTimeView(this.query.parent.view).setText(WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_waittime).replace("#", String.valueOf(n)).replace("*", String.valueOf((date2.getTime() - parse2.getTime()) / 1000L / 60L / 60L - n * 24L)));
+                    WeShopLogisticView.getWaitTimeView(this.query.parent.view).setText(WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_waittime).replace("#", String.valueOf(days)).replace("*", String.valueOf((now.getTime() - oldestDate.getTime()) / 1000L / 60L / 60L - days * 24L)));
                 }
             }
             catch (ParseException ex2) {

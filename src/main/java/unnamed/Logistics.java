@@ -31,17 +31,17 @@ public final class Logistics implements Serializable
             if(jsonobject.has("Items"))
             {
                 items = new ArrayList();
-                JSONArray jsonarray = jsonobject.getJSONArray("Items");
-                for(int i = 0; i < jsonarray.length(); i++)
-                    items.add(new LogisticsEvent(jsonarray.getJSONObject(i)));
+                JSONArray itemArray = jsonobject.getJSONArray("Items");
+                for(int i = 0; i < itemArray.length(); i++)
+                    items.add(new LogisticsEvent(itemArray.getJSONObject(i)));
 
             }
             if(jsonobject.has("ActionItems"))
             {
                 actionItems = new ArrayList();
-                JSONArray jsonarray1 = jsonobject.getJSONArray("ActionItems");
-                for(int j = 0; j < jsonarray1.length(); j++)
-                    actionItems.add(new ActionItem(jsonarray1.getJSONObject(j)));
+                JSONArray actionArray = jsonobject.getJSONArray("ActionItems");
+                for(int j = 0; j < actionArray.length(); j++)
+                    actionItems.add(new ActionItem(actionArray.getJSONObject(j)));
 
             }
         }
