@@ -15,10 +15,10 @@ final class MainActivityClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent bin = new Intent(adapter.context, main.class);
-		bin.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-		bin.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-		adapter.context.startActivity(bin);
+		Intent intent = new Intent(adapter.context, main.class);
+		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+		adapter.context.startActivity(intent);
 	}
 
 }

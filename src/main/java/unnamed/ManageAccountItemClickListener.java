@@ -21,11 +21,10 @@ final class ManageAccountItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View item, int id, long rowId) {
+    public void onItemClick(AdapterView<?> adapterView, View row, int position, long id) {
         Intent intent = new Intent();
-        // Here id is the row position, not a row ID, so it must follow the label order in
-        // ManageAccountView.
-        switch (id) {
+        // The row position must follow the label order in ManageAccountView.
+        switch (position) {
             case 0:
                 intent.setClass(this.view.activity, ChangeUsernameActivity.class);
                 break;

@@ -27,17 +27,17 @@ public final class MapItemOverlay extends ItemizedOverlay {
 	private CListMapView mapView;
 	private ArrayList items;
 	private TextView titleView;
-	private GeoPoint point[];
+	private GeoPoint points[];
 
 	public MapItemOverlay(CListMapView view, Drawable marker,
 			ArrayList items, MapView mapView) {
 		super(marker, mapView);
 		this.mapView = view;
 		this.items = items;
-		// Slots in point follow item indexes. Entries that are skipped leave a null slot, and only
+		// Slots in points follow item indexes. Entries that are skipped leave a null slot, and only
 		// placed markers go into the overlay item list.
-		this.point = new GeoPoint[items.size()];
-		for (int i = 0; i < this.point.length; i++) {
+		this.points = new GeoPoint[items.size()];
+		for (int i = 0; i < this.points.length; i++) {
 			// entries without coordinates get no marker
 			if (((NewsItem) items.get(i)).cObject.mapListItem.latitude
 					.equals("")
@@ -46,39 +46,40 @@ public final class MapItemOverlay extends ItemizedOverlay {
 				continue;
 			// Stored as microdegrees, so 31.23 becomes 31230000. Text that is not empty but is not
 			// numeric makes parseDouble throw.
-			this.point[i] = new GeoPoint((int) (Double
+			this.points[i] = new GeoPoint((int) (Double
 					.parseDouble(((NewsItem) items.get(i)).cObject.mapListItem.latitude) * 1e6),
 					(int) (Double.parseDouble(((NewsItem) items.get(i)).cObject.mapListItem.longitude) * 1e6));
 			CListMapView.getOverlayItems(view).add(
-					new OverlayItem(this.point[i], "", ""));
+					new OverlayItem(this.points[i], "", ""));
 		}
 	}
 
 	@Override
-	protected final boolean onTap(int i) {
-		// i counts only the placed markers; index is the item whose point that marker shows.
-		int index = Arrays.asList(this.point).indexOf(
-				((OverlayItem) CListMapView.getOverlayItems(mapView).get(i)).getPoint());
+	protected final boolean onTap(int markerIndex) {
+		// markerIndex counts only the placed markers; itemIndex is the item whose point that marker
+		// shows.
+		int itemIndex = Arrays.asList(this.points).indexOf(
+				((OverlayItem) CListMapView.getOverlayItems(mapView).get(markerIndex)).getPoint());
 		// A tap on the marker that is already selected acts on it. A tap on any other marker only
 		// selects it.
-		if (CListMapView.getSelectedIndex(mapView) == i) {
-			NewsItem entry = (NewsItem) items.get(index);
+		if (CListMapView.getSelectedIndex(mapView) == markerIndex) {
+			NewsItem entry = (NewsItem) items.get(itemIndex);
 			if (entry.actionItems != null && entry.actionItems.size() > 0) {
 				// The first action is the fallback when none is flagged as default.
-				ActionItem at = (ActionItem) entry.actionItems.get(0);
+				ActionItem action = (ActionItem) entry.actionItems.get(0);
 				for (int t = 0; t < entry.actionItems.size(); t++) {
 					if (((ActionItem) entry.actionItems.get(t)).defaultAction) {
-						at = (ActionItem) entry.actionItems.get(t);
+						action = (ActionItem) entry.actionItems.get(t);
 						break;
 					}
 				}
-				if (at != null) {
+				if (action != null) {
 					// The selection is cleared before acting, so the next tap on this marker shows
 					// the popup again.
 					CListMapView.setSelectedIndex(mapView, -1);
 					// Type 0x10 opens MapCardActivity with the item's location. All other types go
 					// through ActionDispatcher.
-					if (at.actionType == 0x10) {
+					if (action.actionType == 0x10) {
 						Intent intent = new Intent(CListMapView.getActivity(mapView),
 								MapCardActivity.class);
 						intent.putExtra("isExtends", true);
@@ -89,24 +90,24 @@ public final class MapItemOverlay extends ItemizedOverlay {
 						CListMapView.getActivity(mapView).startActivity(intent);
 					} else
 						ActionDispatcher.runActionFromContext(
-								CListMapView.getActivity(mapView), at, null);
+								CListMapView.getActivity(mapView), action, null);
 				}
 				return true;
 			}
 
 		} else {
 			// The popup is anchored at the tapped marker's point.
-			GeoPoint p = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(i))
+			GeoPoint markerPoint = ((OverlayItem) CListMapView.getOverlayItems(mapView).get(markerIndex))
 					.getPoint();
 			CListMapView.getMapView().updateViewLayout(CListMapView.getPopupView(),
 					new MapView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-							ViewGroup.LayoutParams.WRAP_CONTENT, p, 1));
+							ViewGroup.LayoutParams.WRAP_CONTENT, markerPoint, 1));
 			CListMapView.getPopupView().setVisibility(View.VISIBLE);
 			titleView = (TextView) CListMapView.getPopupView().findViewById(
 					R.id.pop_title);
 			titleView
-					.setText(((NewsItem) items.get(index)).cObject.mapListItem.title);
-			CListMapView.setSelectedIndex(mapView, i);
+					.setText(((NewsItem) items.get(itemIndex)).cObject.mapListItem.title);
+			CListMapView.setSelectedIndex(mapView, markerIndex);
 		}
 		return true;
 	}

@@ -24,7 +24,7 @@ public final class MapSetupTask implements Runnable {
 	public final void run() {
 		// The first item must exist and have parseable coordinates, or this throws before anything
 		// is set up. GeoPoint takes microdegrees, so 39.9 becomes 39900000.
-		GeoPoint p = new GeoPoint(
+		GeoPoint center = new GeoPoint(
 				(int) (Double
 						.parseDouble(((NewsItem) CListMapView.getScreenPage(mapView).cItems
 								.get(0)).cObject.mapListItem.latitude) * 1E6),
@@ -32,13 +32,13 @@ public final class MapSetupTask implements Runnable {
 						.parseDouble(((NewsItem) CListMapView.getScreenPage(mapView).cItems
 								.get(0)).cObject.mapListItem.longitude) * 1E6));
 		CListMapView.getMapController(mapView).setZoom(14);
-		CListMapView.getMapController(mapView).setCenter(p);
+		CListMapView.getMapController(mapView).setCenter(center);
 		CListMapView.getMapController(mapView).enableClick(true);
 		CListMapView.getMapView().setBuiltInZoomControls(true);
 
-		Drawable d = mapView.getResources().getDrawable(R.drawable.poi_other);
-		d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight());
-		MapItemOverlay itemOverlay = new MapItemOverlay(mapView, d,
+		Drawable marker = mapView.getResources().getDrawable(R.drawable.poi_other);
+		marker.setBounds(0, 0, marker.getIntrinsicWidth(), marker.getIntrinsicHeight());
+		MapItemOverlay itemOverlay = new MapItemOverlay(mapView, marker,
 				CListMapView.getScreenPage(mapView).cItems,
 				CListMapView.getMapView());
 		// The overlay constructor fills the view's overlay item list, so addItem below adds the

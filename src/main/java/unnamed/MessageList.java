@@ -35,19 +35,19 @@ public final class MessageList implements Serializable {
             if(jsonobject.has("ItemInfoList"))
             {
                 itemInfoList = new ArrayList();
-                JSONArray jsonarray = jsonobject.getJSONArray("ItemInfoList");
+                JSONArray infoArray = jsonobject.getJSONArray("ItemInfoList");
                 // Order follows the ItemInfoList array.
-                for(int i = 0; i < jsonarray.length(); i++)
-                    itemInfoList.add(new ItemSummary(jsonarray.getJSONObject(i)));
+                for(int i = 0; i < infoArray.length(); i++)
+                    itemInfoList.add(new ItemSummary(infoArray.getJSONObject(i)));
 
             }
             if(jsonobject.has("MsgItems"))
             {
                 msgItems = new ArrayList();
-                JSONArray jsonarray1 = jsonobject.getJSONArray("MsgItems");
+                JSONArray msgArray = jsonobject.getJSONArray("MsgItems");
                 // Order follows the MsgItems array.
-                for(int j = 0; j < jsonarray1.length(); j++)
-                    msgItems.add(new Message2(jsonarray1.getJSONObject(j)));
+                for(int j = 0; j < msgArray.length(); j++)
+                    msgItems.add(new Message2(msgArray.getJSONObject(j)));
 
             }
             // Falls back to "" only when the input is not null.

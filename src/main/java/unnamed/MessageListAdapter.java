@@ -36,68 +36,67 @@ public final class MessageListAdapter extends BaseDataAdapter {
         return this.items.size();
     }
     
-    public final Object getItem(final int n) {
-        return this.items.get(n);
+    public final Object getItem(final int position) {
+        return this.items.get(position);
     }
     
     /**
      * The id is the row position, not a conversation id.
      */
-    public final long getItemId(final int n) {
-        return n;
+    public final long getItemId(final int position) {
+        return position;
     }
     
     @Override
-    public final View buildItemView(final int n, View inflate, final ViewGroup viewGroup) {
-        final Conversation conversation = (Conversation) this.items.get(n);
+    public final View buildItemView(final int position, View row, final ViewGroup parent) {
+        final Conversation conversation = (Conversation) this.items.get(position);
         // A conversation with uid 0 gets no binding and no click handler. The recycled view,
         // possibly null, comes back as is.
-        if (((Conversation) this.items.get(n)).uid != 0L) {
-            MessageViewHolder2 tag;
+        if (((Conversation) this.items.get(position)).uid != 0L) {
+            MessageViewHolder2 holder;
             // Reuse only views that carry a holder tag; anything else is inflated fresh.
-            if (inflate != null && inflate.getTag() != null) {
-                tag = (MessageViewHolder2)inflate.getTag();
+            if (row != null && row.getTag() != null) {
+                holder = (MessageViewHolder2)row.getTag();
             }
             else {
-                inflate = this.inflater.inflate(R.layout.item_lastmessage, null);
-                tag = new MessageViewHolder2(this.view);
-                tag.icon = (ImageView)inflate.findViewById(2131296341);
-                tag.title = (TextView)inflate.findViewById(2131296780);
-                tag.badge = (TextView)inflate.findViewById(R.id.badge);
-                tag.subtitle = (TextView)inflate.findViewById(R.id.textview_subtitle);
-                tag.time = (TextView)inflate.findViewById(R.id.textview_time);
-                inflate.setTag(tag);
+                row = this.inflater.inflate(R.layout.item_lastmessage, null);
+                holder = new MessageViewHolder2(this.view);
+                holder.icon = (ImageView)row.findViewById(R.id.item_icon);
+                holder.title = (TextView)row.findViewById(R.id.message_name);
+                holder.badge = (TextView)row.findViewById(R.id.badge);
+                holder.subtitle = (TextView)row.findViewById(R.id.textview_subtitle);
+                holder.time = (TextView)row.findViewById(R.id.textview_time);
+                row.setTag(holder);
             }
-            tag.title.setText(conversation.nickName);
-            // 4 is View.INVISIBLE, so the badge keeps its space. Counts above 99 are capped, e.g.
-            // 150 shows "99+".
+            holder.title.setText(conversation.nickName);
+            // INVISIBLE keeps the badge's space. Counts above 99 are capped, e.g. 150 shows "99+".
             if (conversation.unreadMsgCount == 0) {
-                tag.badge.setVisibility(4);
+                holder.badge.setVisibility(View.INVISIBLE);
             }
             else {
-                tag.badge.setVisibility(0);
+                holder.badge.setVisibility(View.VISIBLE);
                 if (conversation.unreadMsgCount > 99) {
-                    tag.badge.setText("99+");
+                    holder.badge.setText("99+");
                 }
                 else {
-                    tag.badge.setText("" + conversation.unreadMsgCount);
+                    holder.badge.setText("" + conversation.unreadMsgCount);
                 }
             }
-            tag.subtitle.setText(conversation.lastMsg);
+            holder.subtitle.setText(conversation.lastMsg);
             try {
                 // A null or empty time skips parsing. A parse failure only logs, and the time view
                 // keeps whatever text it had.
                 if (conversation.lastTime != null && !conversation.lastTime.equals("")) {
                     final Date date = WeShopMessageLastListView.getParseFormat(this.view).parse(conversation.lastTime);
-                    tag.time.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(date));
+                    holder.time.setText(WeShopMessageLastListView.getDisplayFormat(this.view).format(date));
                 }
             }
             catch (ParseException ex) {
                 ex.printStackTrace();
             }
-            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, conversation.avatar, 0, 0), tag.icon, null, 0, 0, null, 0);
-            inflate.setOnClickListener(new MessageItemClickListener(this, conversation));
+            this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, conversation.avatar, 0, 0), holder.icon, null, 0, 0, null, 0);
+            row.setOnClickListener(new MessageItemClickListener(this, conversation));
         }
-        return inflate;
+        return row;
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
 
 import java.util.List;
@@ -17,8 +18,8 @@ public final class MessageListRefresher implements Runnable {
     }
     
     public final void run() {
-        // 8 is View.GONE, so the loading footer hides even when the page is empty.
-        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(8);
+        // The loading footer hides even when the page is empty.
+        WeShopMessageLastListView.getLoadingView(this.view).setVisibility(View.GONE);
         if (WeShopMessageLastListView.getResult(this.view).lastMsgItems.size() > 0) {
             for (final Conversation element : (List<Conversation>) WeShopMessageLastListView.getResult(this.view).lastMsgItems) {
                 WeShopMessageLastListView.getMessageList(this.view).add(element);

@@ -21,7 +21,7 @@ public final class MessageLoadTask implements Runnable {
 		} catch (Exception e) {
 			e.printStackTrace();
 			
-			// In the code shown, the loading flag is cleared only when an exception is thrown.
+			// Only the exception path clears the loading flag here.
 			WeShopMessageLastListView.setLoading(this.view, false);
 			WeShopMessageLastListView.getHandler(this.view).post(new MessageLoadFailureRunnable(this, e));
 		}

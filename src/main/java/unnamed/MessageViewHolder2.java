@@ -15,6 +15,6 @@ public final class MessageViewHolder2 {
     TextView time;
     TextView subtitle;
     
-    MessageViewHolder2(final WeShopMessageLastListView weShopMessageLastListView) {
+    MessageViewHolder2(final WeShopMessageLastListView view) {
     }
 }

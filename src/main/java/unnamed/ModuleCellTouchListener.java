@@ -25,24 +25,24 @@ final class ModuleCellTouchListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        // ACTION_DOWN (0) shows the pressed colour; ACTION_MOVE (2) changes nothing; every other
+        // ACTION_DOWN shows the pressed colour; ACTION_MOVE changes nothing; every other
         // action restores the normal background.
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230794));
-        } else if (event.getAction() == 2) {
+                    R.color.cell_pressed));
+        } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
 
         } else {
             if (owner.fixedBackground) {
                 v.setBackgroundColor(v.getResources().getColor(
-                        2131230795));
+                        R.color.cell_normal));
             } else {
 
                 // Any non-zero background type is first painted with the same colour as the fixed
                 // background; applyCellBackground then runs for every type.
                 if (owner.style.bgColorType != 0) {
                     v.setBackgroundColor(v.getResources().getColor(
-                            2131230795));
+                            R.color.cell_normal));
                 }
 
                 ModulePageLayout.applyCellBackground(owner.layout, v, owner.style.bgColorType);

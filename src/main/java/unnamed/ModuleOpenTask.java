@@ -82,7 +82,7 @@ public final class ModuleOpenTask extends AsyncTask {
 
 	private Intent intent;
 
-	public ModuleOpenTask(Context context, ActionItem item, String qry,
+	public ModuleOpenTask(Context context, ActionItem item, String query,
 			int launchMode, ModuleSlot innerItem, LayoutRelative container,
 			RelativeLayout.LayoutParams layoutParams) {
 		this.context = context;
@@ -91,7 +91,7 @@ public final class ModuleOpenTask extends AsyncTask {
 		this.innerItem = innerItem;
 		this.container = container;
 		this.layoutParams = layoutParams;
-		this.actionParam = qry;
+		this.actionParam = query;
 		// The loading dialog appears as soon as the task is built.
 		this.progressDialog = LoadingDialog.show(context);
 		this.progressDialog.show();

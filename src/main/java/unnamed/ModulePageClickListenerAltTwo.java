@@ -35,11 +35,11 @@ public final class ModulePageClickListenerAltTwo implements View.OnClickListener
 			ActionItem action = (ActionItem)this.group.actionItems.get(0);
 				
 			//默认第一个
-			for (int ixx=0; ixx<this.group.actionItems.size(); ixx++)
+			for (int i=0; i<this.group.actionItems.size(); i++)
 			{
-				if (((ActionItem)this.group.actionItems.get(ixx)).defaultAction==true)
+				if (((ActionItem)this.group.actionItems.get(i)).defaultAction==true)
 				{
-					action = (ActionItem)this.group.actionItems.get(ixx);
+					action = (ActionItem)this.group.actionItems.get(i);
 					break;
 				}
 			}

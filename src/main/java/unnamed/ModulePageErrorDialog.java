@@ -8,9 +8,9 @@ final class ModulePageErrorDialog implements Runnable {
     final ModulePageFetchRunnable owner;
     private Exception error;
 
-    ModulePageErrorDialog(ModulePageFetchRunnable owner2, Exception error2) {
-        this.owner = owner2;
-        this.error = error2;
+    ModulePageErrorDialog(ModulePageFetchRunnable owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
     }
 
     /**
@@ -18,6 +18,6 @@ final class ModulePageErrorDialog implements Runnable {
      * the activity.
      */
     public final void run() {
-        new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(2130837655).setTitle(2131165223).setMessage(this.error.getMessage()).setPositiveButton(2131165222, new ErrorDialogRetryListener2(this)).setNegativeButton(2131165271, new ErrorDialogCloseListener(this)).show();
+        new AlertDialog.Builder(ModulePageView.getActivity(this.owner.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new ErrorDialogRetryListener2(this)).setNegativeButton(R.string.dialog_exit, new ErrorDialogCloseListener(this)).show();
     }
 }

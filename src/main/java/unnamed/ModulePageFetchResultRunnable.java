@@ -7,14 +7,14 @@ import cn.ralrotra.client2608000.view.ModulePageView;
  */
 final class ModulePageFetchResultRunnable implements Runnable {
     private ModulePageFetchRunnable owner;
-    private ResponseStatus result;
+    private ResponseStatus status;
 
-    ModulePageFetchResultRunnable(ModulePageFetchRunnable owner2, ResponseStatus result2) {
-        this.owner = owner2;
-        this.result = result2;
+    ModulePageFetchResultRunnable(ModulePageFetchRunnable owner, ResponseStatus status) {
+        this.owner = owner;
+        this.status = status;
     }
 
     public final void run() {
-        this.owner.view.showItemDialog(ModulePageView.getActivity(this.owner.view), this.result);
+        this.owner.view.showItemDialog(ModulePageView.getActivity(this.owner.view), this.status);
     }
 }

@@ -5,8 +5,8 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 public final class ModulePageFetchRunnable implements Runnable {
     final ModulePageView view;
 
-    public ModulePageFetchRunnable(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageFetchRunnable(ModulePageView view) {
+        this.view = view;
     }
 
     /**

@@ -8,8 +8,8 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 public final class ModulePageInitCallback implements Callback {
     private ModulePageView view;
 
-    public ModulePageInitCallback(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageInitCallback(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

@@ -27,24 +27,24 @@ public final class ModulePageItemClickListener implements AdapterView.OnItemClic
 	}
 	
 	@Override
-	public final void onItemClick(AdapterView<?> parent, View v, int postion, long id)
+	public final void onItemClick(AdapterView<?> parent, View v, int position, long id)
 	{
 		//存在按钮
-		if (((GridItem)this.groups.get(postion)).actionItems!=null && ((GridItem)this.groups.get(postion)).actionItems.size()>0)
+		if (((GridItem)this.groups.get(position)).actionItems!=null && ((GridItem)this.groups.get(position)).actionItems.size()>0)
 		{
-			// postion indexes groups directly, so the adapter's rows must follow the same order as
+			// position indexes groups directly, so the adapter's rows must follow the same order as
 			// groups. A group with null or empty actionItems ignores the click.
-			GridItem group = (GridItem)this.groups.get(postion);
+			GridItem group = (GridItem)this.groups.get(position);
 			// The first item is the fallback. The loop swaps in the first item flagged
 			// defaultAction.
 			ActionItem action = (ActionItem)group.actionItems.get(0);
 			
 			//默认第一个
-			for (int ixx=0; ixx<group.actionItems.size(); ixx++)
+			for (int i=0; i<group.actionItems.size(); i++)
 			{
-				if (((ActionItem)group.actionItems.get(ixx)).defaultAction==true)
+				if (((ActionItem)group.actionItems.get(i)).defaultAction==true)
 				{
-					action = (ActionItem)group.actionItems.get(ixx);
+					action = (ActionItem)group.actionItems.get(i);
 					break;
 				}
 			}

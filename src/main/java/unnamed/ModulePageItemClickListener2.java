@@ -11,24 +11,22 @@ public final class ModulePageItemClickListener2 implements DialogInterface.OnCli
     private ResponseStatus result;
     private ModulePageView view;
 
-    public ModulePageItemClickListener2(ModulePageView view2, ResponseStatus result2, Context context2, CharSequence[] items2) {
-        this.view = view2;
-        this.result = result2;
-        this.context = context2;
-        this.items = items2;
+    public ModulePageItemClickListener2(ModulePageView view, ResponseStatus result, Context context, CharSequence[] items) {
+        this.view = view;
+        this.result = result;
+        this.context = context;
+        this.items = items;
     }
 
     /**
      * Choices list the suggested actions first, then a retry entry unless noRetry is set. With 2
      * suggestions, index 2 retries; any higher index does nothing.
      */
-    public final void onClick(DialogInterface arg0, int item) {
-        if (item < this.result.suggestActionItems.size()) {
-            ActionDispatcher.runActionFromContext(this.context, (ActionItem) this.result.suggestActionItems.get(item), null);
-        } else if (item == this.result.suggestActionItems.size() && !this.result.noRetry) {
+    public final void onClick(DialogInterface dialog, int which) {
+        if (which < this.result.suggestActionItems.size()) {
+            ActionDispatcher.runActionFromContext(this.context, (ActionItem) this.result.suggestActionItems.get(which), null);
+        } else if (which == this.result.suggestActionItems.size() && !this.result.noRetry) {
             new Thread(ModulePageView.getLoadTask(this.view)).start();
-        } else {
-            CharSequence[] items = this.items;
         }
     }
 }

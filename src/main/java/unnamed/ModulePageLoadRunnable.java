@@ -1,14 +1,14 @@
 package unnamed;
 
-import android.webkit.WebView;
+import android.view.View;
 
 import cn.ralrotra.client2608000.view.ModulePageView;
 
 public final class ModulePageLoadRunnable implements Runnable {
     private ModulePageView view;
 
-    public ModulePageLoadRunnable(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageLoadRunnable(ModulePageView view) {
+        this.view = view;
     }
 
     /**
@@ -16,16 +16,14 @@ public final class ModulePageLoadRunnable implements Runnable {
      * both, then submits items in either case.
      */
     public final void run() {
-        WebView webView;
         // html must not be null here; an empty string selects the native layout.
         if (!ModulePageView.getPageData(this.view).orgHtml.equals("")) {
-            ModulePageView.getScrollView(this.view).setVisibility(8);
-            ModulePageView.getWebView(this.view).setVisibility(0);
-            webView = ModulePageView.getWebView(this.view);
-            webView.loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).orgHtml, "text/html", "utf-8", "");
+            ModulePageView.getScrollView(this.view).setVisibility(View.GONE);
+            ModulePageView.getWebView(this.view).setVisibility(View.VISIBLE);
+            ModulePageView.getWebView(this.view).loadDataWithBaseURL(ApiUrlBuilder.resolveBaseUrl(ModulePageView.getActivity(this.view), ""), ModulePageView.getPageData(this.view).orgHtml, "text/html", "utf-8", "");
         } else {
-            ModulePageView.getWebView(this.view).setVisibility(8);
-            ModulePageView.getScrollView(this.view).setVisibility(0);
+            ModulePageView.getWebView(this.view).setVisibility(View.GONE);
+            ModulePageView.getScrollView(this.view).setVisibility(View.VISIBLE);
             // A background color of 0 means none is set, so the scroll view keeps its current
             // background.
             if (ModulePageView.getPageData(this.view).bgColor != 0) {

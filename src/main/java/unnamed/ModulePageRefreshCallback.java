@@ -8,8 +8,8 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 public final class ModulePageRefreshCallback implements LoadCallback {
     private ModulePageView view;
 
-    public ModulePageRefreshCallback(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageRefreshCallback(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

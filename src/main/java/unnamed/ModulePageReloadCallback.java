@@ -8,8 +8,8 @@ import cn.ralrotra.client2608000.view.ModulePageView;
 public final class ModulePageReloadCallback implements LoadCallback {
     private ModulePageView view;
 
-    public ModulePageReloadCallback(ModulePageView view2) {
-        this.view = view2;
+    public ModulePageReloadCallback(ModulePageView view) {
+        this.view = view;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 /**
@@ -14,16 +15,15 @@ public final class MyOrderScrollListener implements ScrollCallback {
     
     // Loads the next page once the list has been scrolled to its end
     @Override
-    public final void onScroll(final int n, final int n2, final int n3) {
-        // n is the first visible row, n2 the visible count and n3 the total. With 15, 5 and 20 the
-        // end is reached. n2 < n3 skips lists that fit on screen. Remembering n fires once per end
-        // position.
-        if (n2 < n3 && n + n2 == n3 && n != WeShopMyOrderView.getLastScrollPosition(this.view)) {
-            WeShopMyOrderView.setLastScrollPosition(this.view, n);
+    public final void onScroll(final int firstVisibleItem, final int visibleItemCount, final int totalItemCount) {
+        // With 15, 5 and 20 the end is reached. visibleItemCount < totalItemCount skips lists that
+        // fit on screen. Remembering firstVisibleItem fires once per end position.
+        if (visibleItemCount < totalItemCount && firstVisibleItem + visibleItemCount == totalItemCount && firstVisibleItem != WeShopMyOrderView.getLastScrollPosition(this.view)) {
+            WeShopMyOrderView.setLastScrollPosition(this.view, firstVisibleItem);
             // No request while one is running or after the last page.
             if (WeShopMyOrderView.getPageIndex(this.view) < WeShopMyOrderView.getPageCount(this.view) && !WeShopMyOrderView.isLoading(this.view)) {
                 WeShopMyOrderView.nextPage(this.view);
-                WeShopMyOrderView.getLoadingView(this.view).setVisibility(0);
+                WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.VISIBLE);
                 new Thread(WeShopMyOrderView.getLoadRunnable(this.view)).start();
             }
         }
