@@ -19,9 +19,9 @@ public class NewContentCheckThread extends Thread {
     private CheckAlarmReceiver receiver;
     private Context context;
 
-    public NewContentCheckThread(CheckAlarmReceiver c, Context ctx) {
-        this.receiver = c;
-        this.context = ctx;
+    public NewContentCheckThread(CheckAlarmReceiver receiver, Context context) {
+        this.receiver = receiver;
+        this.context = context;
     }
 
     public void run() {
@@ -29,7 +29,7 @@ public class NewContentCheckThread extends Thread {
             ApiClient.log("CheckNewService", "Checking new content...");
             // "lastID" defaults to "0" when nothing has been stored yet, and it is sent as-is as
             // LastID.
-            SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client2608000_preferences", 0);
+            SharedPreferences settings = context.getSharedPreferences("cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE);
             boolean enableVibrate = settings.getBoolean("vibrate", false);
             String lastID = settings.getString("lastID", "0");
 
@@ -53,9 +53,9 @@ public class NewContentCheckThread extends Thread {
                 // reply cannot reset progress.
                 if(!result.lastId.equals("0") && !result.lastId.equals("")) {
                     lastID = result.lastId;
-                    SharedPreferences.Editor ed = settings.edit();
-                    ed.putString("lastID", lastID);
-                    ed.commit();
+                    SharedPreferences.Editor editor = settings.edit();
+                    editor.putString("lastID", lastID);
+                    editor.commit();
                 }
                 int newCount = result.newCount;
 
@@ -74,15 +74,15 @@ public class NewContentCheckThread extends Thread {
                     // The tap opens AlarmAlert, and the bundle carries the reply's ID, content and
                     // type for that screen; an earlier pending intent takes this reply's extras.
                     Intent intent = new Intent(context, AlarmAlert.class);
-                    Bundle b = new Bundle();
-                    b.putInt("SCID", zhuiState.scid);
-                    b.putInt("SoftID", zhuiState.softId);
-                    b.putLong("NewLastID", zhuiState.newLastId);
-                    b.putString("NewContent", zhuiState.newContent);
-                    b.putInt("ZhuiType", zhuiState.zhuiType);
-                    b.putInt("ZhuiID", zhuiState.zhuiId);
-                    intent.putExtras(b);
-                    PendingIntent pt = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    Bundle extras = new Bundle();
+                    extras.putInt("SCID", zhuiState.scid);
+                    extras.putInt("SoftID", zhuiState.softId);
+                    extras.putLong("NewLastID", zhuiState.newLastId);
+                    extras.putString("NewContent", zhuiState.newContent);
+                    extras.putInt("ZhuiType", zhuiState.zhuiType);
+                    extras.putInt("ZhuiID", zhuiState.zhuiId);
+                    intent.putExtras(extras);
+                    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     Notification notification = new Notification(R.drawable.icon22, from, when);
                     // Sound is always on; vibration is added only when the "vibrate" preference is
                     // set.
@@ -92,7 +92,7 @@ public class NewContentCheckThread extends Thread {
                     }
                     // FLAG_AUTO_CANCEL removes the notification once it is tapped.
                     notification.flags |= Notification.FLAG_AUTO_CANCEL;
-                    notification.setLatestEventInfo(context, ticker, content, pt);
+                    notification.setLatestEventInfo(context, ticker, content, pendingIntent);
                     ApiClient.log("CheckNewService", "Ready notify:" + newCount);
                     // The fixed ID 1 makes each new notification replace the previous one instead
                     // of stacking.

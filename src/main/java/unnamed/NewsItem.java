@@ -37,14 +37,14 @@ public class NewsItem implements Serializable {
 		title = jobj.has("Title") ? jobj.getString("Title") : "";
 		addDate = jobj.has("AddDate") ? jobj.getString("AddDate") : "";
 		if(jobj.has("SourceName")) {
-			String sourceName = jobj.getString("SourceName");
+			jobj.getString("SourceName");
 		}
 		summary = jobj.has("Summary") ? jobj.getString("Summary") : "";
 		imgUrl = jobj.has("ImgUrl") ? jobj.getString("ImgUrl") : "";
 		img = jobj.has("IMG") ? jobj.getString("IMG") : "";
 		zid = jobj.has("ZID") ? jobj.getInt("ZID") : 0;
 		if(jobj.has("ZName")) {
-			String zName = jobj.getString("ZName");
+			jobj.getString("ZName");
 		}
 		// cObject is always built; with no CObject key it has cType 0 and no payload.
 		cObject = new TypedItem(jobj.has("CObject") ? jobj.getJSONObject("CObject") : null);

@@ -9,7 +9,7 @@ final class NoOpDialogListener2 implements DialogInterface.OnClickListener {
 	NoOpDialogListener2(WebChromeClientImpl client) {
 	}
 
-	public final void onClick(DialogInterface dialog, int i) {
+	public final void onClick(DialogInterface dialog, int which) {
 	}
 
 }

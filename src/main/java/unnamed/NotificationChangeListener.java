@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
@@ -23,10 +24,10 @@ public final class NotificationChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
+	public final boolean onPreferenceChange(Preference changedPreference, Object newValue) {
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client2608000_preferences", 0).edit();
-		Boolean checked = (Boolean) arg1;
+				"cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE).edit();
+		Boolean checked = (Boolean) newValue;
 		if (checked) {
 			if (activity.getString(R.string.pushmode).equals("http")) {
 				activity.startService(new Intent(activity,

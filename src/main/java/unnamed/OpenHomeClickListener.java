@@ -18,10 +18,9 @@ public final class OpenHomeClickListener implements View.OnClickListener {
     
     public final void onClick(final View view) {
         final Intent intent = new Intent(WeShopMyOrderView.getActivity(this.view), main.class);
-        // 67108864 is FLAG_ACTIVITY_CLEAR_TOP and 536870912 FLAG_ACTIVITY_SINGLE_TOP. An existing
-        // main instance is reused and the activities above it close.
-        intent.setFlags(67108864);
-        intent.addFlags(536870912);
+        // An existing main instance is reused and the activities above it close.
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         WeShopMyOrderView.getActivity(this.view).startActivity(intent);
     }
 }

@@ -15,7 +15,7 @@ final class OpenLoginListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
     	Intent intent = new Intent();
     	intent.setClass(this.prompt.startup.activity, LoginActivity.class);

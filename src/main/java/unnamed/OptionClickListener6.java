@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 
 import cn.ralrotra.client2608000.MyApplication;
@@ -16,7 +17,7 @@ final class OptionClickListener6 implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		host.activity.getSharedPreferences("login", 0).edit().remove("loginstr").remove("username").commit();
+		host.activity.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("loginstr").remove("username").commit();
 		ApiUrlBuilder.loginStr = "";
 		MyApplication.instance.exitApp();
 	}

@@ -9,7 +9,7 @@ public final class OptionItem {
     String title = "";
     int id = 0;
 
-    public OptionItem(OptionListActivity optionListActivity, String title, int id) {
+    public OptionItem(OptionListActivity activity, String title, int id) {
         this.title = title;
         this.id = id;
     }

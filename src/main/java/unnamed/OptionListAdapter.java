@@ -44,7 +44,7 @@ public final class OptionListAdapter extends BaseAdapter {
     }
 
     @Override
-    public View getView(final int position, View view, final ViewGroup viewGroup) {
+    public View getView(final int position, View view, final ViewGroup parent) {
         OptionViewHolder holder;
         final OptionItem item = (OptionItem)this.items.get(position);
         if(item == null)
@@ -54,8 +54,8 @@ public final class OptionListAdapter extends BaseAdapter {
         if(view == null || view.getTag() == null) {
             holder = new OptionViewHolder(this);
             view = this.inflater.inflate(R.layout.list_item_option, null);
-            holder.title = (TextView)view.findViewById(2131296328);
-            holder.icon = (ImageView)view.findViewById(2131296526);
+            holder.title = (TextView)view.findViewById(R.id.item_label);
+            holder.icon = (ImageView)view.findViewById(R.id.item_photo);
             view.setTag(holder);
         } else {
             holder = (OptionViewHolder)view.getTag();

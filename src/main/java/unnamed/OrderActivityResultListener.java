@@ -16,8 +16,8 @@ public final class OrderActivityResultListener implements ActivityResultCallback
     }
     
     @Override
-    public final void handleResult(final int n, final int n2, final Intent intent) {
-        if (n2 == 60235) {
+    public final void handleResult(final int requestCode, final int resultCode, final Intent intent) {
+        if (resultCode == 60235) {
             WeShopMyOrderView.getOrderList(this.view).clear();
             WeShopMyOrderView.getAdapter(this.view).notifyDataSetChanged();
             // Page 1 makes the refresher build a new adapter over the cleared list.

@@ -9,9 +9,9 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
  */
 public final class OrderCartActionListener implements android.view.View.OnClickListener {
 
-    public OrderCartActionListener(WeShopOrderCartView weshoporderview)
+    public OrderCartActionListener(WeShopOrderCartView view)
     {
-    	cartView = weshoporderview;
+    	cartView = view;
     }
 
     @Override

@@ -77,8 +77,8 @@ public final class OrderConfirm2 implements Serializable {
 				JSONArray array = json.getJSONArray("ReceiverList");
 				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					ReceiverSummary rs = new ReceiverSummary(array.getJSONObject(i));
-					receiverList.add(rs);
+					ReceiverSummary receiver = new ReceiverSummary(array.getJSONObject(i));
+					receiverList.add(receiver);
 				}
 			}
 			
@@ -87,8 +87,8 @@ public final class OrderConfirm2 implements Serializable {
 				int size = array.length();
 				for (int i = 0; i < size; ++i) {
 					// Each seller entry becomes a CartSeller, kept in array order.
-					CartSeller cs = new CartSeller(array.getJSONObject(i));
-					cartItemSellerList.add(cs);
+					CartSeller seller = new CartSeller(array.getJSONObject(i));
+					cartItemSellerList.add(seller);
 				}
 			}
 		}

@@ -19,11 +19,11 @@ import android.view.View;
 	@Override
 public void onClick(View v) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(page.activity);
-		builder.setTitle(page.activity.getResources().getString(2131165223));
+		builder.setTitle(page.activity.getResources().getString(R.string.tip));
 		// The message is the resource text, then the action's name, then "?".
-		builder.setMessage(page.activity.getResources().getString(2131165220)+((ActionItem)data.actionItems.get(1)).actionName+"?");
-		builder.setPositiveButton(page.activity.getResources().getString(2131165439), new SubmitOrderClickListener(this));
-		builder.setNegativeButton(page.activity.getResources().getString(2131165221), new CancelDialogListener3(this));
+		builder.setMessage(page.activity.getResources().getString(R.string.dialog_ok)+((ActionItem)data.actionItems.get(1)).actionName+"?");
+		builder.setPositiveButton(page.activity.getResources().getString(R.string.dialog_yes), new SubmitOrderClickListener(this));
+		builder.setNegativeButton(page.activity.getResources().getString(R.string.dialog_cancel), new CancelDialogListener3(this));
 		builder.setCancelable(false);
 		builder.show();
 	}

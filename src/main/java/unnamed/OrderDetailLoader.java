@@ -27,9 +27,9 @@ public final class OrderDetailLoader implements Runnable {
             WeShopOrderDetailPage.getHandler(page).post(new OrderDetailErrorNotifier(this, exception));
         }
     }
-	public OrderDetailLoader(WeShopOrderDetailPage weshoporderpage)
+	public OrderDetailLoader(WeShopOrderDetailPage page)
     {
-    	page = weshoporderpage;
+    	this.page = page;
     }
 
 	final WeShopOrderDetailPage page;

@@ -8,22 +8,22 @@ import cn.ralrotra.client2608000.view.WeShopOrderDetailPage;
 final class OrderDetailReloader implements Runnable
 {
 
-    OrderDetailReloader(OrderDetailResultListener orderdetailresultlistener, int i)
+    OrderDetailReloader(OrderDetailResultListener listener, int resultCode)
     {
     	
-        parent = orderdetailresultlistener;
-        requestCode = i;
+        parent = listener;
+        this.resultCode = resultCode;
     }
 
     @Override
     public void run()
     {
-    	if(requestCode == 60235)
+    	if(resultCode == 60235)
         {
             (new Thread(WeShopOrderDetailPage.getLoader(parent.page))).start();
         }
     }
 
     private OrderDetailResultListener parent;
-    private int requestCode;
+    private int resultCode;
 }

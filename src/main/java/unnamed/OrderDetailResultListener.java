@@ -11,17 +11,17 @@ import cn.ralrotra.client2608000.view.WeShopOrderDetailPage;
 public final class OrderDetailResultListener implements ActivityResultCallback {
 
     @Override
-    public void handleResult(int i, int j, Intent intent)
+    public void handleResult(int requestCode, int resultCode, Intent intent)
     {
-        if(i == 60234)
+        if(requestCode == 60234)
         {
-            new Thread(new OrderDetailReloader(this, j)).start();
+            new Thread(new OrderDetailReloader(this, resultCode)).start();
         }
     }
 
-	public OrderDetailResultListener(WeShopOrderDetailPage weshoporderpage)
+	public OrderDetailResultListener(WeShopOrderDetailPage page)
     {
-    	page = weshoporderpage;
+    	this.page = page;
     }
 
     final WeShopOrderDetailPage page;

@@ -14,9 +14,9 @@ final class OrderDetailUpdater implements Runnable {
     	WeShopOrderDetailPage.showMessage(parent.page, WeShopOrderDetailPage.getActivity(parent.page), WeShopOrderDetailPage.getDetail(parent.page).statusInfo.returnCode);
     }
 
-    OrderDetailUpdater(OrderDetailLoader orderdetailloader)
+    OrderDetailUpdater(OrderDetailLoader loader)
     {
-        parent = orderdetailloader;
+        parent = loader;
     }
 
     private OrderDetailLoader parent;

@@ -137,9 +137,9 @@ public final class OrderItem implements Serializable
 				actionItems = new ArrayList();
 				JSONArray arr = val.getJSONArray("ActionItems");
 				
-				for (int ixx = 0; ixx < arr.length(); ixx++)
+				for (int i = 0; i < arr.length(); i++)
 				{
-					actionItems.add(new ActionItem(arr.getJSONObject(ixx)));
+					actionItems.add(new ActionItem(arr.getJSONObject(i)));
 				}
 			}			
 		}

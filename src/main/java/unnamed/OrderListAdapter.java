@@ -35,17 +35,17 @@ public final class OrderListAdapter extends BaseDataAdapter {
         return this.items.size();
     }
     
-    public final Object getItem(final int n) {
-        return this.items.get(n);
+    public final Object getItem(final int position) {
+        return this.items.get(position);
     }
     
-    public final long getItemId(final int n) {
-        return n;
+    public final long getItemId(final int position) {
+        return position;
     }
     
     @Override
-    public final View buildItemView(final int n, View inflate, final ViewGroup viewGroup) {
-        final OrderInfo orderInfo = (OrderInfo) this.items.get(n);
+    public final View buildItemView(final int position, View row, final ViewGroup parent) {
+        final OrderInfo orderInfo = (OrderInfo) this.items.get(position);
         // A null order, a non-positive order count, or no order items gets no binding, only an
         // empty view.
         if (orderInfo == null) {
@@ -54,51 +54,51 @@ public final class OrderListAdapter extends BaseDataAdapter {
         if (orderInfo.orderCount <= 0 || orderInfo.orderItems == null || orderInfo.orderItems.size() <= 0) {
             return new View(this.activity);
         }
-        MyOrderViewHolder tag;
+        MyOrderViewHolder holder;
         // Reuse only views that carry a holder tag; anything else is inflated fresh.
-        if (inflate != null && inflate.getTag() != null) {
-            tag = (MyOrderViewHolder)inflate.getTag();
+        if (row != null && row.getTag() != null) {
+            holder = (MyOrderViewHolder)row.getTag();
         }
         else {
-            tag = new MyOrderViewHolder(this.view);
-            inflate = this.inflater.inflate(R.layout.item_myorder, null);
-            tag.titleView = (TextView)inflate.findViewById(2131296799);
-            tag.imageView = (ImageView)inflate.findViewById(2131296658);
-            tag.priceView = (TextView)inflate.findViewById(R.id.textview_status);
-            tag.statusView = (TextView)inflate.findViewById(R.id.textview_label);
-            tag.countView = (TextView)inflate.findViewById(R.id.textview_price);
-            tag.dateView = (TextView)inflate.findViewById(R.id.textview_date);
-            tag.amountView = (TextView)inflate.findViewById(R.id.btn_back);
-            tag.actionView = (TextView)inflate.findViewById(R.id.btn_action);
-            inflate.setTag(tag);
+            holder = new MyOrderViewHolder(this.view);
+            row = this.inflater.inflate(R.layout.item_myorder, null);
+            holder.titleView = (TextView)row.findViewById(R.id.order_seller);
+            holder.imageView = (ImageView)row.findViewById(R.id.order_image);
+            holder.priceView = (TextView)row.findViewById(R.id.textview_status);
+            holder.statusView = (TextView)row.findViewById(R.id.textview_label);
+            holder.countView = (TextView)row.findViewById(R.id.textview_price);
+            holder.dateView = (TextView)row.findViewById(R.id.textview_date);
+            holder.amountView = (TextView)row.findViewById(R.id.btn_back);
+            holder.actionView = (TextView)row.findViewById(R.id.btn_action);
+            row.setTag(holder);
         }
-        tag.titleView.setText(orderInfo.sellerNickName);
+        holder.titleView.setText(orderInfo.sellerNickName);
         // The image and the title both come from the first order item only.
-        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderInfo.orderItems.get(0)).picPath, 0, 0), tag.imageView, null, 0, 0, null, 0);
-        tag.priceView.setText(orderInfo.statusName);
-        tag.statusView.setText(((OrderItem) orderInfo.orderItems.get(0)).title);
-        tag.countView.setText(orderInfo.realPay.formatPrice());
+        this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderInfo.orderItems.get(0)).picPath, 0, 0), holder.imageView, null, 0, 0, null, 0);
+        holder.priceView.setText(orderInfo.statusName);
+        holder.statusView.setText(((OrderItem) orderInfo.orderItems.get(0)).title);
+        holder.countView.setText(orderInfo.realPay.formatPrice());
         // "#" in the string resource becomes the item count, e.g. 3 for three items.
-        tag.dateView.setText(this.activity.getString(R.string.order_item_size).replace("#", String.valueOf(orderInfo.orderItems.size())));
-        // The first action fills the first button. 0 is View.VISIBLE and 8 is View.GONE.
+        holder.dateView.setText(this.activity.getString(R.string.order_item_size).replace("#", String.valueOf(orderInfo.orderItems.size())));
+        // The first action fills the first button.
         if (orderInfo.actionItems != null && orderInfo.actionItems.size() > 0) {
-            tag.amountView.setVisibility(0);
-            tag.amountView.setText(((ActionItem) orderInfo.actionItems.get(0)).actionName);
-            tag.amountView.setOnClickListener(new OrderActionClickListener(this, orderInfo));
+            holder.amountView.setVisibility(View.VISIBLE);
+            holder.amountView.setText(((ActionItem) orderInfo.actionItems.get(0)).actionName);
+            holder.amountView.setOnClickListener(new OrderActionClickListener(this, orderInfo));
         }
         else {
-            tag.amountView.setVisibility(8);
+            holder.amountView.setVisibility(View.GONE);
         }
         // The second button shows only when there are at least two actions.
         if (orderInfo.actionItems != null && orderInfo.actionItems.size() >= 2) {
-            tag.actionView.setVisibility(0);
-            tag.actionView.setText(((ActionItem) orderInfo.actionItems.get(1)).actionName);
-            tag.actionView.setOnClickListener(new OrderConfirmClickListener(this, orderInfo));
+            holder.actionView.setVisibility(View.VISIBLE);
+            holder.actionView.setText(((ActionItem) orderInfo.actionItems.get(1)).actionName);
+            holder.actionView.setOnClickListener(new OrderConfirmClickListener(this, orderInfo));
         }
         else {
-            tag.actionView.setVisibility(8);
+            holder.actionView.setVisibility(View.GONE);
         }
-        inflate.setOnClickListener(new FilterTypeClickListener(this, orderInfo));
-        return inflate;
+        row.setOnClickListener(new FilterTypeClickListener(this, orderInfo));
+        return row;
     }
 }

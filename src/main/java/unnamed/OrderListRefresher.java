@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 import java.util.ArrayList;
@@ -15,7 +16,7 @@ public final class OrderListRefresher implements Runnable {
     }
     
     public final void run() {
-        WeShopMyOrderView.getLoadingView(this.view).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(this.view).setVisibility(View.GONE);
         if (WeShopMyOrderView.getOrderResponse(this.view).tidOrderItems.size() > 0) {
             for (final OrderInfo orderInfo : (ArrayList<OrderInfo>) WeShopMyOrderView.getOrderResponse(this.view).tidOrderItems) {
                 WeShopMyOrderView.getOrderList(this.view).add(orderInfo);

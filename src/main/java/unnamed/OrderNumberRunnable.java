@@ -7,9 +7,9 @@ public final class OrderNumberRunnable implements Runnable
 {
 	final UserInfoView view;
 	
-	public OrderNumberRunnable(UserInfoView paramUserInfoView)
+	public OrderNumberRunnable(UserInfoView view)
 	{
-		this.view = paramUserInfoView;
+		this.view = view;
 	}
 	
 	/**
@@ -20,14 +20,14 @@ public final class OrderNumberRunnable implements Runnable
 	{
 		try
 		{
-			BaseActivity localBaseActivity = UserInfoView.getActivity(this.view);
+			BaseActivity activity = UserInfoView.getActivity(this.view);
 			// The URL is the base, the order path, "." plus format, then "?" and the query params.
-			String str = ApiUrlBuilder.resolveBaseUrl(localBaseActivity, "") + "/weshop/order/wsordernumber." + ApiUrlBuilder.format + "?" + ApiUrlBuilder.buildParams(localBaseActivity);
-			OrderCounts localOrderNumber = new OrderCounts(HttpClient.request(localBaseActivity, str, 0, true, false));
-			if (localOrderNumber.statusInfo.success)
-				UserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, localOrderNumber));
+			String url = ApiUrlBuilder.resolveBaseUrl(activity, "") + "/weshop/order/wsordernumber." + ApiUrlBuilder.format + "?" + ApiUrlBuilder.buildParams(activity);
+			OrderCounts counts = new OrderCounts(HttpClient.request(activity, url, 0, true, false));
+			if (counts.statusInfo.success)
+				UserInfoView.getHandler(this.view).post(new OrderCountUpdater(this, counts));
 			else
-				UserInfoView.showMessage(this.view, UserInfoView.getActivity(this.view), localOrderNumber.statusInfo.returnCode);
+				UserInfoView.showMessage(this.view, UserInfoView.getActivity(this.view), counts.statusInfo.returnCode);
 		}
 		catch (Exception ex)
 		{

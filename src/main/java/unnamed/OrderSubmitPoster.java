@@ -5,9 +5,9 @@ package unnamed;
  */
 final class OrderSubmitPoster implements Runnable
 {
-	OrderSubmitPoster(AddressCheckClickListener addresscheckclicklistener)
+	OrderSubmitPoster(AddressCheckClickListener listener)
 	{
-		parent = addresscheckclicklistener;
+		parent = listener;
 	}
 
 	@Override

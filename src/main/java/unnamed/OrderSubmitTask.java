@@ -14,9 +14,9 @@ import java.net.URLEncoder;
 final class OrderSubmitTask implements Runnable
 {
 
-	OrderSubmitTask(OrderSubmitPoster orderposter)
+	OrderSubmitTask(OrderSubmitPoster poster)
 	{
-		parent = orderposter;
+		parent = poster;
 	}
 
 	@Override

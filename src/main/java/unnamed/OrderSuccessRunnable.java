@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 /**
@@ -14,7 +15,7 @@ final class OrderSuccessRunnable implements Runnable {
     }
     
     public final void run() {
-        WeShopMyOrderView.getLoadingView(this.loader.view).setVisibility(8);
+        WeShopMyOrderView.getLoadingView(this.loader.view).setVisibility(View.GONE);
         WeShopMyOrderView.showMessage(this.loader.view, WeShopMyOrderView.getActivity(this.loader.view), WeShopMyOrderView.getOrderResponse(this.loader.view).statusInfo.returnCode);
     }
 }

@@ -6,13 +6,13 @@ public class OrderViewHolder
 {
   public final WeShopMyOrderView orderView;
 
-  public OrderViewHolder(WeShopMyOrderView paramWeShopMyOrderView)
+  public OrderViewHolder(WeShopMyOrderView view)
   {
-    this.orderView = paramWeShopMyOrderView;
+    this.orderView = view;
   }
 
-  public void showOrder(TidOrderPage paramTidOrderPage)
+  public void showOrder(TidOrderPage page)
   {
-    this.orderView.setOrderPage(paramTidOrderPage);
+    this.orderView.setOrderPage(page);
   }
 }
