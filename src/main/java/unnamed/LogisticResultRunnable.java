@@ -82,8 +82,8 @@ final class LogisticResultRunnable implements Runnable {
                     WeShopLogisticView.getWaitTimeView(this.query.parent.view).setText(WeShopLogisticView.getActivity(this.query.parent.view).getString(R.string.logistic_waittime).replace("#", String.valueOf(days)).replace("*", String.valueOf((now.getTime() - oldestDate.getTime()) / 1000L / 60L / 60L - days * 24L)));
                 }
             }
-            catch (ParseException ex2) {
-                ex2.printStackTrace();
+            catch (ParseException ex) {
+                ex.printStackTrace();
             }
         }
         else {
