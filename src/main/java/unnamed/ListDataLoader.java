@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-
 import cn.ralrotra.client2608000.view.CListView;
 
 final class ListDataLoader implements Runnable {
@@ -17,7 +15,7 @@ final class ListDataLoader implements Runnable {
 		// Fetches on a worker thread and posts the result to the view. A failed status leaves the
 		// emptied list as it is; an exception is also shown.
 		try {
-			ScreenPage page = ApiClient.fetchScreen((Context) CListView
+			ScreenPage page = ApiClient.fetchScreen(CListView
 					.getActivity(parent.listView));
 			if (page.status.success)
 				parent.listView.post(new ListDataApplier(this, page));

@@ -41,7 +41,7 @@ public final class ListItemClickListener implements AdapterView.OnItemClickListe
                         action, slot);
             } else if (entry.actionItems.size() == 1 && action != null) {
                 ActionDispatcher.runActionFromContext(ModulePageLayout.getHostContext(layout),
-                        action, (ModuleSlot) null);
+                        action, null);
             }
         }
     }

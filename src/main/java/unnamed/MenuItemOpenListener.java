@@ -38,7 +38,7 @@ public final class MenuItemOpenListener implements View.OnClickListener {
                         ModulePageLayout.getHostContext(layout), action, slot);
             } else if (this.entry.actionItems.size() == 1 && action != null) {
                 ActionDispatcher.runActionFromContext(
-                        ModulePageLayout.getHostContext(layout), action, (ModuleSlot) null);
+                        ModulePageLayout.getHostContext(layout), action, null);
             }
         }
     }
