@@ -6,9 +6,9 @@ final class PersonDetailAvatarClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailAvatarClickListener(PersonDetailBindRunnable owner2, UserInfo item2) {
-        this.owner = owner2;
-        this.item = item2;
+    PersonDetailAvatarClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     /**

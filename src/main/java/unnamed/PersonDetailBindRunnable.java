@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Color;
+import android.view.View;
+
 import cn.ralrotra.client2608000.BaseActivity;
 import cn.ralrotra.client2608000.view.PersonDetailPageView;
 
@@ -12,55 +15,55 @@ public final class PersonDetailBindRunnable implements Runnable {
     private UserHome info;
     private PersonDetailPageView view;
 
-    public PersonDetailBindRunnable(PersonDetailPageView view2, UserHome info2, BaseActivity activity2) {
-        this.view = view2;
-        this.info = info2;
-        this.activity = activity2;
+    public PersonDetailBindRunnable(PersonDetailPageView view, UserHome info, BaseActivity activity) {
+        this.view = view;
+        this.info = info;
+        this.activity = activity;
     }
 
     public final void run() {
-        int viewHeight;
+        int avatarSize;
         if (this.info != null) {
             // userProfile must be non-null here. A null user hides the whole header, including
             // both action buttons.
             UserInfo userInfo = this.info.userProfile.user;
             if (userInfo != null) {
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(0);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.VISIBLE);
                 if (userInfo != null) {
                     // Empty strings hide the matching view. These profile fields must not be null,
                     // since equals is called on them.
                     if (!userInfo.profileImageBig.equals("")) {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(0);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.VISIBLE);
                         // The same pixel value is used for width and height, so the avatar URL
                         // asks for a square image 64 dp on a side.
-                        viewHeight = BitmapUtil.dipToPx(this.activity, 64.0f);
-                        PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profileImageBig, viewHeight, viewHeight), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).handler, 0, 0, null, 0);
+                        avatarSize = BitmapUtil.dipToPx(this.activity, 64.0f);
+                        PersonDetailPageView.getActivity(this.view).imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, userInfo.profileImageBig, avatarSize, avatarSize), PersonDetailPageView.getAvatarView(this.view), PersonDetailPageView.getActivity(this.view).handler, 0, 0, null, 0);
                     } else {
-                        PersonDetailPageView.getAvatarView(this.view).setVisibility(8);
+                        PersonDetailPageView.getAvatarView(this.view).setVisibility(View.GONE);
                     }
                     if (!userInfo.nick.equals("")) {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(0);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getNameView(this.view).setText(userInfo.nick);
                     } else {
-                        PersonDetailPageView.getNameView(this.view).setVisibility(8);
+                        PersonDetailPageView.getNameView(this.view).setVisibility(View.GONE);
                     }
                     // gender selects one of two badge drawables; there is no third case.
                     if (userInfo.gender) {
-                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(2130837847);
+                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(R.drawable.gender_true_bg);
                     } else {
-                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(2130837846);
+                        PersonDetailPageView.getGenderView(this.view).setBackgroundResource(R.drawable.gender_false_bg);
                     }
                     if (!userInfo.location.equals("")) {
-                        PersonDetailPageView.getLocationView(this.view).setVisibility(0);
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getLocationView(this.view).setText(userInfo.location);
                     } else {
-                        PersonDetailPageView.getLocationView(this.view).setVisibility(8);
+                        PersonDetailPageView.getLocationView(this.view).setVisibility(View.GONE);
                     }
                     if (!userInfo.description.equals("")) {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(0);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.VISIBLE);
                         PersonDetailPageView.getDescriptionView(this.view).setText(userInfo.description);
                     } else {
-                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(8);
+                        PersonDetailPageView.getDescriptionView(this.view).setVisibility(View.GONE);
                     }
                     // Each of the three stat boxes takes a third of the content width less 10 px.
                     // A width of 720 gives 230 per box.
@@ -81,23 +84,23 @@ public final class PersonDetailBindRunnable implements Runnable {
                     PersonDetailPageView.getFollowerLayout(this.view).setOnClickListener(new PersonDetailThirdClickListener(this, userInfo));
                 }
                 if (this.info.userProfile.friendship != null) {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getPrimaryButton(this.view).setText(this.info.userProfile.friendship.text);
                     // A disabled primary action keeps its click listener; only its background and
                     // text color change.
                     if (this.info.userProfile.friendship.enabled) {
-                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837535);
-                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(-1);
+                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.primary_button_bg);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(Color.WHITE);
                     } else {
-                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(2130837544);
-                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(2131230808));
+                        PersonDetailPageView.getPrimaryButton(this.view).setBackgroundResource(R.drawable.primary_button_disabled_bg);
+                        PersonDetailPageView.getPrimaryButton(this.view).setTextColor(this.view.getResources().getColor(R.color.button_disabled_text));
                     }
                     PersonDetailPageView.getPrimaryButton(this.view).setOnClickListener(new PersonDetailLinkClickListener(this, this.info.userProfile.friendship));
                 } else {
-                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.GONE);
                 }
                 if (this.info.userProfile.directMessage != null) {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.VISIBLE);
                     // A disabled secondary action is shown greyed out. It gets no text or listener
                     // from this bind.
                     if (this.info.userProfile.directMessage.enabled) {
@@ -108,29 +111,29 @@ public final class PersonDetailBindRunnable implements Runnable {
                         PersonDetailPageView.getSecondaryButton(this.view).setEnabled(false);
                     }
                 } else {
-                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(8);
+                    PersonDetailPageView.getSecondaryButton(this.view).setVisibility(View.GONE);
                 }
             } else {
-                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(8);
+                PersonDetailPageView.getHeaderLayout(this.view).setVisibility(View.GONE);
             }
             // The list gets a new adapter on every bind. The more button appears only when
             // timeline.more is set.
             if (this.info.timeline != null) {
-                PersonDetailPageView.getListView(this.view).setVisibility(0);
+                PersonDetailPageView.getListView(this.view).setVisibility(View.VISIBLE);
                 DetailListAdapter adapter = new DetailListAdapter(this.view, this.activity, this.info.timeline.tweets);
                 PersonDetailPageView.getListView(this.view).setAdapter(adapter);
                 if (this.info.timeline.more != null) {
-                    PersonDetailPageView.getButton(this.view).setVisibility(0);
+                    PersonDetailPageView.getButton(this.view).setVisibility(View.VISIBLE);
                     PersonDetailPageView.getButton(this.view).setOnClickListener(new FeedItemClickListener(this, this.info.timeline));
                     // Returning early limits the hide calls below to the case where no timeline
                     // exists.
                     return;
                 }
-                PersonDetailPageView.getButton(this.view).setVisibility(8);
+                PersonDetailPageView.getButton(this.view).setVisibility(View.GONE);
                 return;
             }
-            PersonDetailPageView.getListView(this.view).setVisibility(8);
-            PersonDetailPageView.getButton(this.view).setVisibility(8);
+            PersonDetailPageView.getListView(this.view).setVisibility(View.GONE);
+            PersonDetailPageView.getButton(this.view).setVisibility(View.GONE);
         }
     }
 }

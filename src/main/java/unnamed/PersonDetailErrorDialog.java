@@ -8,9 +8,9 @@ final class PersonDetailErrorDialog implements Runnable {
     final PersonDetailLoadRunnable owner;
     private Exception error;
 
-    PersonDetailErrorDialog(PersonDetailLoadRunnable owner2, Exception error2) {
-        this.owner = owner2;
-        this.error = error2;
+    PersonDetailErrorDialog(PersonDetailLoadRunnable owner, Exception error) {
+        this.owner = owner;
+        this.error = error;
     }
 
     /**
@@ -19,7 +19,7 @@ final class PersonDetailErrorDialog implements Runnable {
      */
     public final void run() {
         try {
-            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(2130837655).setTitle(2131165223).setMessage(this.error.getMessage()).setPositiveButton(2131165222, new PersonDetailErrorRetryListener(this)).setNegativeButton(2131165224, new PersonDetailErrorCloseListener(this)).show();
+            new AlertDialog.Builder(PersonDetailPageView.getActivity(this.owner.view)).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(this.error.getMessage()).setPositiveButton(R.string.dialog_retry, new PersonDetailErrorRetryListener(this)).setNegativeButton(R.string.dialog_close, new PersonDetailErrorCloseListener(this)).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,8 +5,8 @@ import cn.ralrotra.client2608000.view.PersonDetailPageView;
 public final class PersonDetailInitCallback implements Callback {
     private PersonDetailPageView view;
 
-    public PersonDetailInitCallback(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailInitCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

@@ -6,9 +6,9 @@ final class PersonDetailLinkClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private ActionButton link;
 
-    PersonDetailLinkClickListener(PersonDetailBindRunnable owner2, ActionButton link2) {
-        this.owner = owner2;
-        this.link = link2;
+    PersonDetailLinkClickListener(PersonDetailBindRunnable owner, ActionButton link) {
+        this.owner = owner;
+        this.link = link;
     }
 
     /**

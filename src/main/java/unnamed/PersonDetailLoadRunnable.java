@@ -5,8 +5,8 @@ import cn.ralrotra.client2608000.view.PersonDetailPageView;
 public final class PersonDetailLoadRunnable implements Runnable {
     final PersonDetailPageView view;
 
-    public PersonDetailLoadRunnable(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailLoadRunnable(PersonDetailPageView view) {
+        this.view = view;
     }
 
     /**

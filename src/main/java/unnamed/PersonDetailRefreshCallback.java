@@ -5,8 +5,8 @@ import cn.ralrotra.client2608000.view.PersonDetailPageView;
 public final class PersonDetailRefreshCallback implements LoadCallback {
     private PersonDetailPageView view;
 
-    public PersonDetailRefreshCallback(PersonDetailPageView view2) {
-        this.view = view2;
+    public PersonDetailRefreshCallback(PersonDetailPageView view) {
+        this.view = view;
     }
 
     @Override

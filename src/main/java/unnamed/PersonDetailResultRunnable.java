@@ -6,9 +6,9 @@ final class PersonDetailResultRunnable implements Runnable {
     private PersonDetailLoadRunnable owner;
     private ResponseStatus result;
 
-    PersonDetailResultRunnable(PersonDetailLoadRunnable owner2, ResponseStatus result2) {
-        this.owner = owner2;
-        this.result = result2;
+    PersonDetailResultRunnable(PersonDetailLoadRunnable owner, ResponseStatus result) {
+        this.owner = owner;
+        this.result = result;
     }
 
     /**

@@ -6,9 +6,9 @@ final class PersonDetailSecondClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailSecondClickListener(PersonDetailBindRunnable owner2, UserInfo item2) {
-        this.owner = owner2;
-        this.item = item2;
+    PersonDetailSecondClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     /**

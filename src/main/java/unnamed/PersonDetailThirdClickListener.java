@@ -6,9 +6,9 @@ final class PersonDetailThirdClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailThirdClickListener(PersonDetailBindRunnable owner2, UserInfo item2) {
-        this.owner = owner2;
-        this.item = item2;
+    PersonDetailThirdClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+        this.owner = owner;
+        this.item = item;
     }
 
     /**

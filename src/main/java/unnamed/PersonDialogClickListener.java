@@ -13,29 +13,25 @@ public final class PersonDialogClickListener implements DialogInterface.OnClickL
   private Context context;
   private PersonDetailPageView personView;
   private CharSequence[] items;
-  private ResponseStatus personList;
+  private ResponseStatus status;
 
-  public PersonDialogClickListener(PersonDetailPageView paramPersonDetailPageView, ResponseStatus paramMessageList, Context paramContext, CharSequence[] paramArrayOfCharSequence)
+  public PersonDialogClickListener(PersonDetailPageView personView, ResponseStatus status, Context context, CharSequence[] items)
   {
-	this.personView = paramPersonDetailPageView;
-    this.personList = paramMessageList;
-    this.context = paramContext;
-    this.items = paramArrayOfCharSequence;
+	this.personView = personView;
+    this.status = status;
+    this.context = context;
+    this.items = items;
   }
 
   /**
    * An index below the suggestion count runs that action. The index right after them retries the
    * load on a new thread unless noRetry is set. Any other index does nothing.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt)
+  public final void onClick(DialogInterface dialog, int which)
   {
-    if (paramInt < this.personList.suggestActionItems.size())
-      ActionDispatcher.runActionFromContext(this.context, (ActionItem)this.personList.suggestActionItems.get(paramInt), null);
-    else if ((paramInt == this.personList.suggestActionItems.size()) && (!this.personList.noRetry))
+    if (which < this.status.suggestActionItems.size())
+      ActionDispatcher.runActionFromContext(this.context, (ActionItem)this.status.suggestActionItems.get(which), null);
+    else if ((which == this.status.suggestActionItems.size()) && (!this.status.noRetry))
       new Thread(PersonDetailPageView.getLoadTask(this.personView)).start();
-    else
-    {
-      CharSequence[] dialogItems = this.items;
-    }
   }
 }
