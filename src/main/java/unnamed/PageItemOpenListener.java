@@ -22,25 +22,25 @@ public final class PageItemOpenListener implements View.OnClickListener {
                 && this.entry.actionItems.size() > 0) {
             // Takes the first action marked defaultAction, or the first action when none is
             // marked.
-            ActionItem ai = (ActionItem) this.entry.actionItems
+            ActionItem action = (ActionItem) this.entry.actionItems
                     .get(0);
             for (int i = 0; i < this.entry.actionItems.size(); i++) {
                 if (((ActionItem) this.entry.actionItems.get(i)).defaultAction) {
-                    ai = (ActionItem) this.entry.actionItems.get(i);
+                    action = (ActionItem) this.entry.actionItems.get(i);
                     break;
                 }
             }
             // With more than one action, the entry is passed along in a ModuleSlot; a single
             // non-null action runs without a slot.
             if (this.entry.actionItems.size() > 1) {
-                ModuleSlot ms = new ModuleSlot(
+                ModuleSlot slot = new ModuleSlot(
                         true, null,
                         this.entry);
                 ActionDispatcher.runActionFromContext(
-                        ModulePageLayout.getHostContext(layout), ai, ms);
-            } else if (this.entry.actionItems.size() == 1 && ai != null) {
+                        ModulePageLayout.getHostContext(layout), action, slot);
+            } else if (this.entry.actionItems.size() == 1 && action != null) {
                 ActionDispatcher.runActionFromContext(
-                        ModulePageLayout.getHostContext(layout), ai, (ModuleSlot) null);
+                        ModulePageLayout.getHostContext(layout), action, null);
             }
         }
     }

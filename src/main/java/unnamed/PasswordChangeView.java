@@ -11,14 +11,14 @@ public final class PasswordChangeView extends RelativeLayout
 {
   final ChangePasswordActivity activity;
 
-  public PasswordChangeView(ChangePasswordActivity paramChangePasswordActivity, Context paramContext)
+  public PasswordChangeView(ChangePasswordActivity activity, Context context)
   {
-    super(paramContext);
-    this.activity = paramChangePasswordActivity;
-    inflate(paramContext, 2130903058, this);
-    EditText localEditText1 = (EditText)findViewById(2131296331);
-    EditText localEditText2 = (EditText)findViewById(2131296332);
-    ((TextView)findViewById(2131296333)).setOnClickListener(new ChangePasswordClickListener(this, paramChangePasswordActivity, localEditText1, localEditText2));
-    paramChangePasswordActivity.setTitleBar(getResources().getString(2131165345), null);
+    super(context);
+    this.activity = activity;
+    inflate(context, R.layout.change_password, this);
+    EditText oldPassword = (EditText)findViewById(R.id.change_pwd_old);
+    EditText newPassword = (EditText)findViewById(R.id.change_pwd_new);
+    ((TextView)findViewById(R.id.change_pwd_submit)).setOnClickListener(new ChangePasswordClickListener(this, activity, oldPassword, newPassword));
+    activity.setTitleBar(getResources().getString(R.string.friends_account_change_password), null);
   }
 }

@@ -16,8 +16,8 @@ public final class PayClickListener implements android.view.View.OnClickListener
 	public final void onClick(View view) {
 		// Only the positive button goes on to payment. The negative button has no listener and
 		// just closes the dialog.
-		new AlertDialog.Builder(this.activity).setIcon(2130837655).setTitle(2131165223).setMessage(2131165380)
-				.setPositiveButton(2131165220, new PayConfirmListener(this))
-				.setNegativeButton(2131165221, null).show();
+		new AlertDialog.Builder(this.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(R.string.pay_leave_confirm)
+				.setPositiveButton(R.string.dialog_ok, new PayConfirmListener(this))
+				.setNegativeButton(R.string.dialog_cancel, null).show();
 	}
 }

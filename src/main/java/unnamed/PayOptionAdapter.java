@@ -36,28 +36,28 @@ public final class PayOptionAdapter extends BaseAdapter {
     }
 
     @Override // android.widget.Adapter
-    public final Object getItem(int i) {
-        return this.payOptions.get(i);
+    public final Object getItem(int position) {
+        return this.payOptions.get(position);
     }
 
     @Override // android.widget.Adapter
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The row position doubles as the item id.
-        return i;
+        return position;
     }
 
     ArrayList payOptions;
     Context context;
 
     @Override // android.widget.Adapter
-    public final View getView(int i, View view, ViewGroup viewGroup) {
+    public final View getView(int position, View convertView, ViewGroup parent) {
         // The logo is looked up by drawable name "paylogo_" plus payType, e.g. payType 2 uses
         // paylogo_2.
-        View inflate = this.inflater.inflate(R.layout.order_item_list, (ViewGroup) null);
-        ((ImageView) inflate.findViewById(R.id.logo)).setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PaymentParams) this.payOptions.get(i)).payType, "drawable", this.activity.getPackageName()));
-        ((TextView) inflate.findViewById(R.id.pay_option_text)).setText(((PaymentParams) this.payOptions.get(i)).payment);
+        View row = this.inflater.inflate(R.layout.order_item_list, null);
+        ((ImageView) row.findViewById(R.id.logo)).setImageResource(this.activity.getResources().getIdentifier("paylogo_" + ((PaymentParams) this.payOptions.get(position)).payType, "drawable", this.activity.getPackageName()));
+        ((TextView) row.findViewById(R.id.pay_option_text)).setText(((PaymentParams) this.payOptions.get(position)).payment);
         // The listener keeps only the position and reads the option again at click time.
-        inflate.setOnClickListener(new PayOptionClickListener(this, i));
-        return inflate;
+        row.setOnClickListener(new PayOptionClickListener(this, position));
+        return row;
     }
 }

@@ -13,9 +13,9 @@ final class PayOptionClickListener implements View.OnClickListener {
     private PayOptionAdapter adapter;
     private int position;
 
-    PayOptionClickListener(PayOptionAdapter payOptionAdapter, int i) {
-        this.adapter = payOptionAdapter;
-        this.position = i;
+    PayOptionClickListener(PayOptionAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override // android.view.View.OnClickListener

@@ -41,7 +41,7 @@ public final class PhotoGridAdapter extends BaseAdapter {
 		
 		// A new row stores its ImageView as the tag, so recycled rows skip findViewById.
 		if (convertView == null) {
-			convertView = this.inflater.inflate(2130903102, null);
+			convertView = this.inflater.inflate(R.layout.module_grid_cell, null);
 			
 			holder = (ImageView)convertView.findViewById(R.id.item_photo);
 			convertView.setTag(holder);

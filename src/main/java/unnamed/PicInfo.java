@@ -13,7 +13,7 @@ public final class PicInfo implements Serializable {
 		if(jobj != null) {
 			jobj.getInt("H");
 			jobj.getInt("W");
-			String picUrl = jobj.getString("PicUrl");
+			jobj.getString("PicUrl");
 			picId = jobj.getInt("PicID");
 		}
 	}

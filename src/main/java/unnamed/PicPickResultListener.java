@@ -52,7 +52,7 @@ public final class PicPickResultListener implements ActivityResultCallback {
 						// uploads run side by side on the shared thread pool rather than queued.
 						if (WeShopEvaluationView.getAdapter(this.view).getEntry(i).progress != 100) {
 							PicUploadTask picTask = new PicUploadTask(view, i);
-							if (Build.VERSION.SDK_INT >= 11) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 								picTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[]{});
 							} else {
 								picTask.execute(new Void[]{});

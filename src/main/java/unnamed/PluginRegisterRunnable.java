@@ -4,14 +4,14 @@ import cn.ralrotra.client2608000.PhoneGap;
 
 final class PluginRegisterRunnable implements Runnable{	
 	
-	private PhoneGapHolder activity;
+	private PhoneGapHolder holder;
 	
-	PluginRegisterRunnable(PhoneGapHolder activity){
-		this.activity = activity;
+	PluginRegisterRunnable(PhoneGapHolder holder){
+		this.holder = holder;
 	}
 	@Override
 	public void run() {
-		PhoneGap.prepare(activity.phoneGap);
-        PhoneGap.getPluginHost(activity.phoneGap).pluginManager.addService("PhoneGapZhuiPlugin", "cn.ralrotra.client2608000.PhoneGapZhuiPlugin");
+		PhoneGap.prepare(holder.phoneGap);
+        PhoneGap.getPluginHost(holder.phoneGap).pluginManager.addService("PhoneGapZhuiPlugin", "cn.ralrotra.client2608000.PhoneGapZhuiPlugin");
 	}
 }

@@ -12,7 +12,7 @@ import cn.ralrotra.client2608000.view.WeShopMessageHistroyListView;
 final class PreviewAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getArrowView(this.parent.outer.view).setRotation(180);
 		}
 	}
@@ -23,7 +23,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			WeShopMessageHistroyListView.getArrowView(this.parent.outer.view).setRotation(360);
 		}
 	}

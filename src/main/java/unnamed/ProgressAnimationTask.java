@@ -10,22 +10,22 @@ import cn.ralrotra.client2608000.view.UserInfoView;
  * and each update also gets the 1-based step number.
  */
 public final class ProgressAnimationTask extends AsyncTask {
-    private UserInfoView progressView;
+    private UserInfoView userInfoView;
 
-    ProgressAnimationTask(UserInfoView progressView2) {
-        this.progressView = progressView2;
+    ProgressAnimationTask(UserInfoView userInfoView) {
+        this.userInfoView = userInfoView;
     }
 
-    protected final Object doInBackground(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
+    protected final Object doInBackground(Object[] params) {
+        Integer[] args = (Integer[]) params;
         // The step count rounds up, so a total of 25 with a step of -10 gives 3 steps. A step of 0
         // throws ArithmeticException.
-        int intValue = numArr[0].intValue() / Math.abs(numArr[1].intValue());
-        if (numArr[0].intValue() % Math.abs(numArr[1].intValue()) != 0) {
-            intValue++;
+        int steps = args[0].intValue() / Math.abs(args[1].intValue());
+        if (args[0].intValue() % Math.abs(args[1].intValue()) != 0) {
+            steps++;
         }
-        for (int i2 = 0; i2 < intValue; i2++) {
-            publishProgress(new Integer[]{numArr[0], numArr[1], Integer.valueOf(i2 + 1)});
+        for (int i = 0; i < steps; i++) {
+            publishProgress(new Integer[]{args[0], args[1], Integer.valueOf(i + 1)});
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
@@ -35,11 +35,11 @@ public final class ProgressAnimationTask extends AsyncTask {
         return null;
     }
 
-    protected final void onProgressUpdate(Object[] objArr) {
-        Integer[] numArr = (Integer[]) objArr;
+    protected final void onProgressUpdate(Object[] values) {
+        Integer[] args = (Integer[]) values;
         // Distance left after this step; a short last step moves only by the remainder
-        int intValue = numArr[0].intValue() - Math.abs(numArr[1].intValue()) * numArr[2].intValue();
-        UserInfoView.shiftCover(this.progressView, numArr[1].intValue() >= 0 ? intValue > 0 ? numArr[1].intValue() : Math.abs(numArr[1].intValue()) - Math.abs(intValue) : intValue > 0 ? numArr[1].intValue() : -(Math.abs(numArr[1].intValue()) - Math.abs(intValue)));
+        int remaining = args[0].intValue() - Math.abs(args[1].intValue()) * args[2].intValue();
+        UserInfoView.shiftCover(this.userInfoView, args[1].intValue() >= 0 ? remaining > 0 ? args[1].intValue() : Math.abs(args[1].intValue()) - Math.abs(remaining) : remaining > 0 ? args[1].intValue() : -(Math.abs(args[1].intValue()) - Math.abs(remaining)));
     }
 
     protected final void onPreExecute() {

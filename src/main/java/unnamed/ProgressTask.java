@@ -9,54 +9,54 @@ public final class ProgressTask extends AsyncTask
 {
   private BaseActivity activity;
 
-  public ProgressTask(BaseActivity paramBaseActivity)
+  public ProgressTask(BaseActivity activity)
   {
-    this.activity = paramBaseActivity;
+    this.activity = activity;
   }
 
   @Override
-  protected final Object doInBackground(Object[] paramArrayOfObject)
+  protected final Object doInBackground(Object[] params)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
-    int i = arrayOfInteger[0].intValue() / Math.abs(arrayOfInteger[1].intValue());
-    if (arrayOfInteger[0].intValue() % Math.abs(arrayOfInteger[1].intValue()) != 0)
-      i++;
+    Integer[] args = (Integer[])params;
+    int steps = args[0].intValue() / Math.abs(args[1].intValue());
+    if (args[0].intValue() % Math.abs(args[1].intValue()) != 0)
+      steps++;
     int j = 0;
-    while (j < i)
+    while (j < steps)
     {
-      publishProgress(new Integer[] { arrayOfInteger[0], arrayOfInteger[1], Integer.valueOf(j + 1) });
+      publishProgress(new Integer[] { args[0], args[1], Integer.valueOf(j + 1) });
       j++;
     }
     return null;
   }
 
   @Override
-  protected final void onPostExecute(Object paramObject)
+  protected final void onPostExecute(Object resultObject)
   {
-    Void localVoid = (Void)paramObject;
+    Void result = (Void)resultObject;
     BaseActivity.setAnimating(this.activity, false);
-    super.onPostExecute(localVoid);
+    super.onPostExecute(result);
   }
 
   @Override
-  protected final void onProgressUpdate(Object[] paramArrayOfObject)
+  protected final void onProgressUpdate(Object[] values)
   {
-    Integer[] arrayOfInteger = (Integer[])paramArrayOfObject;
-    int j = arrayOfInteger[0].intValue() - Math.abs(arrayOfInteger[1].intValue()) * arrayOfInteger[2].intValue();
-    int k;
+    Integer[] args = (Integer[])values;
+    int remaining = args[0].intValue() - Math.abs(args[1].intValue()) * args[2].intValue();
+    int step;
     // A full step while distance remains, else only the rest, keeping the step's sign
-    if (arrayOfInteger[1].intValue() < 0)
+    if (args[1].intValue() < 0)
     {
-      if (j > 0)
-        k = arrayOfInteger[1].intValue();
+      if (remaining > 0)
+        step = args[1].intValue();
       else
-        k = -(Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j));
+        step = -(Math.abs(args[1].intValue()) - Math.abs(remaining));
     }
-    else if (j > 0)
-      k = arrayOfInteger[1].intValue();
+    else if (remaining > 0)
+      step = args[1].intValue();
     else
-      k = Math.abs(arrayOfInteger[1].intValue()) - Math.abs(j);
-    BaseActivity.animateStep(this.activity, k);
+      step = Math.abs(args[1].intValue()) - Math.abs(remaining);
+    BaseActivity.animateStep(this.activity, step);
   }
 
   @Override

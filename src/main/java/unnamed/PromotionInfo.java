@@ -107,18 +107,18 @@ public final class PromotionInfo implements Serializable {
     			}
     		}
     		pictures = new String[length];
-    		int j = 0;
+    		int slot = 0;
     		int head = 0;
     		for (int i = 0; i < pictureList.length(); i++) {
     			if (pictureList.charAt(i) == ',') {
-    				pictures[j] = pictureList.substring(head, i);
-    				j++;
+    				pictures[slot] = pictureList.substring(head, i);
+    				slot++;
     				head = i + 1;
     			}
     		}
     		// The text after the last comma, or the whole string when there is no comma, fills the
     		// final slot; an empty PictureList yields one empty string.
-    		pictures[j] = pictureList.substring(head, pictureList.length());
+    		pictures[slot] = pictureList.substring(head, pictureList.length());
         }
     }
 }

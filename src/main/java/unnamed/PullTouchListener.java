@@ -17,29 +17,29 @@ public final class PullTouchListener
   }
 
   /**
-   * Action 1 is up, 2 move and 4 outside. Releasing after a pull past deltaY -150 reloads data.
+   * Releasing after a pull past deltaY -150 reloads data.
    */
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View v, MotionEvent event)
   {
-    if ((paramMotionEvent.getAction() == 1) && (UserInfoView.getScrollView(view).deltaY < -150))
+    if ((event.getAction() == MotionEvent.ACTION_UP) && (UserInfoView.getScrollView(view).deltaY < -150))
       UserInfoView.loadData(view);
-    LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)UserInfoView.getCoverView(view).getLayoutParams();
-    if ((UserInfoView.getScrollView(view).deltaY < 0) && (paramMotionEvent.getAction() == 2))
+    LinearLayout.LayoutParams coverParams = (LinearLayout.LayoutParams)UserInfoView.getCoverView(view).getLayoutParams();
+    if ((UserInfoView.getScrollView(view).deltaY < 0) && (event.getAction() == MotionEvent.ACTION_MOVE))
     {
       if (UserInfoView.getScrollView(view).deltaY < -150)
-        UserInfoView.getProgressBar(view).setVisibility(0);
+        UserInfoView.getProgressBar(view).setVisibility(View.VISIBLE);
       // The margin is -(150 dp + deltaY/2), e.g. 300 px with deltaY -200 gives -200. The cover
       // moves half the pull.
-      localLayoutParams.setMargins(0, -(BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) + UserInfoView.getScrollView(view).deltaY / 2), 0, 0);
-      UserInfoView.getCoverView(view).setLayoutParams(localLayoutParams);
+      coverParams.setMargins(0, -(BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) + UserInfoView.getScrollView(view).deltaY / 2), 0, 0);
+      UserInfoView.getCoverView(view).setLayoutParams(coverParams);
     }
-    else if ((paramMotionEvent.getAction() == 1) || (paramMotionEvent.getAction() == 4))
+    else if ((event.getAction() == MotionEvent.ACTION_UP) || (event.getAction() == MotionEvent.ACTION_OUTSIDE))
     {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)UserInfoView.getCoverView(view).getLayoutParams();
-        int j = Math.abs(layoutParams.topMargin);
+        int offset = Math.abs(layoutParams.topMargin);
         // The distance left to the full offset, e.g. 300 - 200 = 100.
-        int i = BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) - j;
-        new ProgressAnimationTask(view).execute(new Integer[] { Integer.valueOf(i), Integer.valueOf(-10) });
+        int remaining = BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) - offset;
+        new ProgressAnimationTask(view).execute(new Integer[] { Integer.valueOf(remaining), Integer.valueOf(-10) });
 
     }
     // Returning false lets the scroll view still handle the touch.
