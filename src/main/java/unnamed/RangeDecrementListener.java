@@ -16,10 +16,10 @@ public final class RangeDecrementListener implements View.OnClickListener {
     public final void onClick(View view) {
         try {
             // A value of 1 or less is left unchanged, so decrementing never goes below 1.
-            int i = Integer.parseInt(MyRange.getInput(range).getText()
+            int value = Integer.parseInt(MyRange.getInput(range).getText()
                     .toString());
-            if (i > 1) {
-                MyRange.getInput(range).setText("" + (i - 1));
+            if (value > 1) {
+                MyRange.getInput(range).setText("" + (value - 1));
                 MyRange.getInput(range).setSelection(
                         MyRange.getInput(range).getText().length());
             }

@@ -47,10 +47,9 @@ public final class ReceiverAddressList implements Serializable
 				// When HasAddrList is true, ReceiverList is expected in the same response. Items
 				// keep server order.
 				JSONArray array = val.getJSONArray("ReceiverList");
-				for (int ixx = 0; ixx < array.length(); ixx++)
+				for (int i = 0; i < array.length(); i++)
 				{
-					ReceiverAddressDetail item = new ReceiverAddressDetail(array.getJSONObject(ixx));
-					receiverList.add(item);
+					receiverList.add(new ReceiverAddressDetail(array.getJSONObject(i)));
 				}
 			}
 		}

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.Intent;
 
 import cn.ralrotra.client2608000.BaseActivity;
@@ -12,9 +11,9 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 final class ReceiverInfoLoader implements Runnable
 {
 
-    ReceiverInfoLoader(AddressSelectClickListener addressselectclicklistener)
+    ReceiverInfoLoader(AddressSelectClickListener parent)
     {
-        parent = addressselectclicklistener;
+        this.parent = parent;
     }
 
 	@Override
@@ -22,12 +21,12 @@ final class ReceiverInfoLoader implements Runnable
     {
 		try
         {
-        	ReceiverAddressList receiveraddresslist = ApiClient.loadReceiverList((Context) WeShopOrderCartView.getActivity(parent.cartView));
+        	ReceiverAddressList receivers = ApiClient.loadReceiverList(WeShopOrderCartView.getActivity(parent.cartView));
             Intent intent = new Intent(WeShopOrderCartView.getActivity(parent.cartView), BaseActivity.class);
-            ActionItem actionitem = new ActionItem();
-            actionitem.actionType = 210;
-            intent.putExtra("ReceiverInfo", receiveraddresslist);
-            intent.putExtra("ActionItem", actionitem);
+            ActionItem actionItem = new ActionItem();
+            actionItem.actionType = 210;
+            intent.putExtra("ReceiverInfo", receivers);
+            intent.putExtra("ActionItem", actionItem);
             // Uses the same request code 60234 that AddressResultListener checks.
             WeShopOrderCartView.getActivity(parent.cartView).startActivityForResult(intent, 60234);
             WeShopOrderCartView.getProgressDialog(parent.cartView).dismiss();

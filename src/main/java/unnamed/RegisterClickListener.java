@@ -12,7 +12,7 @@ final class RegisterClickListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		// Negative button: every click starts a new automatic registration task.
 		new RegisterTask(this.prompt.startup.activity).execute();

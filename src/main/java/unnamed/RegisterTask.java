@@ -24,7 +24,7 @@ public final class RegisterTask extends AsyncTask {
 	 */
 	public static void saveLogin(Context context, LoginResult result) {
 		ApiUrlBuilder.loginStr = result.loginStr;
-		SharedPreferences.Editor editor = context.getSharedPreferences("login", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("login", Context.MODE_PRIVATE).edit();
 		editor.putString("loginstr", result.loginStr);
 		editor.putString("username", result.userName);
 		editor.putString("password", result.passWord);

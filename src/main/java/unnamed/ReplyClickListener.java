@@ -13,32 +13,32 @@ import cn.ralrotra.client2608000.view.WeShopCommentListView;
  */
 final class ReplyClickListener implements View.OnClickListener
 {
-    private CommentAdapter holder;
+    private CommentAdapter adapter;
     private Comment item;
     private int position;
 
-    ReplyClickListener(CommentAdapter adapter, Comment comment, int i)
+    ReplyClickListener(CommentAdapter adapter, Comment comment, int position)
     {
-        holder = adapter;
+        this.adapter = adapter;
         item = comment;
-        position = i;
+        this.position = position;
     }
 
 	@Override
 	public final void onClick(View view)
 	{
-		WeShopCommentListView.getInputView(holder.listView).setBackgroundResource(R.drawable.bg_input);
-		WeShopCommentListView.getInputView(holder.listView).requestFocus();
-		WeShopCommentListView.setReplyPrefix(holder.listView, "@" + item.nickName + ":");
-		WeShopCommentListView.getInputView(holder.listView).setText(WeShopCommentListView.getReplyPrefix(holder.listView));
+		WeShopCommentListView.getInputView(adapter.listView).setBackgroundResource(R.drawable.bg_input);
+		WeShopCommentListView.getInputView(adapter.listView).requestFocus();
+		WeShopCommentListView.setReplyPrefix(adapter.listView, "@" + item.nickName + ":");
+		WeShopCommentListView.getInputView(adapter.listView).setText(WeShopCommentListView.getReplyPrefix(adapter.listView));
 		// The +2 counts "@" and ":", so the cursor lands right after the prefix. Example: "Ann"
 		// gives "@Ann:" and cursor 5.
-		WeShopCommentListView.getInputView(holder.listView).setSelection(item.nickName.length() + 2);
-		((InputMethodManager) WeShopCommentListView.getInputView(holder.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
-				.showSoftInput(WeShopCommentListView.getInputView(holder.listView), 0);
+		WeShopCommentListView.getInputView(adapter.listView).setSelection(item.nickName.length() + 2);
+		((InputMethodManager) WeShopCommentListView.getInputView(adapter.listView).getContext().getSystemService(Context.INPUT_METHOD_SERVICE))
+				.showSoftInput(WeShopCommentListView.getInputView(adapter.listView), 0);
 		// The ids come from the adapter list at the stored position, not from the comment passed
 		// to the constructor.
-		WeShopCommentListView.setReplyMainCommentId(holder.listView, ((Comment) holder.comments.get(position)).mainCommentId);
-		WeShopCommentListView.setReplyCommentId(holder.listView, ((Comment) holder.comments.get(position)).commentId);
+		WeShopCommentListView.setReplyMainCommentId(adapter.listView, ((Comment) adapter.comments.get(position)).mainCommentId);
+		WeShopCommentListView.setReplyCommentId(adapter.listView, ((Comment) adapter.comments.get(position)).commentId);
 	}
 }

@@ -10,7 +10,7 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 final class ReplyInputClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
-		WeShopDetailPageView.getReplyInput(owner.view).setBackgroundResource(2130837573);
+		WeShopDetailPageView.getReplyInput(owner.view).setBackgroundResource(R.drawable.bg_input);
 		WeShopDetailPageView.getReplyInput(owner.view).requestFocus();
 		WeShopDetailPageView.setReplyPrefix(owner.view, "@" + reply.nickName + ":");
 		WeShopDetailPageView.getReplyInput(owner.view).setText(WeShopDetailPageView.getReplyPrefix(owner.view));

@@ -52,9 +52,9 @@ final class ReplyPreviewClickListener implements View.OnClickListener {
 		}
 	}
 
-	ReplyPreviewClickListener(MessageListOwner messageList, Message2 item) {
-		this.outer = messageList;
-		this.message = item;
+	ReplyPreviewClickListener(MessageListOwner outer, Message2 message) {
+		this.outer = outer;
+		this.message = message;
 	}
 
 	private Message2 message;

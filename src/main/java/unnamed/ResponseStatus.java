@@ -27,8 +27,8 @@ public final class ResponseStatus implements Serializable {
 			// Status, ReturnCode, ErrorDetailCode and Version are read without a presence check.
 			success = jobj.getString("Status").equals("1");
 			returnCode = jobj.getString("ReturnCode");
-			String errDetail = jobj.getString("ErrorDetailCode");
-			int ver = jobj.getInt("Version");
+			jobj.getString("ErrorDetailCode");
+			jobj.getInt("Version");
 			// Here an absent NoRetry allows retry, while the no-arg constructor sets true.
 			noRetry = jobj.has("NoRetry") ? jobj.getBoolean("NoRetry") : false;
 			if(jobj.has("SuggestActionItems")) {
@@ -38,7 +38,9 @@ public final class ResponseStatus implements Serializable {
 					suggestActionItems.add(new ActionItem(objs.getJSONObject(i)));
 				}
 			}
-			boolean isStartUp = jobj.has("IsStartUp") ? jobj.getBoolean("IsStartUp") : false;
+			if(jobj.has("IsStartUp")) {
+				jobj.getBoolean("IsStartUp");
+			}
 		} else {
 			success = true;
 			returnCode = "";

@@ -1,9 +1,11 @@
 package unnamed;
 
+import android.view.KeyEvent;
+
 import cn.ralrotra.client2608000.view.WeShopFinishView;
 
 /**
- * Sets result 1 on the activity for code 4.
+ * Sets result 1 on the activity for the back key.
  */
 public final class ResultListener implements ResultCallback {
     private WeShopFinishView view;
@@ -13,9 +15,9 @@ public final class ResultListener implements ResultCallback {
     }
 
     @Override
-    public final void onResult(int code) {
+    public final void onResult(int keyCode) {
         // Any other code leaves the activity's result unchanged.
-        if (code == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
             WeShopFinishView.getActivity(this.view).setResult(1);
     }
 }

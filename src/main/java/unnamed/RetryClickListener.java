@@ -15,7 +15,7 @@ final class RetryClickListener implements DialogInterface.OnClickListener
 	}
 	
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) 
+	public void onClick(DialogInterface dialog, int which) 
 	{
 		ApiClient.log("ZhuiDebug", "loadContent Start 5");					
 		// Busy is set before each retry, and every click starts another load on a new thread.

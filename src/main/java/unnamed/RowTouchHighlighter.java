@@ -5,8 +5,8 @@ import android.view.View;
 
 final class RowTouchHighlighter implements View.OnTouchListener {
 
-	RowTouchHighlighter(FileListAdapter owner, int i) {
-		index = i;
+	RowTouchHighlighter(FileListAdapter owner, int index) {
+		this.index = index;
 	}
 
 	private int index;
@@ -14,16 +14,16 @@ final class RowTouchHighlighter implements View.OnTouchListener {
 	@Override
 	public final boolean onTouch(View v, MotionEvent event) {
 		// pressed color on down, alternating row color once the touch ends
-		if (event.getAction() == 0) {
+		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			v.setBackgroundColor(
-					v.getResources().getColor(0x7f080022));
-		} else if (event.getAction() != 2) {
+					v.getResources().getColor(R.color.item_pressed));
+		} else if (event.getAction() != MotionEvent.ACTION_MOVE) {
 			if (index % 2 == 1) {
 				v.setBackgroundColor(
-						v.getResources().getColor(0x7f080020));
+						v.getResources().getColor(R.color.item_odd));
 			} else {
 				v.setBackgroundColor(
-						v.getResources().getColor(0x7f080021));
+						v.getResources().getColor(R.color.item_even));
 			}
 		}
 		// Returning false lets the row's click listener still fire.
