@@ -18,8 +18,8 @@ class ScanButtonListener implements android.view.View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		Intent bin = new Intent(host.activity,CaptureActivity.class);
-		host.activity.startActivity(bin);
+		Intent intent = new Intent(host.activity,CaptureActivity.class);
+		host.activity.startActivity(intent);
 	}
 
 }

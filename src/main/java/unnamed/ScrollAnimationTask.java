@@ -15,8 +15,6 @@ public final class ScrollAnimationTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object result) {
-		Void v = (Void)result;
-		
 		// This tests the state from before the flip below. A panel that was collapsed is hidden
 		// only after sliding finishes.
 		if (!WeShopDetailPageView.isExpanded(this.pageView)) {
@@ -25,7 +23,7 @@ public final class ScrollAnimationTask extends AsyncTask {
 		
 		WeShopDetailPageView.setExpanded(this.pageView, !WeShopDetailPageView.isExpanded(this.pageView));
 		WeShopDetailPageView.setAnimating(this.pageView, false);
-		super.onPostExecute(v);
+		super.onPostExecute(result);
 	}
 
 	@Override
@@ -65,13 +63,13 @@ public final class ScrollAnimationTask extends AsyncTask {
 		// params are {distance, signed step}. Steps = ceil(distance/|step|); for example, 100 and
 		// 15 give 7.
 		if (params.length == 2) {
-			int part = params[0] / Math.abs(params[1]);
+			int steps = params[0] / Math.abs(params[1]);
 			
 			if (params[0] % Math.abs(params[1]) != 0) {
-				part++;
+				steps++;
 			}
 			
-			for (int i = 0; i < part; i++) {
+			for (int i = 0; i < steps; i++) {
 				publishProgress(new Integer[]{params[0], params[1], i + 1});
 				try {
 					Thread.sleep(2);
@@ -84,15 +82,15 @@ public final class ScrollAnimationTask extends AsyncTask {
 			// quarter of the step, first back and then forward. For example, 100 and 15 give 10 at
 			// 3 per step, which is 4 steps.
 			if (params[1] > 0) {
-				int actual = params[0] * 10 / 100;
-				part = (int)(actual / Math.abs(params[1] / 4));
+				int bounce = params[0] * 10 / 100;
+				steps = bounce / Math.abs(params[1] / 4);
 				
-				if (actual % Math.abs(params[1] / 4) != 0) {
-					part++;
+				if (bounce % Math.abs(params[1] / 4) != 0) {
+					steps++;
 				}
 				
-				for (int i = 0; i < part; i++) {
-					publishProgress(new Integer[]{actual, -params[1] / 4, i + 1});
+				for (int i = 0; i < steps; i++) {
+					publishProgress(new Integer[]{bounce, -params[1] / 4, i + 1});
 					try {
 						Thread.sleep(20);
 					} catch (InterruptedException exc) {
@@ -100,8 +98,8 @@ public final class ScrollAnimationTask extends AsyncTask {
 					}
 				}
 				
-				for (int i = 0; i < part; i++) {
-					publishProgress(new Integer[]{actual, params[1] / 4, i + 1});
+				for (int i = 0; i < steps; i++) {
+					publishProgress(new Integer[]{bounce, params[1] / 4, i + 1});
 					try {
 						Thread.sleep(10);
 					} catch (InterruptedException exc) {

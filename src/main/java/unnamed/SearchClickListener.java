@@ -33,10 +33,9 @@ public final class SearchClickListener implements
             String jsonData = this.config.actionItem.replace("{zhuiword}",
                     keyword);
 
-            JSONObject jobj = new JSONObject(jsonData);
-            ActionItem ai = new ActionItem(jobj);
+            ActionItem item = new ActionItem(new JSONObject(jsonData));
             ActionDispatcher.runActionFromContext(
-                    ModulePageLayout.getHostContext(layout), ai, (ModuleSlot) null);
+                    ModulePageLayout.getHostContext(layout), item, null);
         } catch (Exception e) {
             e.printStackTrace();
         }

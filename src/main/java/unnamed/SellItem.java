@@ -13,11 +13,11 @@ public final class SellItem implements Serializable {
 	public String picture = "";
 	public String sellPrice = "";
 	public ActionItem actionItem = new ActionItem();
-	public SellItem(JSONObject jobj) throws JSONException {
-		if(jobj != null) {
-			picture = jobj.has("Picture") ? jobj.getString("Picture") : "";
-			sellPrice = jobj.has("SellPrice") ? jobj.getString("SellPrice") : "";
-			actionItem = jobj.has("ActionItem") ? new ActionItem(jobj.getJSONObject("ActionItem")) : null;
+	public SellItem(JSONObject json) throws JSONException {
+		if(json != null) {
+			picture = json.has("Picture") ? json.getString("Picture") : "";
+			sellPrice = json.has("SellPrice") ? json.getString("SellPrice") : "";
+			actionItem = json.has("ActionItem") ? new ActionItem(json.getJSONObject("ActionItem")) : null;
 		}
 	}
 

@@ -5,7 +5,7 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 public final class SellerComment
 {
 
-    public SellerComment(WeShopOrderCartView weshoporderview)
+    public SellerComment(WeShopOrderCartView cartView)
     {
         super();
         // Starts empty, so the submit step skips sellers who typed nothing.

@@ -19,12 +19,12 @@ public final class SendCodeClickListener implements View.OnClickListener {
         // An empty number and a number of the wrong length each show their own message, and the
         // empty check comes first.
         if (WeShopLoginView.getPhoneInput(this.view).getText().length() == 0) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165548, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.login_phone_empty, Toast.LENGTH_LONG).show();
             return;
         }
         // Exactly 11 characters are required, whatever those characters are.
         if (WeShopLoginView.getPhoneInput(this.view).getText().length() != 11) {
-            Toast.makeText(WeShopLoginView.getActivity(this.view), 2131165549, Toast.LENGTH_LONG).show();
+            Toast.makeText(WeShopLoginView.getActivity(this.view), R.string.login_phone_invalid, Toast.LENGTH_LONG).show();
             return;
         }
         // The countdown of 60 starts at once. It does not wait for the request to succeed.

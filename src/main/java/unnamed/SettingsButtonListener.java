@@ -19,8 +19,8 @@ class SettingsButtonListener implements android.view.View.OnClickListener{
 
 	@Override
 	public final void onClick(View v) {
-		Intent bin = new Intent(host.activity,LocalSettingsActivity.class);
-		host.activity.startActivity(bin);
+		Intent intent = new Intent(host.activity,LocalSettingsActivity.class);
+		host.activity.startActivity(intent);
 	}
 	
 }

@@ -38,12 +38,12 @@ public final class ShakeDetector
     vibrator = ((Vibrator)context.getSystemService("vibrator"));
 
     if (sensorManager != null) {
-      sensor = sensorManager.getDefaultSensor(1);
+      sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
     }
 
     // With no default sensor, no events arrive and no shake is reported.
     if (sensor != null)
-      sensorManager.registerListener(this, sensor, 1);
+      sensorManager.registerListener(this, sensor, SensorManager.SENSOR_DELAY_GAME);
   }
 
   public final void unregister()

@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.media.AudioManager;
+import android.view.View;
+
 import cn.ralrotra.client2608000.view.CShakeView;
 
 /**
@@ -18,8 +21,8 @@ public class ShakeListener
   public void onShake() {
     // Shakes arriving while the view is busy are ignored entirely.
     if (!CShakeView.isBusy(view)) {
-      // 8 is View.GONE: a hidden panel is opened rather than closed.
-      if (CShakeView.getPanel(view).getVisibility() == 8) {
+      // A hidden panel is opened rather than closed.
+      if (CShakeView.getPanel(view).getVisibility() == View.GONE) {
         view.open();
       } else {
         switch (CShakeView.getState(view)) {
@@ -37,10 +40,10 @@ public class ShakeListener
         }
 
         view.close();
-      }CShakeView.getResultView(view).setVisibility(4);
+      }CShakeView.getResultView(view).setVisibility(View.INVISIBLE);
       ShakeSoundPlayer player = CShakeView.getSoundPlayer(view);
-      float streamVolumeCurrent = player.audioManager.getStreamVolume(3);
-      float streamVolumeMax = player.audioManager.getStreamMaxVolume(3);
+      float streamVolumeCurrent = player.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+      float streamVolumeMax = player.audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
       // Example: current 6 of max 15 gives volume 0.4 on both channels.
       float volume = streamVolumeCurrent / streamVolumeMax;
       // Sound key 1 must be in soundMap. A missing entry fails when unboxed.

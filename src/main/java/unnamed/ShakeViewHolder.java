@@ -6,9 +6,9 @@ public class ShakeViewHolder
 {
   public final CShakeView shakeView;
 
-  public ShakeViewHolder(CShakeView paramCShakeView)
+  public ShakeViewHolder(CShakeView shakeView)
   {
-    this.shakeView = paramCShakeView;
+    this.shakeView = shakeView;
   }
 
   public void startShake()

@@ -9,10 +9,9 @@ final class ShareItemLoadTask extends AsyncTask<Object, Object, ActionItem>
 	private Activity activity;
 	private LoadingDialog progress = null; 
 	
-	public ShareItemLoadTask(Activity act)
+	public ShareItemLoadTask(Activity activity)
 	{
-		this.activity = null;
-		this.activity = act;
+		this.activity = activity;
 
 		// The dialog is shown in the constructor, so create this task on the UI thread.
 		this.progress = LoadingDialog.show(this.activity);

@@ -14,13 +14,13 @@ final class ShippingFeeFetcher implements Runnable
     {
 		try
         {
-        	BaseActivity baseactivity = WeShopOrderCartView.getActivity(parent.cartView);
+        	BaseActivity activity = WeShopOrderCartView.getActivity(parent.cartView);
             // The receiver id is read from the view, which AddressResultListener set before
             // starting this thread.
-            String s = (new StringBuilder(String.valueOf(ApiUrlBuilder.resolveBaseUrl(baseactivity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrlBuilder.format).append("?").append("&cartId=").append(WeShopOrderCartView.getCartId(parent.cartView)).append("&cityId=").append(receiverInfo.city).append("&receiverId=").append(WeShopOrderCartView.getReceiverId(parent.cartView)).append(ApiUrlBuilder.buildParams(baseactivity)).toString();
-            CartInfo3 cartinfo3 = new CartInfo3(HttpClient.request(baseactivity, s, 0, true, false));
+            String url = (new StringBuilder(String.valueOf(ApiUrlBuilder.resolveBaseUrl(activity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrlBuilder.format).append("?").append("&cartId=").append(WeShopOrderCartView.getCartId(parent.cartView)).append("&cityId=").append(receiverInfo.city).append("&receiverId=").append(WeShopOrderCartView.getReceiverId(parent.cartView)).append(ApiUrlBuilder.buildParams(activity)).toString();
+            CartInfo3 fees = new CartInfo3(HttpClient.request(activity, url, 0, true, false));
             // The result is posted to the handler so the fee rows and total are updated there.
-            WeShopOrderCartView.getHandler(parent.cartView).post(new ShippingFeeUpdater(this, cartinfo3));
+            WeShopOrderCartView.getHandler(parent.cartView).post(new ShippingFeeUpdater(this, fees));
         }
         catch(Exception exception)
         {
@@ -29,10 +29,10 @@ final class ShippingFeeFetcher implements Runnable
         }
     }
 
-    ShippingFeeFetcher(AddressResultListener addressresultlistener, ReceiverAddressDetail receiveraddressdetail)
+    ShippingFeeFetcher(AddressResultListener listener, ReceiverAddressDetail receiver)
     {
-    	parent = addressresultlistener;
-        receiverInfo = receiveraddressdetail;
+    	parent = listener;
+        receiverInfo = receiver;
     }
 
     final AddressResultListener parent;

@@ -20,9 +20,9 @@ public final class ShopCartRequestClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		ActionItem ai = new ActionItem();
-		ai.actionType = 232;
-		ai.actionParam = "FilterType=3";
-		new ActionTask(WeShopDetailPageView.getActivity(detailView), ai, 1, null, null, null).execute();
+		ActionItem item = new ActionItem();
+		item.actionType = 232;
+		item.actionParam = "FilterType=3";
+		new ActionTask(WeShopDetailPageView.getActivity(detailView), item, 1, null, null, null).execute();
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 /**
- * Shows a failed change's exception message as a toast (1 is Toast.LENGTH_LONG).
+ * Shows a failed change's exception message as a long toast.
  */
 final class ShowErrorRunnable implements Runnable {
     private ChangeUsernameTask task;
@@ -16,6 +16,6 @@ final class ShowErrorRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.form.parent.activity, this.e.getMessage(), 1).show();
+        Toast.makeText(this.task.form.parent.activity, this.e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

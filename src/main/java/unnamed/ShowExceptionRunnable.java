@@ -16,6 +16,6 @@ final class ShowExceptionRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.owner.owner.activity, this.e.getMessage(), 1).show();
+        Toast.makeText(this.task.owner.owner.activity, this.e.getMessage(), Toast.LENGTH_LONG).show();
     }
 }

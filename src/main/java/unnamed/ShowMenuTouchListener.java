@@ -10,29 +10,29 @@ final class ShowMenuTouchListener
 {
   private HtmlModeInitRunnable parent;
 
-  ShowMenuTouchListener(HtmlModeInitRunnable paramHtmlModeInitRunnable)
+  ShowMenuTouchListener(HtmlModeInitRunnable parent)
   {
-    this.parent = paramHtmlModeInitRunnable;
+    this.parent = parent;
   }
 
   @Override
-  public final boolean onTouch(View paramView, MotionEvent paramMotionEvent)
+  public final boolean onTouch(View view, MotionEvent event)
   {
-    if ((this.parent.host.activity.webModeInfo.showToolBar) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() == 0))
+    if ((this.parent.host.activity.webModeInfo.showToolBar) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() == View.VISIBLE))
     {
-      HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(8);
-      HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(0);
-      HtmlModeActivity.getMenuButton(this.parent.host.activity).setVisibility(0);
+      HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(View.GONE);
+      HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(View.VISIBLE);
+      HtmlModeActivity.getMenuButton(this.parent.host.activity).setVisibility(View.VISIBLE);
     }
-    switch (paramMotionEvent.getAction())
+    switch (event.getAction())
     {
     default:
       return false;
-    case 0:
-    case 1:
+    case MotionEvent.ACTION_DOWN:
+    case MotionEvent.ACTION_UP:
     }
-    if (!paramView.hasFocus())
-      paramView.requestFocus();
+    if (!view.hasFocus())
+      view.requestFocus();
     return false;
   }
 }

@@ -23,10 +23,10 @@ public final class ShowPagesRunnable implements Runnable
 		// runs alone, and an empty list does nothing.
 		if(this.contentList.actionItems.size() > 1)
 		{									
-			ZoneItem contentList2 = new ZoneItem();
-			contentList2.actionItems = this.contentList.actionItems;
+			ZoneItem allItems = new ZoneItem();
+			allItems.actionItems = this.contentList.actionItems;
 
-			ModuleSlot slot = new ModuleSlot(true, contentList2, null);
+			ModuleSlot slot = new ModuleSlot(true, allItems, null);
 
 			ActionDispatcher.runAction(this.activity, (ActionItem)this.contentList.actionItems.get(0), slot);
 		}

@@ -3,7 +3,7 @@ package unnamed;
 import android.widget.Toast;
 
 /**
- * Shows the login server's status message as a long toast (1 is Toast.LENGTH_LONG).
+ * Shows the login server's status message as a long toast.
  */
 final class ShowResultRunnable implements Runnable {
     private LoginTask task;
@@ -16,6 +16,6 @@ final class ShowResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.task.owner.owner.activity, this.result.status.returnCode, 1).show();
+        Toast.makeText(this.task.owner.owner.activity, this.result.status.returnCode, Toast.LENGTH_LONG).show();
     }
 }

@@ -22,17 +22,17 @@ public final class SkuSelectClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		int selectedNodeCount;
-		MyBorderTextView btv = (MyBorderTextView) v;
+		int secondSpecCount;
+		MyBorderTextView option = (MyBorderTextView) v;
 		// Tapping the checked option clears it, so the first spec index and SKU id both go back to
 		// -1.
-		if (btv.isCheckedState())
+		if (option.isCheckedState())
 		{
-			btv.setChecked(false);
+			option.setChecked(false);
 			WeShopDetailPageView.setFirstSpecIndex(detailView, -1);
 			WeShopDetailPageView.setSkuId(detailView, -1L);
 			WeShopDetailPageView.getStockView(detailView).setText("");
-			btv.invalidate();
+			option.invalidate();
 			// With no first spec chosen, no second-spec option is ruled out, so all of them are
 			// enabled again.
 			if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku)
@@ -73,11 +73,11 @@ public final class SkuSelectClickListener implements View.OnClickListener
 					|| !WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku)
 			{
 				// skus are stored row by row: first spec index * second spec count + second spec index
-				selectedNodeCount = 1;
-				if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) selectedNodeCount = WeShopDetailPageView.getDetail(detailView).itemInfo.skuSizes.size();
+				secondSpecCount = 1;
+				if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) secondSpecCount = WeShopDetailPageView.getDetail(detailView).itemInfo.skuSizes.size();
 				// Example: three second-spec values, first index 2 and second index 1 give node
 				// 2*3+1 = 7. Without a second spec the node is the first index.
-				int selectedSkuNode = selectedNodeCount * WeShopDetailPageView.getFirstSpecIndex(detailView);
+				int selectedSkuNode = secondSpecCount * WeShopDetailPageView.getFirstSpecIndex(detailView);
 
 				if (WeShopDetailPageView.getDetail(detailView).itemInfo.hasSubSku) selectedSkuNode += WeShopDetailPageView.getSecondSpecIndex(detailView);
 				int selectedStock = WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].storeCount;
@@ -89,7 +89,7 @@ public final class SkuSelectClickListener implements View.OnClickListener
 				// Total is unit price times count to two decimals, after the currency. Example:
 				// 12.5 × 3 gives "37.50".
 				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f", WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
-				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
+				WeShopDetailPageView.setSkuId(detailView, WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
 			}
 		}
 		else

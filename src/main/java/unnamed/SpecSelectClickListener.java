@@ -22,15 +22,15 @@ public final class SpecSelectClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		MyBorderTextView btv = (MyBorderTextView) v;
+		MyBorderTextView option = (MyBorderTextView) v;
 		// Unchecking the second spec removes the limit, so every first-spec option is enabled
 		// again.
-		if (btv.isCheckedState())
+		if (option.isCheckedState())
 		{
-			btv.setChecked(false);
+			option.setChecked(false);
 			WeShopDetailPageView.setSecondSpecIndex(detailView, -1);
 			WeShopDetailPageView.getStockView(detailView).setText("");
-			btv.invalidate();
+			option.invalidate();
 			for (MyBorderTextView view : WeShopDetailPageView.getFirstSpecViews(detailView)) view.setEnabled(true);
 		}
 		else
@@ -79,7 +79,7 @@ public final class SpecSelectClickListener implements View.OnClickListener
 				WeShopDetailPageView.setUnitPrice(detailView, Double.parseDouble(WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuPrice));
 				WeShopDetailPageView.getTotalPriceView(detailView).setText(WeShopDetailPageView.getDetail(detailView).itemInfo.price.symbol + String.format("%.2f",
 						WeShopDetailPageView.getUnitPrice(detailView) * WeShopDetailPageView.getCountPicker(detailView).getCount()));
-				WeShopDetailPageView.setSkuId(detailView, (long) WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
+				WeShopDetailPageView.setSkuId(detailView, WeShopDetailPageView.getDetail(detailView).itemInfo.skuMatrix[selectedSkuNode].skuId);
 			}
 		}
 		else

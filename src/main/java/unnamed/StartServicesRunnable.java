@@ -42,9 +42,8 @@ public final class StartServicesRunnable implements Runnable
 				{
 					ApiClient.log("ZhuiDebug", "sendToken");								
 
-					String LoginStr = main.token;
 					String url = ApiUrlBuilder.resolveBaseUrl(this.context, "") + "/apns/Bind." + ApiUrlBuilder.format + "?TOKEN="
-								+ LoginStr + ApiUrlBuilder.buildParams(this.context);
+								+ main.token + ApiUrlBuilder.buildParams(this.context);
 
 			        String data = HttpClient.send(this.context, url, 0, false, true);
 			        

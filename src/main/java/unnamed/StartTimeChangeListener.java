@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.ListPreference;
 import android.preference.Preference;
@@ -20,12 +21,12 @@ public final class StartTimeChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-		preference.setSummary((String) arg1
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+		preference.setSummary((String) newValue
 				+ activity.getString(R.string.hour));
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client2608000_preferences", 0).edit();
-		editor.putString("starttime", (String) arg1);
+				"cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE).edit();
+		editor.putString("starttime", (String) newValue);
 		editor.commit();
 		return true;
 	}

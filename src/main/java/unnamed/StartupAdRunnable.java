@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.ImageView;
 
@@ -22,31 +23,31 @@ public final class StartupAdRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		SimpleDateFormat simpledateformat = new SimpleDateFormat(
+		SimpleDateFormat dateFormat = new SimpleDateFormat(
 				"yyyy-MM-dd HH:mm:ss");
-		Date date = new Date();
-		SharedPreferences sharedpreferences = activity.getSharedPreferences(
-				"login", 0);
-		HtmlModeActivity.setAdView(activity, new PrefsHelper(sharedpreferences));
+		Date now = new Date();
+		SharedPreferences prefs = activity.getSharedPreferences(
+				"login", Context.MODE_PRIVATE);
+		HtmlModeActivity.setAdView(activity, new PrefsHelper(prefs));
 		try {
 			if (activity.advInfo != null) {
 				if (activity.advInfo.shouldClose) {
 					HtmlModeActivity.getRootLayout(activity).setOnTouchListener(new AdTouchListener(this));
 				}
 				// the popup is due once the interval since the last popup has passed
-				Date popupDate = simpledateformat.parse(HtmlModeActivity.getAdView(activity).getStringOrDefault(
+				Date popupDate = dateFormat.parse(HtmlModeActivity.getAdView(activity).getStringOrDefault(
 						"LastAdvPopupDate", "1900-01-01 00:00:00"));
 				// E.g. a last popup at 10:00 with blockMinutes 30 is due after 10:30; the 1900
 				// default makes a first popup due at once.
 				popupDate.setTime(popupDate.getTime()
 						+ activity.advInfo.blockMinutes * 1000 * 60);
-				if (popupDate.before(date)) {
+				if (popupDate.before(now)) {
 					// Only types 0 and 1 load the icon; this branch never counts the latch down
 					// itself.
 					switch (activity.advInfo.advType) {
-					case 0: // '\0'
-					case 1: // '\001'
-						(new IconLoadTask(activity, activity, (ImageView) activity.findViewById(0x7f0900b6), activity.advInfo.actionItems)).execute(new String[] { activity.advInfo.img });
+					case 0:
+					case 1:
+						(new IconLoadTask(activity, activity, (ImageView) activity.findViewById(R.id.html_ad_image), activity.advInfo.actionItems)).execute(new String[] { activity.advInfo.img });
 						break;
 					}
 				} else {
@@ -62,10 +63,10 @@ public final class StartupAdRunnable implements Runnable {
 				// The popup date is stored only when the ad is shown.
 				HtmlModeActivity.getAdView(activity).putString(
 						"LastAdvPopupDate",
-						simpledateformat.format(date));
+						dateFormat.format(now));
 			}
-		} catch (Exception _ex) {
-			_ex.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		// Also reached after any exception, including an unparsable stored date.
 		activity.handler.post(new HtmlModeInitRunnable(this));

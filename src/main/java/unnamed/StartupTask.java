@@ -38,25 +38,25 @@ public final class StartupTask implements Runnable
 			
           	SharedPreferences prefs = this.activity.getSharedPreferences("login",Context.MODE_PRIVATE);	
           	main.setPrefs(this.activity, new PrefsHelper(prefs));
-			String s = main.getPrefsHelper(this.activity).getString("loginstr");
+			String loginStr = main.getPrefsHelper(this.activity).getString("loginstr");
 			// Set before branching, so every path sees the stored login string.
-			ApiUrlBuilder.loginStr = s;
+			ApiUrlBuilder.loginStr = loginStr;
 
 			
 			// This branch needs registered to be false. If it is already true, the last branch
 			// does the same work without setting it.
-			if(!s.equals("") && !main.registered)  //has reg
+			if(!loginStr.equals("") && !main.registered)  //has reg
 			{
 				ApiClient.log("ZhuiDebug", "has reg");
 				main.registered = true;
-				ApiUrlBuilder.loginStr = s;
+				ApiUrlBuilder.loginStr = loginStr;
 				
 				main.onAccountReady(this.activity);
 				main.getLatch().countDown();	
 				
         		ApiClient.log("ZhuiDebug", "latch.countDown()");	
 			}
-			else if(s.equals("") && this.activity.getString(R.string.autoReg).equals("")) //no reg,no reg
+			else if(loginStr.equals("") && this.activity.getString(R.string.autoReg).equals("")) //no reg,no reg
 			{
 				// An empty autoReg resource turns off automatic registration, so the user chooses
 				// in a dialog.
@@ -64,7 +64,7 @@ public final class StartupTask implements Runnable
 				
 				main.getHandler(this.activity).post(new ShowRegPromptRunnable(this));
 			}
-			else if(s.equals("") && !this.activity.getString(R.string.autoReg).equals("")) //no reg, auto reg
+			else if(loginStr.equals("") && !this.activity.getString(R.string.autoReg).equals("")) //no reg, auto reg
 			{
 				ApiClient.log("ZhuiDebug", "no reg,auto reg");
 				
@@ -73,7 +73,7 @@ public final class StartupTask implements Runnable
 			else  //has login
 			{
 				ApiClient.log("ZhuiDebug", "has login");
-				ApiUrlBuilder.loginStr = s;							
+				ApiUrlBuilder.loginStr = loginStr;							
 				
 				main.onAccountReady(this.activity);
 				main.getLatch().countDown();	

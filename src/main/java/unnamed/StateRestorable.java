@@ -4,5 +4,5 @@ import android.os.Bundle;
 
 public abstract interface StateRestorable
 {
-  public abstract void restoreState(Bundle paramBundle);
+  public abstract void restoreState(Bundle state);
 }

@@ -17,10 +17,10 @@ final class StatusRunnable implements Runnable {
     private Activity activity;
     private String message;
 
-    StatusRunnable(ResponseStatus state, Activity act, String msg) {
-        status = state;
-        activity = act;
-        message = msg;
+    StatusRunnable(ResponseStatus status, Activity activity, String message) {
+        this.status = status;
+        this.activity = activity;
+        this.message = message;
     }
 
     @Override
@@ -35,8 +35,8 @@ final class StatusRunnable implements Runnable {
             intent.putExtra("ActionItem", (Serializable) status.suggestActionItems.get(0));
             activity.startActivityForResult(intent, 60234);
         } else {
-            new AlertDialog.Builder(activity).setIcon(0x7f020097).setTitle(0x7f070027).setMessage(message)
-                    .setNegativeButton(0x7f070028, new CancelClickListener(this)).show();
+            new AlertDialog.Builder(activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(message)
+                    .setNegativeButton(R.string.dialog_close, new CancelClickListener(this)).show();
         }
     }
 }

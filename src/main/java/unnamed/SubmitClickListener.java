@@ -21,17 +21,16 @@ public final class SubmitClickListener implements View.OnClickListener {
 		WeShopEvaluationView.getInputMethodManager(this.view).hideSoftInputFromWindow(WeShopEvaluationView.getInputEdit(this.view).getWindowToken(), 0);
 		
 		if (!WeShopEvaluationView.isSubmittable(this.view)) {
-			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.err_blank_review, 0).show();
+			Toast.makeText(WeShopEvaluationView.getActivity(this.view), R.string.err_blank_review, Toast.LENGTH_SHORT).show();
 		} else {
-			String uuids = "";
+			String picIds = "";
 			for (int i = 0; i < WeShopEvaluationView.getPicResults(this.view).size(); i++) {
 				// Builds a comma list of the first picture id of each upload result, with a
 				// trailing comma, e.g. "a,b,". No results gives an empty string.
-				uuids = uuids + ((PicInfo) WeShopEvaluationView.getPicResults(this.view).get(i).picInfos.get(0)).picId + ",";
+				picIds = picIds + ((PicInfo) WeShopEvaluationView.getPicResults(this.view).get(i).picInfos.get(0)).picId + ",";
 			}
 			
-			final String text = uuids;
-			new Thread(new SubmitTask(this, text)).start();
+			new Thread(new SubmitTask(this, picIds)).start();
 		}
 		
 	}

@@ -15,7 +15,7 @@ final class SubmitDoneRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.err_commiterror, 0).show();
+		Toast.makeText(WeShopEvaluationView.getActivity(this.task.outer.view), R.string.err_commiterror, Toast.LENGTH_SHORT).show();
 		// Posted on success. Result code 60235 tells the calling activity the order was finished
 		// before this screen closes.
 		WeShopEvaluationView.getActivity(this.task.outer.view).setResult(60235);

@@ -8,10 +8,10 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 final class SubmitResultUpdater implements Runnable
 {
 
-	SubmitResultUpdater(OrderSubmitTask ordertask, PayInfo payinfo)
+	SubmitResultUpdater(OrderSubmitTask task, PayInfo payInfo)
 	{
-		parent = ordertask;
-		result = payinfo;
+		parent = task;
+		result = payInfo;
 	}
 
 	@Override

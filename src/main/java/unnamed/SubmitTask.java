@@ -10,39 +10,39 @@ final class SubmitTask implements Runnable {
 	
 	final SubmitClickListener outer;
 	
-	private String text;
+	private String picIds;
 	
-	SubmitTask(SubmitClickListener outer, String text) {
+	SubmitTask(SubmitClickListener outer, String picIds) {
 		this.outer = outer;
-		this.text = text;
+		this.picIds = picIds;
 	}
 
 	@Override
 	public final void run() {
 		try {
-			String str = WeShopEvaluationView.getInputEdit(this.outer.view).getText().toString();						
+			String message = WeShopEvaluationView.getInputEdit(this.outer.view).getText().toString();						
 			// Empty text with pictures attached is replaced by a default hint, so a picture-only
 			// review still sends a message.
-			if (str.equals("") && !this.text.equals("")) {
-				str = WeShopEvaluationView.getActivity(this.outer.view).getString(R.string.hint_shared);
+			if (message.equals("") && !this.picIds.equals("")) {
+				message = WeShopEvaluationView.getActivity(this.outer.view).getString(R.string.hint_shared);
 			}
 			BaseActivity activity = WeShopEvaluationView.getActivity(this.outer.view);
-			String uuids = WeShopEvaluationView.getOrderParams(this.outer.view);
+			String orderParams = WeShopEvaluationView.getOrderParams(this.outer.view);
 			String base = ApiUrlBuilder.resolveBaseUrl(activity, "");
 			StringBuilder builder = new StringBuilder();
 			builder.append(base);
 			builder.append("/weshop/order/WsOrderFinish.");
 			builder.append(ApiUrlBuilder.format);
 			builder.append("?");
-			builder.append(uuids);
+			builder.append(orderParams);
 			builder.append("&msg=");
 			// The one-argument encode uses the platform's default charset.
-			builder.append(URLEncoder.encode(str));
+			builder.append(URLEncoder.encode(message));
 			
 			StringBuilder builder2 = new StringBuilder();
 			builder2.append(builder.toString());
 			builder2.append("&PicIds=");
-			builder2.append(URLEncoder.encode(this.text));
+			builder2.append(URLEncoder.encode(this.picIds));
 			String url = builder2.toString();			
 		
 			url += ApiUrlBuilder.buildParams(activity);

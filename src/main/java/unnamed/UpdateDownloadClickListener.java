@@ -15,8 +15,8 @@ final class UpdateDownloadClickListener implements
 	
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		Intent bin = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url));
-		owner.owner.owner.host.activity.startActivity(bin);
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(owner.url));
+		owner.owner.owner.host.activity.startActivity(intent);
 	}
 
 }

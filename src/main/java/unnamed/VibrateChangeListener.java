@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
@@ -20,13 +21,13 @@ public final class VibrateChangeListener implements
 	}
 
 	@Override
-	public final boolean onPreferenceChange(Preference arg0, Object arg1) {
-		Boolean checked = (Boolean) arg1;
+	public final boolean onPreferenceChange(Preference pref, Object newValue) {
+		Boolean checked = (Boolean) newValue;
 		preference.setSummary(checked.booleanValue() ? activity
 				.getString(R.string.open) : activity
 				.getString(R.string.closed));
 		SharedPreferences.Editor editor = activity.getSharedPreferences(
-				"cn.ralrotra.client2608000_preferences", 0).edit();
+				"cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("vibrate", checked);
 		editor.commit();
 		return true;
