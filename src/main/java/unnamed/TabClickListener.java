@@ -9,9 +9,9 @@ import cn.ralrotra.client2608000.BaseActivity;
  */
 public final class TabClickListener implements View.OnClickListener {
 
-	public TabClickListener(BaseActivity owner, int i) {
+	public TabClickListener(BaseActivity owner, int index) {
 		activity = owner;
-		index = i;
+		this.index = index;
 	}
 
 	private BaseActivity activity;

@@ -20,7 +20,7 @@ public final class TaobaoGoods implements Serializable {
 	 * Starts from the no-arg defaults and replaces only the keys that are present. Absent numbers
 	 * stay 0 and absent strings stay empty.
 	 */
-	public TaobaoGoods(JSONObject jobj) throws JSONException {
+	public TaobaoGoods(JSONObject json) throws JSONException {
 		name = "";
 		picture = "";
 		originalPrice = "";
@@ -29,19 +29,19 @@ public final class TaobaoGoods implements Serializable {
 		dealNumber = 0;
 		status = "";
 		source = "";
-		if(jobj != null) {
-			name = jobj.has("Name") ? jobj.getString("Name") : "";
-			picture = jobj.has("Picture") ? jobj.getString("Picture") : "";
-			originalPrice = jobj.has("OriginalPrice") ? jobj.getString("OriginalPrice") : "";
+		if(json != null) {
+			name = json.has("Name") ? json.getString("Name") : "";
+			picture = json.has("Picture") ? json.getString("Picture") : "";
+			originalPrice = json.has("OriginalPrice") ? json.getString("OriginalPrice") : "";
 			// PromotionType and DealNumber are read as int, while every price stays a string as
 			// sent.
-			promotionType = jobj.has("PromotionType") ? jobj.getInt("PromotionType") : 0;
-			promotionPrice = jobj.has("PromotionPrice") ? jobj.getString("PromotionPrice") : "";
-			dealNumber = jobj.has("DealNumber") ? jobj.getInt("DealNumber") : 0;
-			status = jobj.has("Status") ? jobj.getString("Status") : "";
-			source = jobj.has("Source") ? jobj.getString("Source") : "";
-			if(jobj.has("Freight")) {
-				String freight = jobj.getString("Freight");
+			promotionType = json.has("PromotionType") ? json.getInt("PromotionType") : 0;
+			promotionPrice = json.has("PromotionPrice") ? json.getString("PromotionPrice") : "";
+			dealNumber = json.has("DealNumber") ? json.getInt("DealNumber") : 0;
+			status = json.has("Status") ? json.getString("Status") : "";
+			source = json.has("Source") ? json.getString("Source") : "";
+			if(json.has("Freight")) {
+				json.getString("Freight");
 			}
 		}
 	}

@@ -8,9 +8,9 @@ final class TaskResult
   final FifoAsyncTask task;
   final Object[] results;
 
-  TaskResult(FifoAsyncTask asyncTask, Object... objects)
+  TaskResult(FifoAsyncTask task, Object... results)
   {
-    task = asyncTask;
-    results = objects;
+    this.task = task;
+    this.results = results;
   }
 }

@@ -12,14 +12,14 @@ public final class TextCount implements Serializable
     public int count;
     public ActionItem actionItem;
 
-    public TextCount(JSONObject jsonobject) throws JSONException
+    public TextCount(JSONObject json) throws JSONException
     {
         // With null input text stays null rather than "", and count stays 0.
-        if(jsonobject != null)
+        if(json != null)
         {
-            text = jsonobject.has("Text") ? jsonobject.getString("Text") : "";
-            count = jsonobject.has("Count") ? jsonobject.getInt("Count") : 0;
-            actionItem = jsonobject.has("ActionItem") ? new ActionItem(jsonobject.getJSONObject("ActionItem")) : null;
+            text = json.has("Text") ? json.getString("Text") : "";
+            count = json.has("Count") ? json.getInt("Count") : 0;
+            actionItem = json.has("ActionItem") ? new ActionItem(json.getJSONObject("ActionItem")) : null;
         }
     }
 }

@@ -12,35 +12,35 @@ public final class ThemeColors implements Serializable {
 	 * Colours arrive as hex without the hash, e.g. "336699" becomes "#336699" and parses to
 	 * 0xFF336699. A missing key leaves 0.
 	 */
-	public ThemeColors(JSONObject jobj) throws JSONException {
+	public ThemeColors(JSONObject json) throws JSONException {
 		darkBg = 0;
 		darkBg2 = 0;
 		lightBg = 0;
 		lightBg2 = 0;
 		darkBorder = 0;
 		lightBorder = 0;
-		if(jobj != null) {
+		if(json != null) {
 			// Global background and font colours are parsed but not kept
-			if(jobj.has("DarkGlobalBG")) {
-				Color.parseColor("#" + jobj.getString("DarkGlobalBG"));
+			if(json.has("DarkGlobalBG")) {
+				Color.parseColor("#" + json.getString("DarkGlobalBG"));
 			}
-			if(jobj.has("LightGlobalBG")) {
-				Color.parseColor("#" + jobj.getString("LightGlobalBG"));
+			if(json.has("LightGlobalBG")) {
+				Color.parseColor("#" + json.getString("LightGlobalBG"));
 			}
 			// A malformed value makes Color.parseColor throw IllegalArgumentException, which
 			// aborts the whole constructor.
-			darkBg = jobj.has("DarkBG") ? Color.parseColor("#" + jobj.getString("DarkBG")) : 0;
-			darkBg2 = jobj.has("DarkBG2") ? Color.parseColor("#" + jobj.getString("DarkBG2")) : 0;
-			lightBg = jobj.has("LightBG") ? Color.parseColor("#" + jobj.getString("LightBG")) : 0;
-			lightBg2 = jobj.has("LightBG2") ? Color.parseColor("#" + jobj.getString("LightBG2")) : 0;
-			if(jobj.has("DarkFont")) {
-				Color.parseColor("#" + jobj.getString("DarkFont"));
+			darkBg = json.has("DarkBG") ? Color.parseColor("#" + json.getString("DarkBG")) : 0;
+			darkBg2 = json.has("DarkBG2") ? Color.parseColor("#" + json.getString("DarkBG2")) : 0;
+			lightBg = json.has("LightBG") ? Color.parseColor("#" + json.getString("LightBG")) : 0;
+			lightBg2 = json.has("LightBG2") ? Color.parseColor("#" + json.getString("LightBG2")) : 0;
+			if(json.has("DarkFont")) {
+				Color.parseColor("#" + json.getString("DarkFont"));
 			}
-			if(jobj.has("LightFont")) {
-				Color.parseColor("#" + jobj.getString("LightFont"));
+			if(json.has("LightFont")) {
+				Color.parseColor("#" + json.getString("LightFont"));
 			}
-			darkBorder = jobj.has("DarkBorder") ? Color.parseColor("#" + jobj.getString("DarkBorder")) : 0;
-			lightBorder = jobj.has("LightBorder") ? Color.parseColor("#" + jobj.getString("LightBorder")) : 0;
+			darkBorder = json.has("DarkBorder") ? Color.parseColor("#" + json.getString("DarkBorder")) : 0;
+			lightBorder = json.has("LightBorder") ? Color.parseColor("#" + json.getString("LightBorder")) : 0;
 		}
 	}
 	public int darkBg;

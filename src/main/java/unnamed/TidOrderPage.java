@@ -25,33 +25,33 @@ public final class TidOrderPage implements Serializable
 	
 	/**
 	 * 构造函数
-	 * @param val
+	 * @param json
 	 */
-	public TidOrderPage(JSONObject val) throws JSONException 
+	public TidOrderPage(JSONObject json) throws JSONException 
 	{
-		if (val != null)
+		if (json != null)
 		{
 			// statusInfo and pageInfo are null when their keys are absent.
-			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
-			pageInfo = (val.has("PageInfo") ? new PageInfo(val.getJSONObject("PageInfo")) : null);
+			statusInfo = (json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null);
+			pageInfo = (json.has("PageInfo") ? new PageInfo(json.getJSONObject("PageInfo")) : null);
 			
-			if (val.has("HasOrders"))
-				val.getBoolean("HasOrders");
+			if (json.has("HasOrders"))
+				json.getBoolean("HasOrders");
 			
-			if (val.has("TidOrderItems"))
+			if (json.has("TidOrderItems"))
 			{
 				// tidOrderItems stays null unless TidOrderItems is present. Each element becomes
 				// an OrderInfo, kept in server order.
 				tidOrderItems = new ArrayList();
-				JSONArray arr = val.getJSONArray("TidOrderItems");
+				JSONArray arr = json.getJSONArray("TidOrderItems");
 				
-				for (int ixx = 0; ixx < arr.length(); ixx++)
+				for (int i = 0; i < arr.length(); i++)
 				{
-					tidOrderItems.add(new OrderInfo(arr.getJSONObject(ixx)));
+					tidOrderItems.add(new OrderInfo(arr.getJSONObject(i)));
 				}
 			}
 			
-			title = (val.has("Title") ? val.getString("Title") : "");
+			title = (json.has("Title") ? json.getString("Title") : "");
 		}
 	}	
 }

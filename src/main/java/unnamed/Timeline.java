@@ -13,26 +13,26 @@ public final class Timeline implements Serializable
     public ArrayList tweets;
     public ActionItem more;
 
-    public Timeline(JSONObject jsonobject) throws JSONException
+    public Timeline(JSONObject json) throws JSONException
     {
         // Never null; empty when Tweets is absent or the input is null.
         tweets = new ArrayList();
-        if(jsonobject != null)
+        if(json != null)
         {
-            if(jsonobject.has("Tweets"))
+            if(json.has("Tweets"))
             {
-                JSONArray jsonarray = jsonobject.getJSONArray("Tweets");
+                JSONArray array = json.getJSONArray("Tweets");
                 // Size is read once before the loop.
-                int i = jsonarray.length();
-                for(int j = 0; j < i; j++)
+                int count = array.length();
+                for(int i = 0; i < count; i++)
                 {
-                    Tweet tweet = new Tweet(jsonarray.getJSONObject(j));
+                    Tweet tweet = new Tweet(array.getJSONObject(i));
                     tweets.add(tweet);
                 }
 
             }
             // Null when More is absent.
-            more = jsonobject.has("More") ? new ActionItem(jsonobject.getJSONObject("More")) : null;
+            more = json.has("More") ? new ActionItem(json.getJSONObject("More")) : null;
         }
     }
 }

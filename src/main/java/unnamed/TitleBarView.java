@@ -13,12 +13,12 @@ public final class TitleBarView extends LinearLayout
   public View footerView;
   public TextView titleView;
 
-  public TitleBarView(BaseActivity paramBaseActivity, Context paramContext)
+  public TitleBarView(BaseActivity activity, Context context)
   {
-    super(paramContext);
-    inflate(paramContext, 2130903180, this);
-    this.footerView = findViewById(2131296873);
-    this.titleView = ((TextView)findViewById(2131296872));
+    super(context);
+    inflate(context, R.layout.title_bar, this);
+    this.footerView = findViewById(R.id.titlebar_footer);
+    this.titleView = ((TextView)findViewById(R.id.titlebar_title));
   }
 
   /**

@@ -8,15 +8,15 @@ final class ToastErrorRunnable
   private ChangePasswordTask parent;
   private Exception error;
 
-  ToastErrorRunnable(ChangePasswordTask paramChangePasswordTask, Exception paramException)
+  ToastErrorRunnable(ChangePasswordTask parent, Exception error)
   {
-    this.parent = paramChangePasswordTask;
-    this.error = paramException;
+    this.parent = parent;
+    this.error = error;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(this.parent.parent.parent.activity, this.error.getMessage(), 1).show();
+    Toast.makeText(this.parent.parent.parent.activity, this.error.getMessage(), Toast.LENGTH_LONG).show();
   }
 }

@@ -8,15 +8,15 @@ final class ToastMessageRunnable
   private ChangePasswordTask parent;
   private String message;
 
-  ToastMessageRunnable(ChangePasswordTask paramChangePasswordTask, String paramString)
+  ToastMessageRunnable(ChangePasswordTask parent, String message)
   {
-    this.parent = paramChangePasswordTask;
-    this.message = paramString;
+    this.parent = parent;
+    this.message = message;
   }
 
   @Override
   public final void run()
   {
-    Toast.makeText(this.parent.parent.parent.activity, this.message, 1).show();
+    Toast.makeText(this.parent.parent.parent.activity, this.message, Toast.LENGTH_LONG).show();
   }
 }

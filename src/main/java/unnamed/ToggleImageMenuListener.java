@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,10 +19,10 @@ public final class ToggleImageMenuListener implements MenuItem.OnMenuItemClickLi
 	}
 
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sharedpreferences = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0);
-		SharedPreferences.Editor editor = sharedpreferences.edit();
-		int showImg = sharedpreferences.getInt("ShowImg", 1);
+		SharedPreferences prefs = this.contentView.context.getSharedPreferences(
+				"htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		int showImg = prefs.getInt("ShowImg", 1);
 		// A missing key counts as 1, so the first click gives (1+1)%2 = 0 and the next one gives
 		// 1.
 		showImg = (showImg + 1) % 2;

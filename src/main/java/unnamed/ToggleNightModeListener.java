@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.MenuItem;
 
@@ -18,10 +19,10 @@ public final class ToggleNightModeListener implements MenuItem.OnMenuItemClickLi
 	}
 
 	public final boolean onMenuItemClick(MenuItem item) {
-		SharedPreferences sharedpreferences = this.contentView.context.getSharedPreferences(
-				"htmlshow", 0);
-		SharedPreferences.Editor editor = sharedpreferences.edit();
-		boolean showNight = sharedpreferences.getBoolean("NightMode", false);
+		SharedPreferences prefs = this.contentView.context.getSharedPreferences(
+				"htmlshow", Context.MODE_PRIVATE);
+		SharedPreferences.Editor editor = prefs.edit();
+		boolean showNight = prefs.getBoolean("NightMode", false);
 		editor.putBoolean("NightMode", !showNight);
 		editor.commit();
 		// showNight holds the value from before the flip, so true here means night mode was just

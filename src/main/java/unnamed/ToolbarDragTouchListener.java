@@ -27,11 +27,11 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!contentView.change) {
-				// uiControl 1 keeps the floating controls. 8 is View.GONE and 0 is View.VISIBLE.
+				// uiControl 1 keeps the floating controls.
 				if (item.uiControl != 1) {
-					contentView.goback.setVisibility(8);
-					contentView.menu.setVisibility(8);
-					contentView.toolbar.setVisibility(0);
+					contentView.goback.setVisibility(View.GONE);
+					contentView.menu.setVisibility(View.GONE);
+					contentView.toolbar.setVisibility(View.VISIBLE);
 				}
 			}
 			contentView.canscroll = false;

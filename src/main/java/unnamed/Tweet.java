@@ -17,7 +17,7 @@ public final class Tweet implements Serializable {
     public PostItem reTweet;
     public ActionItem actionItem;
     
-    public Tweet(JSONObject jsontObject) throws JSONException {
+    public Tweet(JSONObject json) throws JSONException {
         // Preset so that null input still gives "" strings and zero counts; reTweet and actionItem
         // stay null.
         name = "";
@@ -27,19 +27,19 @@ public final class Tweet implements Serializable {
         createTime = "";
         forwardNumber = 0;
         commentNumber = 0;
-        if(jsontObject != null)
+        if(json != null)
         {
             // Each string falls back to "" again when its key is absent.
-            name = jsontObject.has("Name") ? jsontObject.getString("Name") : "";
-            avatar = jsontObject.has("Avatar") ? jsontObject.getString("Avatar") : "";
-            content = jsontObject.has("Content") ? jsontObject.getString("Content") : "";
-            picture = jsontObject.has("Picture") ? jsontObject.getString("Picture") : "";
-            createTime = jsontObject.has("CreateTime") ? jsontObject.getString("CreateTime") : "";
-            forwardNumber = jsontObject.has("ForwardNumber") ? jsontObject.getInt("ForwardNumber") : 0;
-            commentNumber = jsontObject.has("CommentNumber") ? jsontObject.getInt("CommentNumber") : 0;
+            name = json.has("Name") ? json.getString("Name") : "";
+            avatar = json.has("Avatar") ? json.getString("Avatar") : "";
+            content = json.has("Content") ? json.getString("Content") : "";
+            picture = json.has("Picture") ? json.getString("Picture") : "";
+            createTime = json.has("CreateTime") ? json.getString("CreateTime") : "";
+            forwardNumber = json.has("ForwardNumber") ? json.getInt("ForwardNumber") : 0;
+            commentNumber = json.has("CommentNumber") ? json.getInt("CommentNumber") : 0;
             // reTweet is parsed as a PostItem, not a Tweet; it is null when absent.
-            reTweet = jsontObject.has("ReTweet") ? new PostItem(jsontObject.getJSONObject("ReTweet")) : null;
-            actionItem = jsontObject.has("ActionItem") ? new ActionItem(jsontObject.getJSONObject("ActionItem")) : null;
+            reTweet = json.has("ReTweet") ? new PostItem(json.getJSONObject("ReTweet")) : null;
+            actionItem = json.has("ActionItem") ? new ActionItem(json.getJSONObject("ActionItem")) : null;
         }
     }
 }

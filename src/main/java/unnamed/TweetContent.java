@@ -9,11 +9,11 @@ public final class TweetContent implements Serializable {
 	/**
 	 * No defaults are set: a null object leaves type 0 and text and actionItem null.
 	 */
-	public TweetContent(JSONObject jobj) throws JSONException {
-		if(jobj != null) {
-			type = jobj.has("Type") ? jobj.getInt("Type") : 0;
-			text = jobj.has("Text") ? jobj.getString("Text") : "";
-			actionItem = jobj.has("ActionItem") ? new ActionItem(jobj.getJSONObject("ActionItem")) : null;
+	public TweetContent(JSONObject json) throws JSONException {
+		if(json != null) {
+			type = json.has("Type") ? json.getInt("Type") : 0;
+			text = json.has("Text") ? json.getString("Text") : "";
+			actionItem = json.has("ActionItem") ? new ActionItem(json.getJSONObject("ActionItem")) : null;
 		}
 	}
 	public int type;

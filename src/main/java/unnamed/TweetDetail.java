@@ -10,12 +10,12 @@ public final class TweetDetail implements Serializable {
 	 * The object must be non-null. Every part is optional and stays null when its key is absent,
 	 * including the comment and forward actions.
 	 */
-	public TweetDetail(JSONObject jobj) throws JSONException  {
-		tweet = jobj.has("Tweet") ? new WeiboTweet(jobj.getJSONObject("Tweet")) : null;
-		comments = jobj.has("Comments") ? new TweetList(jobj.getJSONObject("Comments")) : null;
-		forwards = jobj.has("Forwards") ? new TweetList(jobj.getJSONObject("Forwards")) : null;
-		comment = jobj.has("Comment") ? new ActionItem(jobj.getJSONObject("Comment")) : null;
-		forward = jobj.has("Forward") ? new ActionItem(jobj.getJSONObject("Forward")) : null;
+	public TweetDetail(JSONObject json) throws JSONException  {
+		tweet = json.has("Tweet") ? new WeiboTweet(json.getJSONObject("Tweet")) : null;
+		comments = json.has("Comments") ? new TweetList(json.getJSONObject("Comments")) : null;
+		forwards = json.has("Forwards") ? new TweetList(json.getJSONObject("Forwards")) : null;
+		comment = json.has("Comment") ? new ActionItem(json.getJSONObject("Comment")) : null;
+		forward = json.has("Forward") ? new ActionItem(json.getJSONObject("Forward")) : null;
 	}
 	public WeiboTweet tweet;
 	public TweetList comments;

@@ -15,18 +15,18 @@ public final class TweetList implements Serializable {
 	/**
 	 * tweets is never null. more stays null when the More key is absent or the object is null.
 	 */
-	public TweetList(JSONObject jobj) throws JSONException {
+	public TweetList(JSONObject json) throws JSONException {
 		tweets = new ArrayList();
 		more = null;
-		if(jobj != null) {
-			if(jobj.has("Items")) {
-				JSONArray objs = jobj.getJSONArray("Items");
-				int count = objs.length();
+		if(json != null) {
+			if(json.has("Items")) {
+				JSONArray array = json.getJSONArray("Items");
+				int count = array.length();
 				for(int i = 0; i < count; ++i) {
-					tweets.add(new WeiboTweet(objs.getJSONObject(i)));
+					tweets.add(new WeiboTweet(array.getJSONObject(i)));
 				}
 			}
-			more = jobj.has("More") ? new ActionItem(jobj.getJSONObject("More")) : null;
+			more = json.has("More") ? new ActionItem(json.getJSONObject("More")) : null;
 		}
 	}
 	public ArrayList tweets;

@@ -10,7 +10,7 @@ public final class TypedItem implements Serializable {
 	 * cType picks exactly one payload field and the rest stay null. An unknown or absent cType
 	 * leaves all of them null.
 	 */
-	public TypedItem(JSONObject jobj) throws JSONException {
+	public TypedItem(JSONObject json) throws JSONException {
 		cType = 0;
 		taobaoListItem = null;
 		weiboTimelineItem = null;
@@ -22,40 +22,40 @@ public final class TypedItem implements Serializable {
 		weiboItem = null;
 		weiboTweetSubList = null;
 		weiboPersonal = null;
-		if(jobj != null) {
-			cType = jobj.has("CType") ? jobj.getInt("CType") : 0;
+		if(json != null) {
+			cType = json.has("CType") ? json.getInt("CType") : 0;
 			switch(cType) {
 			// Several codes share one payload type.
 			case 1: case 1101:
 				// For these codes the payload is built even when its key is absent, from a null
 				// object.
-				taobaoListItem = new TaobaoGoods(jobj.has("TaobaoListItem") ? jobj.getJSONObject("TaobaoListItem") : null);
+				taobaoListItem = new TaobaoGoods(json.has("TaobaoListItem") ? json.getJSONObject("TaobaoListItem") : null);
 				break;
 			case 2: case 1102: case 1109:
-				weiboTimelineItem = new Tweet(jobj.has("WeiboTimelineItem") ? jobj.getJSONObject("WeiboTimelineItem") : null);
+				weiboTimelineItem = new Tweet(json.has("WeiboTimelineItem") ? json.getJSONObject("WeiboTimelineItem") : null);
 				break;
 			case 3:
-				forumPostListItem = new ForumPost(jobj.has("ForumPostListItem") ? jobj.getJSONObject("ForumPostListItem") : null);
+				forumPostListItem = new ForumPost(json.has("ForumPostListItem") ? json.getJSONObject("ForumPostListItem") : null);
 				break;
 			case 10:
-				mapListItem = new StoreLocation(jobj.has("MapListItem") ? jobj.getJSONObject("MapListItem") : null);
+				mapListItem = new StoreLocation(json.has("MapListItem") ? json.getJSONObject("MapListItem") : null);
 				break;
 			case 101:
-				taobaoItem = new GoodsPage(jobj.has("TaobaoItem") ? jobj.getJSONObject("TaobaoItem") : null);
+				taobaoItem = new GoodsPage(json.has("TaobaoItem") ? json.getJSONObject("TaobaoItem") : null);
 				break;
 			case 1108:
-				weiboUsersItem = new UserInfo(jobj.has("WeiboUsersItem") ? jobj.getJSONObject("WeiboUsersItem") : null);
+				weiboUsersItem = new UserInfo(json.has("WeiboUsersItem") ? json.getJSONObject("WeiboUsersItem") : null);
 				break;
 			case 4:
-				infoListItem = new ArticleSummary(jobj.has("InfoListItem") ? jobj.getJSONObject("InfoListItem") : null);
+				infoListItem = new ArticleSummary(json.has("InfoListItem") ? json.getJSONObject("InfoListItem") : null);
 				break;
 			case 201:
 				// Codes 201 and 202 instead leave the payload null when the key is absent.
-				weiboItem = jobj.has("WeiboItem") ? new TweetDetail(jobj.getJSONObject("WeiboItem")) : null;
-				weiboTweetSubList = jobj.has("WeiboTweetSubList") ? new TweetList(jobj.getJSONObject("WeiboTweetSubList")) : null;
+				weiboItem = json.has("WeiboItem") ? new TweetDetail(json.getJSONObject("WeiboItem")) : null;
+				weiboTweetSubList = json.has("WeiboTweetSubList") ? new TweetList(json.getJSONObject("WeiboTweetSubList")) : null;
 				break;
 			case 202:
-				weiboPersonal = jobj.has("WeiboPersonal") ? new UserHome(jobj.getJSONObject("WeiboPersonal")) : null;
+				weiboPersonal = json.has("WeiboPersonal") ? new UserHome(json.getJSONObject("WeiboPersonal")) : null;
 				break;
 			}
 		}

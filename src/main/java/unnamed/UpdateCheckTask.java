@@ -28,9 +28,8 @@ final class UpdateCheckTask implements Runnable {
 				msg += "\n" + owner.host.activity.getString(R.string.newVersion) + "："
 						+ info.versionName;
 				msg += "\n" + owner.host.activity.getString(R.string.updateLog) + "：" + info.comment;
-				String downUrl = info.downUrl;
 				owner.host.activity.handler
-						.post(new UpdateDialogRunnable(this,msg, downUrl));
+						.post(new UpdateDialogRunnable(this,msg, info.downUrl));
 			} else {
 				owner.host.activity.handler.post(new UpdateToastRunnable(this,info));
 			}

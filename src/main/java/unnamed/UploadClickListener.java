@@ -20,7 +20,7 @@ final class UploadClickListener
     public final void onClick(View clickedView) {
         PicUploadTask uploadTask = new PicUploadTask(this.adapter.view, this.position);
         // From API 11 on, the task runs on the shared thread pool.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             uploadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
             return;
         }

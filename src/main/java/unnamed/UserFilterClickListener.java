@@ -8,13 +8,13 @@ public final class UserFilterClickListener implements View.OnClickListener {
 	private UserInfoView view;
 	private int type;
 
-	public UserFilterClickListener(UserInfoView paramUserInfoView, int type)
+	public UserFilterClickListener(UserInfoView userInfoView, int type)
 	{
-		this.view = paramUserInfoView;
+		this.view = userInfoView;
 		this.type = type;
 	}
 	
-	public final void onClick(View paramView)
+	public final void onClick(View clickedView)
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = type;

@@ -10,16 +10,16 @@ public final class UserHome implements Serializable {
     public WeiboRelation userProfile;
     public Timeline timeline;
 
-    public UserHome(JSONObject jsonobject)
+    public UserHome(JSONObject json)
         throws JSONException
     {
         // Both start null; each stays null unless its key is present.
         userProfile = null;
         timeline = null;
-        if(jsonobject != null)
+        if(json != null)
         {
-            userProfile = jsonobject.has("UserProfile") ? new WeiboRelation(jsonobject.getJSONObject("UserProfile")) : null;
-            timeline = jsonobject.has("Timeline") ? new Timeline(jsonobject.getJSONObject("Timeline")) : null;
+            userProfile = json.has("UserProfile") ? new WeiboRelation(json.getJSONObject("UserProfile")) : null;
+            timeline = json.has("Timeline") ? new Timeline(json.getJSONObject("Timeline")) : null;
         }
     }
 }

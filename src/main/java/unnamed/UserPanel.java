@@ -54,11 +54,10 @@ public final class UserPanel implements Serializable {
 			myNickName = json.has("MyNickName") ? json.getString("MyNickName") : "";
 			myAvatar = json.has("MyAvatar") ? json.getString("MyAvatar") : "";
 			if (json.has("Features")) {
-				JSONArray ja = json.getJSONArray("Features");
-				int size = ja.length();
+				JSONArray array = json.getJSONArray("Features");
+				int size = array.length();
 				for (int i = 0; i < size; ++i) {
-					FeatureItem fi = new FeatureItem(ja.getJSONObject(i));
-					features.add(fi);
+					features.add(new FeatureItem(array.getJSONObject(i)));
 				}
 			}
 		}

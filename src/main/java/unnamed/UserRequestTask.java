@@ -12,8 +12,8 @@ import java.io.Serializable;
  * then opens it in BaseActivity (mode 0) or for a result (mode 1).
  */
 public final class UserRequestTask extends PageOpenTask {
-	public UserRequestTask(Context context, ActionItem item, int mode, ModuleSlot key, LayoutRelative parent, RelativeLayout.LayoutParams params) {
-		super(context, item, mode, key, "MessageList");
+	public UserRequestTask(Context context, ActionItem item, int mode, ModuleSlot innerItem, LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
+		super(context, item, mode, innerItem, "MessageList");
 	}
 
 	@Override

@@ -9,15 +9,15 @@ public final class VersionInfo {
 	 * The object must be non-null. A missing StatusInfo counts as success; on failure all three
 	 * strings stay empty.
 	 */
-	public VersionInfo(JSONObject jobj) throws JSONException {
+	public VersionInfo(JSONObject json) throws JSONException {
 		versionName = "";
 		comment = "";
 		downUrl = "";
-		statusInfo = new ResponseStatus(jobj.has("StatusInfo") ? jobj.getJSONObject("StatusInfo") : null);
+		statusInfo = new ResponseStatus(json.has("StatusInfo") ? json.getJSONObject("StatusInfo") : null);
 		if(statusInfo.success) {
-			versionName = jobj.has("VersionName") ? jobj.getString("VersionName") : "";
-			comment = jobj.has("Comment") ? jobj.getString("Comment") : "";
-			downUrl = jobj.has("DownURL") ? jobj.getString("DownURL") : "";
+			versionName = json.has("VersionName") ? json.getString("VersionName") : "";
+			comment = json.has("Comment") ? json.getString("Comment") : "";
+			downUrl = json.has("DownURL") ? json.getString("DownURL") : "";
 		}
 	}
 	public String versionName;

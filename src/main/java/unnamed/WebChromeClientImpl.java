@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.TargetApi;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Build;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -19,19 +20,19 @@ import cn.ralrotra.client2608000.view.InnerWebView;
 public final class WebChromeClientImpl extends MyWebChromeClient {
 	private InnerWebView webView;
 
-	public WebChromeClientImpl(InnerWebView webview, WebChromeClient chromeClient) {
+	public WebChromeClientImpl(InnerWebView webView, WebChromeClient chromeClient) {
 		super(chromeClient);
-		this.webView = webview;
+		this.webView = webView;
 	}
 
 	/**
 	 * The overloads match the openFileChooser signatures WebView calls by name. TargetApi only
 	 * affects lint checks.
 	 */
-	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback, String acceptType, String capture) {
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
+	public final void openFileChooser(ValueCallback callback, String acceptType, String capture) {
 		// The callback is held until FileChooserResultListener gets request code 1.
-		this.webView.mUploadMessage = valuecallback;
+		this.webView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -39,9 +40,9 @@ public final class WebChromeClientImpl extends MyWebChromeClient {
 				webView.context.getString(R.string.fileupload)), 1);
 	}
 
-	@TargetApi(7)
-	public final void openFileChooser(ValueCallback valuecallback, String acceptType) {
-		this.webView.mUploadMessage = valuecallback;
+	@TargetApi(Build.VERSION_CODES.ECLAIR_MR1)
+	public final void openFileChooser(ValueCallback callback, String acceptType) {
+		this.webView.mUploadMessage = callback;
 		Intent intent = new Intent("android.intent.action.GET_CONTENT");
 		intent.addCategory("android.intent.category.OPENABLE");
 		intent.setType("image/*");
@@ -49,11 +50,11 @@ public final class WebChromeClientImpl extends MyWebChromeClient {
 				webView.context.getString(R.string.fileupload)), 1);
 	}
 
-	public final void openFileChooser(ValueCallback valuecallback) {
+	public final void openFileChooser(ValueCallback callback) {
 		// Only this form refuses a second pick while a callback is pending, and it accepts any
 		// file type.
 		if (this.webView.mUploadMessage == null) {
-			this.webView.mUploadMessage = valuecallback;
+			this.webView.mUploadMessage = callback;
 			Intent intent = new Intent("android.intent.action.GET_CONTENT");
 			intent.addCategory("android.intent.category.OPENABLE");
 			intent.setType("*/*");

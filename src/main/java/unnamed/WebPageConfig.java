@@ -14,16 +14,16 @@ public final class WebPageConfig implements Serializable {
 		fixPortrait = false;
 		showToolBar = false;
 	}
-	public WebPageConfig (JSONObject jobj) throws JSONException {
-		if(jobj != null) {
-			webMode = jobj.getInt("WebMode");
-			uri = jobj.getString("URI");
-			fullScreen = jobj.getBoolean("FullScreen");
+	public WebPageConfig (JSONObject json) throws JSONException {
+		if(json != null) {
+			webMode = json.getInt("WebMode");
+			uri = json.getString("URI");
+			fullScreen = json.getBoolean("FullScreen");
 			// This key's spelling differs from the field name; keep it as is.
-			fixLandscape = jobj.getBoolean("FixLanscape");
-			fixPortrait = jobj.getBoolean("FixPortrait");
-			showToolBar = jobj.getBoolean("ShowToolBar");
-			boolean showTabbar = jobj.getBoolean("ShowTabbar");
+			fixLandscape = json.getBoolean("FixLanscape");
+			fixPortrait = json.getBoolean("FixPortrait");
+			showToolBar = json.getBoolean("ShowToolBar");
+			json.getBoolean("ShowTabbar");
 		} else {
 			// These defaults differ from the no-arg constructor: portrait is fixed and the toolbar
 			// is shown.
@@ -32,7 +32,6 @@ public final class WebPageConfig implements Serializable {
 			fullScreen = false;
 			fixLandscape = false;
 			fixPortrait = true;
-			showToolBar = true;
 			showToolBar = true;
 		}
 	}

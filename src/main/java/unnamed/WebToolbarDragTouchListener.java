@@ -27,11 +27,11 @@ public final class WebToolbarDragTouchListener implements View.OnTouchListener {
 			break;
 		case MotionEvent.ACTION_UP:
 			if (!this.webView.change) {
-				// uiControl 1 keeps the floating controls. 8 is View.GONE and 0 is View.VISIBLE.
+				// uiControl 1 keeps the floating controls.
 				if (item.uiControl != 1) {
-					this.webView.goback.setVisibility(8);
-					this.webView.menu.setVisibility(8);
-					this.webView.toolbar.setVisibility(0);
+					this.webView.goback.setVisibility(View.GONE);
+					this.webView.menu.setVisibility(View.GONE);
+					this.webView.toolbar.setVisibility(View.VISIBLE);
 				}
 			}
 			this.webView.canscroll = false;

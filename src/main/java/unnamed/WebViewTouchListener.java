@@ -20,11 +20,11 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 
 	public final boolean onTouch(View view, MotionEvent event) {
 
-		// Runs on every event. uiControl 1 keeps the current controls, 8 is GONE and 0 is VISIBLE.
+		// Runs on every event. uiControl 1 keeps the current controls.
 		if (item.uiControl != 1) {
-			webView.toolbar.setVisibility(8);
-			webView.menu.setVisibility(0);
-			webView.goback.setVisibility(0);
+			webView.toolbar.setVisibility(View.GONE);
+			webView.menu.setVisibility(View.VISIBLE);
+			webView.goback.setVisibility(View.VISIBLE);
 		}
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_UP:

@@ -24,13 +24,13 @@ public final class WechatShareTask extends AsyncTask
   private String webpageUrl;
   private boolean toTimeline;
 
-  public WechatShareTask(String thumbUrl, String webpageUrl, String description, String title, boolean isTimeline)
+  public WechatShareTask(String thumbUrl, String webpageUrl, String description, String title, boolean toTimeline)
   {
     this.thumbUrl = thumbUrl;
     this.webpageUrl = webpageUrl;
     this.description = description;
     this.title = title;
-    toTimeline = isTimeline;
+    this.toTimeline = toTimeline;
   }
 
   protected final Object doInBackground(Object[] params)
@@ -50,15 +50,14 @@ public final class WechatShareTask extends AsyncTask
         InputStream in = new URL(thumbUrl).openStream();
         Bitmap bitmap = BitmapFactory.decodeStream(in);
         in.close();
-        Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, 100, 100, true);
         bitmap.recycle();
-        msg.thumbData = BitmapUtil.compress(thumbBmp, true);
+        msg.thumbData = BitmapUtil.compress(thumb, true);
       }
 
       SendMessageToWX.Req req = new SendMessageToWX.Req();
-      // The literal is never null, so transaction is always "webpage" plus the current millisecond
-      // time.
-      req.transaction = ("webpage" == null ? String.valueOf(System.currentTimeMillis()) : new StringBuilder("webpage").append(System.currentTimeMillis()).toString());
+      // The transaction is "webpage" plus the current millisecond time.
+      req.transaction = "webpage" + System.currentTimeMillis();
       req.message = msg;
       // Timeline shares send scene 1, all others scene 0.
       req.scene = (toTimeline ? 1 : 0);

@@ -10,11 +10,11 @@ public final class WeiboRelation implements Serializable {
 	 * A null object leaves all three fields null, as does each absent key. Present buttons are
 	 * parsed as ActionButton.
 	 */
-	public WeiboRelation(JSONObject jobj) throws JSONException {
-		if(jobj != null) {
-			user = jobj.has("User") ? new UserInfo(jobj.getJSONObject("User")) : null;
-			friendship = jobj.has("Friendship") ? new ActionButton(jobj.getJSONObject("Friendship")) : null;
-			directMessage = jobj.has("Direct_Message") ? new ActionButton(jobj.getJSONObject("Direct_Message")) : null;
+	public WeiboRelation(JSONObject json) throws JSONException {
+		if(json != null) {
+			user = json.has("User") ? new UserInfo(json.getJSONObject("User")) : null;
+			friendship = json.has("Friendship") ? new ActionButton(json.getJSONObject("Friendship")) : null;
+			directMessage = json.has("Direct_Message") ? new ActionButton(json.getJSONObject("Direct_Message")) : null;
 		}
 	}
 	public UserInfo user;

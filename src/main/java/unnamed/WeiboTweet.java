@@ -22,7 +22,7 @@ public class WeiboTweet implements Serializable {
 	 * createAt ends as "" when its key is absent. It stays null for a null object or the no-arg
 	 * constructor.
 	 */
-	public WeiboTweet(JSONObject jobj) throws JSONException {
+	public WeiboTweet(JSONObject json) throws JSONException {
 		contents = new ArrayList();
 		text = "";
 		author = null;
@@ -31,23 +31,23 @@ public class WeiboTweet implements Serializable {
 		forwardNumber = 0;
 		createAt = null;
 		reTweet = null;
-		if(jobj != null) {
-			author = jobj.has("Author") ? new UserInfo(jobj.getJSONObject("Author")) : null;
+		if(json != null) {
+			author = json.has("Author") ? new UserInfo(json.getJSONObject("Author")) : null;
 			// Content entries keep their input order, one TweetContent each.
-			if(jobj.has("Content")) {
-				JSONArray objs = jobj.getJSONArray("Content");
-				int count = objs.length();
+			if(json.has("Content")) {
+				JSONArray array = json.getJSONArray("Content");
+				int count = array.length();
 				for(int i = 0; i < count; ++i) {
-					contents.add(new TweetContent(objs.getJSONObject(i)));
+					contents.add(new TweetContent(array.getJSONObject(i)));
 				}
 			}
-			image = jobj.has("Image") ? new ImageInfo(jobj.getJSONObject("Image")) : null;
-			commentNumber = jobj.has("CommentNumber") ? jobj.getInt("CommentNumber") : 0;
-			forwardNumber = jobj.has("ForwardNumber") ? jobj.getInt("ForwardNumber") : 0;
-			createAt = jobj.has("Create_At") ? jobj.getString("Create_At") : "";
+			image = json.has("Image") ? new ImageInfo(json.getJSONObject("Image")) : null;
+			commentNumber = json.has("CommentNumber") ? json.getInt("CommentNumber") : 0;
+			forwardNumber = json.has("ForwardNumber") ? json.getInt("ForwardNumber") : 0;
+			createAt = json.has("Create_At") ? json.getString("Create_At") : "";
 			// A nested ReTweet is parsed by this same constructor, so nesting depth follows the
 			// input.
-			reTweet = jobj.has("ReTweet") ? new WeiboTweet(jobj.getJSONObject("ReTweet")) : null;
+			reTweet = json.has("ReTweet") ? new WeiboTweet(json.getJSONObject("ReTweet")) : null;
 		}
 	}
 	public ArrayList contents;

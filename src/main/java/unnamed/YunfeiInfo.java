@@ -31,27 +31,27 @@ public final class YunfeiInfo implements Serializable
 	
 	/**
 	 * 构造函数
-	 * @param val
+	 * @param json
 	 * @throws JSONException
 	 */
-	public YunfeiInfo(JSONObject val) throws JSONException
+	public YunfeiInfo(JSONObject json) throws JSONException
 	{
-		if (val != null)
+		if (json != null)
 		{
-			status = (val.has("Status") ? val.getInt("Status") : 0);
-			condition = (val.has("Condition") ? val.getString("Condition") : "");
-			deliver = (val.has("Deliver") ? val.getString("Deliver") : "");
+			status = (json.has("Status") ? json.getInt("Status") : 0);
+			condition = (json.has("Condition") ? json.getString("Condition") : "");
+			deliver = (json.has("Deliver") ? json.getString("Deliver") : "");
 			// cost is null when COST is absent, unlike the text fields, which fall back to empty
 			// strings.
-			cost = (val.has("COST") ? new Price(val.getJSONObject("COST")) : null);
+			cost = (json.has("COST") ? new Price(json.getJSONObject("COST")) : null);
 			// sets stays null unless Sets is present. An empty array gives an empty list, not
 			// null.
-			if (val.has("Sets"))
+			if (json.has("Sets"))
 			{
 				sets = new ArrayList();
-				JSONArray array = val.getJSONArray("Sets");
-				for (int ixx = 0; ixx < array.length(); ixx++)
-					sets.add(new DeliverCostInfo(array.getJSONObject(ixx)));
+				JSONArray array = json.getJSONArray("Sets");
+				for (int i = 0; i < array.length(); i++)
+					sets.add(new DeliverCostInfo(array.getJSONObject(i)));
 			}
 		}
 	}

@@ -22,20 +22,20 @@ public final class ZhuiState {
 	 * The zero defaults match the no-arg constructor, and each present key overrides one field.
 	 * NewLastID is read as a long; the other numbers are read as int.
 	 */
-	public ZhuiState(JSONObject jobj) throws JSONException {
+	public ZhuiState(JSONObject json) throws JSONException {
 		scid = 0;
 		softId = 0;
 		newLastId = 0;
 		newContent = "";
 		zhuiType = 0;
 		zhuiId = 0;
-		if(jobj != null) {
-			scid = jobj.has("SCID") ? jobj.getInt("SCID") : 0;
-			softId = jobj.has("SoftID") ? jobj.getInt("SoftID") : 0;
-			newLastId = jobj.has("NewLastID") ? jobj.getLong("NewLastID") : 0;
-			newContent = jobj.has("NewContent") ? jobj.getString("NewContent") : "";
-			zhuiType = jobj.has("ZhuiType") ? jobj.getInt("ZhuiType") : 0;
-			zhuiId = jobj.has("ZhuiID") ? jobj.getInt("ZhuiID") : 0;
+		if(json != null) {
+			scid = json.has("SCID") ? json.getInt("SCID") : 0;
+			softId = json.has("SoftID") ? json.getInt("SoftID") : 0;
+			newLastId = json.has("NewLastID") ? json.getLong("NewLastID") : 0;
+			newContent = json.has("NewContent") ? json.getString("NewContent") : "";
+			zhuiType = json.has("ZhuiType") ? json.getInt("ZhuiType") : 0;
+			zhuiId = json.has("ZhuiID") ? json.getInt("ZhuiID") : 0;
 		}
 	}
 

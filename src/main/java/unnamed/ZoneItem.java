@@ -25,27 +25,27 @@ public final class ZoneItem implements Serializable {
     }
 
     /**
-     * jsonobject must not be null; unlike the other parsers there is no null guard before its
+     * json must not be null; unlike the other parsers there is no null guard before its
      * first use.
      */
-    public ZoneItem(JSONObject jsonobject) throws JSONException
+    public ZoneItem(JSONObject json) throws JSONException
     {
         // Never null; empty when ActionItems is absent.
         actionItems = new ArrayList();
-        zid = jsonobject.has("ZID") ? jsonobject.getInt("ZID") : 0;
-        zimg = jsonobject.has("ZIMG") ? jsonobject.getString("ZIMG") : "";
-        imgVer = jsonobject.has("ImgVer") ? jsonobject.getString("ImgVer") : "";
-        zName = jsonobject.has("ZName") ? jsonobject.getString("ZName") : "";
-        if(jsonobject.has("IsSelected"))
-            jsonobject.getBoolean("IsSelected");
-        zComment = jsonobject.has("ZComment") ? jsonobject.getString("ZComment") : "";
-        if(jsonobject.has("ActionItems"))
+        zid = json.has("ZID") ? json.getInt("ZID") : 0;
+        zimg = json.has("ZIMG") ? json.getString("ZIMG") : "";
+        imgVer = json.has("ImgVer") ? json.getString("ImgVer") : "";
+        zName = json.has("ZName") ? json.getString("ZName") : "";
+        if(json.has("IsSelected"))
+            json.getBoolean("IsSelected");
+        zComment = json.has("ZComment") ? json.getString("ZComment") : "";
+        if(json.has("ActionItems"))
         {
-            JSONArray jsonarray = jsonobject.getJSONArray("ActionItems");
+            JSONArray array = json.getJSONArray("ActionItems");
             // Size is read once before the loop.
-            int i = jsonarray.length();
-            for(int j = 0; j < i; j++)
-                actionItems.add(new ActionItem(jsonarray.getJSONObject(j)));
+            int count = array.length();
+            for(int i = 0; i < count; i++)
+                actionItems.add(new ActionItem(array.getJSONObject(i)));
 
         }
     }
