@@ -6,13 +6,13 @@ public final class ShowArticleRunnable implements Runnable
 {		
 	// Fields
 	private main activity;
-	private ActionItem page;
+	private ActionItem item;
 	
 	// Constructor
-	public ShowArticleRunnable(main activity, ActionItem page)
+	public ShowArticleRunnable(main activity, ActionItem item)
 	{
 		this.activity = activity;
-		this.page = page;
+		this.item = item;
 	}
 	
 	// Implemented methods
@@ -20,6 +20,6 @@ public final class ShowArticleRunnable implements Runnable
 	public void run()
 	{
 		// Runs the given action item without a module slot.
-		ActionDispatcher.runAction(this.activity, this.page, null);
+		ActionDispatcher.runAction(this.activity, this.item, null);
 	}
 }

@@ -5,16 +5,16 @@ import cn.ralrotra.client2608000.view.WeShopEvaluationView;
 
 final class ShowMessageRunnable2 implements Runnable {
 	
-	private PicPickClickListener task;
+	private PicPickClickListener listener;
 	
-	ShowMessageRunnable2(PicPickClickListener task) {
-		this.task = task;
+	ShowMessageRunnable2(PicPickClickListener listener) {
+		this.listener = listener;
 	}
 
 	@Override
 	public final void run() {
 		// Shown when there is no cover, so picture picking cannot start.
-		WeShopEvaluationView.showMessage(this.task.view, WeShopEvaluationView.getActivity(this.task.view), WeShopEvaluationView.getActivity(this.task.view).getString(R.string.err_uploading_not_available));
+		WeShopEvaluationView.showMessage(this.listener.view, WeShopEvaluationView.getActivity(this.listener.view), WeShopEvaluationView.getActivity(this.listener.view).getString(R.string.err_uploading_not_available));
 	}
 
 }
