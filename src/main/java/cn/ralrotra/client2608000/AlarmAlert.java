@@ -45,15 +45,15 @@ public class AlarmAlert extends Activity {
 	{     
 		super.onCreate(savedInstanceState);
 		MyApplication.instance.addActivity(this);
-		Bundle b = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 
 		ZhuiState zhuiState = new ZhuiState();
-		zhuiState.scid = b.getInt("SCID");
-		zhuiState.softId = b.getInt("SoftID");
-		zhuiState.newLastId = b.getLong("NewLastID");
-		zhuiState.newContent = b.getString("NewContent");
-		zhuiState.zhuiType = b.getInt("ZhuiType");
-		zhuiState.zhuiId = b.getInt("ZhuiID");
+		zhuiState.scid = extras.getInt("SCID");
+		zhuiState.softId = extras.getInt("SoftID");
+		zhuiState.newLastId = extras.getLong("NewLastID");
+		zhuiState.newContent = extras.getString("NewContent");
+		zhuiState.zhuiType = extras.getInt("ZhuiType");
+		zhuiState.zhuiId = extras.getInt("ZhuiID");
 
 		ApiClient.log("ZhuiDebug", "Alam:PushType:" + 0 + ":PushID0");
 

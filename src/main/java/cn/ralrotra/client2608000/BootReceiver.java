@@ -40,27 +40,27 @@ public class BootReceiver extends BroadcastReceiver
 			// The allowed hours are stored as strings, 7 to 20 by default, and parseInt throws on
 			// a non-numeric value. The range is inclusive, so 7 to 20 admits 7:00 through 20:59.
 			// If start is greater than end, no hour passes.
-			int st = Integer.parseInt(eventPreferences.getString("starttime", "7"));
-			int et = Integer.parseInt(eventPreferences.getString("endtime", "20"));
+			int startHour = Integer.parseInt(eventPreferences.getString("starttime", "7"));
+			int endHour = Integer.parseInt(eventPreferences.getString("endtime", "20"));
 
 			boolean vibrate = eventPreferences.getBoolean("vibrate", false);
-			SimpleDateFormat sdfHour = new SimpleDateFormat("HH");		
-			int currentHour = Integer.parseInt(sdfHour.format(new Date()));
+			SimpleDateFormat hourFormat = new SimpleDateFormat("HH");		
+			int currentHour = Integer.parseInt(hourFormat.format(new Date()));
 			// bgnotification defaults to whether the init_bg_notification resource equals "1".
-			if (currentHour >= st && currentHour <= et && eventPreferences.getBoolean("bgnotification", context.getString(R.string.init_bg_notification).equals("1") ? true : false))
+			if (currentHour >= startHour && currentHour <= endHour && eventPreferences.getBoolean("bgnotification", context.getString(R.string.init_bg_notification).equals("1") ? true : false))
 			{
 				// A push with no extras is dropped without a notification.
-				Bundle b = intent.getExtras();
-				if (b != null)
+				Bundle extras = intent.getExtras();
+				if (extras != null)
 				{
 					ZhuiState zhuiState = new ZhuiState();
 
-					zhuiState.scid = b.getInt("SCID");
-					zhuiState.softId = b.getInt("SoftID");
-					zhuiState.newLastId = b.getLong("NewLastID");
-					zhuiState.newContent = b.getString("NewContent");
-					zhuiState.zhuiType = b.getInt("ZhuiType");
-					zhuiState.zhuiId = b.getInt("ZhuiID");
+					zhuiState.scid = extras.getInt("SCID");
+					zhuiState.softId = extras.getInt("SoftID");
+					zhuiState.newLastId = extras.getLong("NewLastID");
+					zhuiState.newContent = extras.getString("NewContent");
+					zhuiState.zhuiType = extras.getInt("ZhuiType");
+					zhuiState.zhuiId = extras.getInt("ZhuiID");
 					// Instantiate a Notification: 
 
 					Notification notification = new Notification(R.drawable.ic_launcher, context.getString(R.string.str_zhuimessage), System.currentTimeMillis());
@@ -125,11 +125,9 @@ public class BootReceiver extends BroadcastReceiver
 					// push_mode picks http polling or the socket service, and a service that is
 					// already running is not started again. Any other mode starts nothing.
 					if(context.getString(R.string.push_mode).equals("http") && !main.isServiceRunning(context, "cn.ralrotra.client2608000.CheckNewService")) {
-						Intent intent2 = new Intent("cn.ralrotra.client2608000.CheckNewService").setPackage(context.getPackageName());
-						context.startService(intent2);
+						context.startService(new Intent("cn.ralrotra.client2608000.CheckNewService").setPackage(context.getPackageName()));
 					} else if(context.getString(R.string.push_mode).equals("socket") && !main.isServiceRunning(context, "cn.ralrotra.push.TuisongService")) {
-						Intent intent2 = new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName());
-						context.startService(intent2);
+						context.startService(new Intent("cn.ralrotra.push.TuisongService").setPackage(context.getPackageName()));
 					}
 				}
 				else

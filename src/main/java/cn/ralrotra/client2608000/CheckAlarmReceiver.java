@@ -34,12 +34,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 		notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		SharedPreferences eventPreferences = context.getSharedPreferences("cn.ralrotra.client2608000_preferences", Context.MODE_PRIVATE);
 		if(eventPreferences.getBoolean("bgnotification", context.getString(R.string.init_bg_notification).equals("1") ? true : false)) {
-			// With no extras, b is null and getString throws; the catch turns that into a silent
+			// Without extras, getExtras is null and getString throws; the catch turns that into a silent
 			// return. An AppID of another package is also ignored.
 			try
 			{
-				Bundle b = intent.getExtras();
-				String appID = b.getString("AppID");
+				Bundle extras = intent.getExtras();
+				String appID = extras.getString("AppID");
 				if(appID == null)
 				{
 					ApiClient.log("CheckNewService", "CheckAlarmReceiver:Extras:AppID:null");
@@ -57,12 +57,12 @@ public class CheckAlarmReceiver extends BroadcastReceiver
 			}
 			// Same defaults and inclusive range as BootReceiver: 7 to 20 covers 7:00 through
 			// 20:59.
-			int st = Integer.parseInt(eventPreferences.getString("starttime", "7"));
-			int et = Integer.parseInt(eventPreferences.getString("endtime", "20"));
-			ApiClient.log("CheckNewService", "starttime:" + st + ",endtime" + et);
+			int startHour = Integer.parseInt(eventPreferences.getString("starttime", "7"));
+			int endHour = Integer.parseInt(eventPreferences.getString("endtime", "20"));
+			ApiClient.log("CheckNewService", "starttime:" + startHour + ",endtime" + endHour);
 
-			SimpleDateFormat sdfHour = new SimpleDateFormat("HH");		
-			int currentHour = Integer.parseInt(sdfHour.format(new Date()));
+			SimpleDateFormat hourFormat = new SimpleDateFormat("HH");		
+			int currentHour = Integer.parseInt(hourFormat.format(new Date()));
 			//检测网络是否有效  
 			ConnectivityManager connectivityManager= (ConnectivityManager)this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			TelephonyManager telephonyManager = (TelephonyManager)this.context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -74,14 +74,14 @@ public class CheckAlarmReceiver extends BroadcastReceiver
                 isActiveNetwork = true;
                 int networkType = activeInfo.getType();
                 int networkSubType = activeInfo.getSubtype();
-                // 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Mobile counts only
-                // with a known subtype and no roaming. Every other type counts as offline.
+                // Mobile counts only with a known subtype and no roaming. Every other type counts
+                // as offline.
                 switch (networkType)
                 {
-                    case 1:// (typeWIFI)
+                    case ConnectivityManager.TYPE_WIFI:
                         isActiveNetwork = activeInfo.isConnected();
                         break;
-                    case 0:// (typeMOBILE)
+                    case ConnectivityManager.TYPE_MOBILE:
                         if (networkSubType > 0 && !telephonyManager.isNetworkRoaming())
                         { isActiveNetwork = activeInfo.isConnected(); }
                         else { isActiveNetwork = false; }
@@ -94,11 +94,10 @@ public class CheckAlarmReceiver extends BroadcastReceiver
             if(!isActiveNetwork) {
             	ApiClient.log("CheckNewService", "Network not connect");
             	
-            } else if (currentHour >= st && currentHour <= et)
+            } else if (currentHour >= startHour && currentHour <= endHour)
 			{
 				// The check runs on its own thread so that onReceive returns quickly.
-				NewContentCheckThread t = new NewContentCheckThread(this,context);
-				t.start();
+				new NewContentCheckThread(this,context).start();
 			}
 			else
 			{

@@ -40,12 +40,12 @@ public class CheckNewService extends Service {
 			// non-numeric value.
 			intervalMillis = Long.parseLong(eventPreferences.getString("interval", String.valueOf(intervalMillis)));
 			ApiClient.log("CheckNewService", "interval:"+intervalMillis);
-			Intent alarmIntentTemp  = new Intent(CheckNewService.this, CheckAlarmReceiver.class);
-			alarmIntentTemp.putExtra("AppID", "cn.ralrotra.client2608000");
+			Intent receiverIntent  = new Intent(CheckNewService.this, CheckAlarmReceiver.class);
+			receiverIntent.putExtra("AppID", "cn.ralrotra.client2608000");
 			alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
 			// Same request code, target and flag each time, so a restart reuses the PendingIntent
 			// and setRepeating replaces the earlier alarm.
-			this.alarmIntent = PendingIntent.getBroadcast(this, 0, alarmIntentTemp, PendingIntent.FLAG_UPDATE_CURRENT);
+			this.alarmIntent = PendingIntent.getBroadcast(this, 0, receiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 			// Fires at once and then every intervalMillis, waking the device.
 			alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime(), CheckNewService.intervalMillis, this.alarmIntent);
 		} else {
