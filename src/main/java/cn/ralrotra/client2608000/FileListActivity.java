@@ -24,7 +24,7 @@ public class FileListActivity extends BaseActivity {
 	 * Index 0 of pathList is the directory itself, followed by each entry, so the adapter gets
 	 * file.length + 1 rows. A null array throws and is shown as a toast.
 	 */
-	public static void showFiles(FileListActivity activity,String path,File[] file)
+	public static void showFiles(FileListActivity activity,String path,File[] files)
 	{
 		try
 		{
@@ -34,13 +34,12 @@ public class FileListActivity extends BaseActivity {
 			activity.pathList = new ArrayList();
 			//将所有文件存入list中  
 			activity.pathList.add(path);
-			for(File f : file)
+			for(File f : files)
 			{
 				activity.pathList.add(f.getPath());
 			}
 
-			FileListAdapter fil = new FileListAdapter(activity, activity, activity.pathList);
-			activity.listView.setAdapter(fil);
+			activity.listView.setAdapter(new FileListAdapter(activity, activity, activity.pathList));
 
 		}
 		catch(Exception ex)

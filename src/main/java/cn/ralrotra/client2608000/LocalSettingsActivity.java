@@ -26,7 +26,7 @@ public class LocalSettingsActivity extends PreferenceActivity {
 		addPreferencesFromResource(R.xml.local_settings);
 		intervalNames = getResources().getStringArray(R.array.interval_names);
 		intervalValues = getResources().getStringArray(R.array.interval_values);
-		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2608000_preferences", 0);
+		SharedPreferences prefs = getSharedPreferences("cn.ralrotra.client2608000_preferences", MODE_PRIVATE);
 
 		CheckBoxPreference notification = (CheckBoxPreference) findPreference("bgnotification");
 		// Same default as the readers

@@ -140,13 +140,13 @@ public class main extends Activity {
 		}
 		if (keyCode != KeyEvent.KEYCODE_BACK)
 			return super.onKeyDown(keyCode, event);
-		new AlertDialog.Builder(this).setIcon(0x7f020097).setTitle(0x7f070027).setMessage(0x7f0700ba)
-				.setPositiveButton(0x7f070024, new DialogInterface.OnClickListener() {
+		new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(R.string.exit_confirm)
+				.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
 						MyApplication.instance.exitApp();
 					}
-				}).setNegativeButton(0x7f070025, null).show();
+				}).setNegativeButton(R.string.dialog_cancel, null).show();
 		return true;
 	}
 
@@ -198,15 +198,14 @@ public class main extends Activity {
 		final Bundle push = activity.push;
 		activity.push = null;
 		if (push != null) {
-			final main host = activity;
 			activity.handler.post(new Runnable() {
 				@Override
 				public void run() {
 					// Push type 1 names a zone, any other an action.
 					if (push.getInt("ZhuiType") == 1)
-						new ActionItemListLoadTask(host).execute(push.getInt("ZhuiID"), false);
+						new ActionItemListLoadTask(activity).execute(push.getInt("ZhuiID"), false);
 					else
-						new ActionItemLoadTask(host, push.getInt("ZhuiID")).execute();
+						new ActionItemLoadTask(activity, push.getInt("ZhuiID")).execute();
 				}
 			});
 		}

@@ -26,7 +26,7 @@ public class AlertDialogActivity extends Activity {
 		status = getIntent().getBooleanExtra("Status", false);
 		uiControl = getIntent().getIntExtra("UIControl", 0);
 		actionItem = (ActionItem) getIntent().getSerializableExtra("ActionItem");
-		new AlertDialog.Builder(this).setIcon(0x7f020097).setTitle(R.string.tip)
+		new AlertDialog.Builder(this).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip)
 				.setMessage(getIntent().getStringExtra("ReturnCode"))
 				.setPositiveButton(actionItem.actionName, new AlertDialogClickListener(this))
 				.setNegativeButton(R.string.cancel, new CancelClickListener(this))

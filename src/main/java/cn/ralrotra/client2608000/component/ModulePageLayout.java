@@ -106,8 +106,8 @@ public class ModulePageLayout extends LinearLayout {
 
 	/** Background types 1 to 6 take the page's dark, dark 2, light, light 2, dark and light border colours. */
 	public static void applyCellBackground(ModulePageLayout layout, View view, int bgType) {
-		ThemeColors c = layout.colors;
-		int[] colors = { 0, c.darkBg, c.darkBg2, c.lightBg, c.lightBg2, c.darkBorder, c.lightBorder };
+		ThemeColors theme = layout.colors;
+		int[] colors = { 0, theme.darkBg, theme.darkBg2, theme.lightBg, theme.lightBg2, theme.darkBorder, theme.lightBorder };
 		view.setBackgroundColor(bgType < colors.length ? colors[bgType] : 0);
 	}
 
