@@ -50,10 +50,10 @@ public class HtmlModeActivity extends Activity {
 	
 	private LinearLayout toolbar, rootLayout;
 	private ValueCallback uploadCallback;
-	private PrefsHelper adView;
-	private int contentHeight, loadProgress;
-	private boolean isLoaded = false;
-	private boolean isLoading = false;
+	private PrefsHelper adPrefs;
+	private int contentHeight, lastTouchY;
+	private boolean isTouchDown = false;
+	private boolean isDragged = false;
 	private boolean isReady = false;
 	private Runnable pendingTask = new FadeOutRunnable(this);
 	/**
@@ -67,7 +67,7 @@ public class HtmlModeActivity extends Activity {
 	 * Static setters return the stored value, so they can be used inside expressions.
 	 */
 	public static int setLoadProgress(HtmlModeActivity activity,int value) {
-		activity.loadProgress=value;
+		activity.lastTouchY=value;
 		return value;
 	}
 	
@@ -81,13 +81,13 @@ public class HtmlModeActivity extends Activity {
 		return image;
 	}
 
-	public static LinearLayout setToolbar(HtmlModeActivity activity,LinearLayout lin) {
-		activity.toolbar=lin;
-		return lin;
+	public static LinearLayout setToolbar(HtmlModeActivity activity,LinearLayout toolbar) {
+		activity.toolbar=toolbar;
+		return toolbar;
 	}
 
 	public static PrefsHelper setAdView(HtmlModeActivity activity,PrefsHelper value) {
-		activity.adView=value;
+		activity.adPrefs=value;
 		return value;
 	}
 
@@ -96,7 +96,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean setLoaded(HtmlModeActivity activity,boolean value) {
-		activity.isLoaded=value;
+		activity.isTouchDown=value;
 		return value;
 	}
 
@@ -110,12 +110,12 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean setLoading(HtmlModeActivity activity,boolean value) {
-		activity.isLoading=value;
+		activity.isDragged=value;
 		return value;
 	}
 
 	public static PrefsHelper getAdView(HtmlModeActivity activity) {
-		return activity.adView;
+		return activity.adPrefs;
 	}
 
 	public static ImageView setMenuButton(HtmlModeActivity activity,ImageView image) {
@@ -167,7 +167,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static int getLoadProgress(HtmlModeActivity activity) {
-		return activity.loadProgress;
+		return activity.lastTouchY;
 	}
 
 	public static ImageView getMenuButton(HtmlModeActivity activity) {
@@ -176,7 +176,7 @@ public class HtmlModeActivity extends Activity {
 
 
 	public static boolean isLoaded(HtmlModeActivity activity) {
-		return activity.isLoaded;
+		return activity.isTouchDown;
 	}
 
 	public static int getContentHeight(HtmlModeActivity activity) {
@@ -184,7 +184,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 	public static boolean isLoading(HtmlModeActivity activity) {
-		return activity.isLoading;
+		return activity.isDragged;
 	}
 
 	public static LinearLayout getToolbar(HtmlModeActivity activity) {
@@ -258,11 +258,11 @@ public class HtmlModeActivity extends Activity {
 	@Override
 	public void onConfigurationChanged(Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
-		int i = 0;
+		int landscape = 0;
 		if (this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_LANDSCAPE) {
-            i = 0;
+            landscape = 0;
         } else {
-        	i = 1;
+        	landscape = 1;
         }
 	}
 	
