@@ -44,7 +44,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	private int maxPage = 1;
 	private ScreenPage screenPage;
 	private ArrayList items = new ArrayList();
-	private ArrayList eqItems = new ArrayList();
+	private ArrayList listItems = new ArrayList();
 	private ArrayList actionItems = new ArrayList();
 	private ActionItem selectedItem;
 	private ListView listView;
@@ -109,7 +109,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 	}
 
 	public static ArrayList getEqItems(CListView view) {
-		return view.eqItems;
+		return view.listItems;
 	}
 
 	public static ListView getListView(CListView view) {

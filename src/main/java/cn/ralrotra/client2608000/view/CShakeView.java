@@ -1,6 +1,7 @@
 package cn.ralrotra.client2608000.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.SoundPool;
 import android.view.View;
@@ -131,7 +132,7 @@ public class CShakeView extends FrameLayout {
 		holder.startShake();
 		state = STATES[new Random().nextInt(Math.max(1, Math.min(4, actions.size())))];
 		for (int i = 0; i < 4; i++)
-			icons[i].setBackgroundColor(STATES[i] == state ? 0xFFFFD080 : 0);
+			icons[i].setBackgroundColor(STATES[i] == state ? 0xFFFFD080 : Color.TRANSPARENT);
 		panel.setVisibility(View.VISIBLE);
 		postDelayed(() -> busy = false, 600);
 	}

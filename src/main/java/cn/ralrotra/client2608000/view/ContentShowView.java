@@ -61,7 +61,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultCal
 		public void run() {
 			try {
 				final DetailPage result = ApiClient.fetchPage(context, item.zid, item.actionId, item.sourceId,
-						item.actionParam, CurrentPage, context.getSharedPreferences("htmlshow", 0).getInt("NoOptimize", 0),
+						item.actionParam, CurrentPage, context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE).getInt("NoOptimize", 0),
 						"", "", context.screenWidth - 40, item, false);
 				context.handler.post(new Runnable() {
 					public void run() {
@@ -144,7 +144,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultCal
 
 	/** Shows an address of the history, "" being the article. */
 	private void show(String url) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		webView.getSettings().setLoadsImagesAutomatically(prefs.getInt("ShowImg", 1) == 1);
 		if (!url.equals("")) {
 			webView.loadUrl(url);
@@ -194,7 +194,7 @@ public class ContentShowView extends RelativeLayout implements ActivityResultCal
 
 	/** The options menu: images on or off, day or night, the original page when there is one, close. */
 	public void reloadMenu(boolean hasOrgUrl) {
-		SharedPreferences prefs = context.getSharedPreferences("htmlshow", 0);
+		SharedPreferences prefs = context.getSharedPreferences("htmlshow", Context.MODE_PRIVATE);
 		mMenu.clear();
 		mMenu.add(prefs.getInt("ShowImg", 1) == 0 ? R.string.loadimage : R.string.hideimage)
 				.setOnMenuItemClickListener(new ToggleImageMenuListener(this));

@@ -214,26 +214,26 @@ public class ModulePageView extends LinearLayout {
 	 */
 	public final void showItemDialog(Context context,
 			ResponseStatus responseStatus) {
-		int p = responseStatus.suggestActionItems.size() + 1;
-		CharSequence name[] = new CharSequence[responseStatus.noRetry?p:p+1];
+		int count = responseStatus.suggestActionItems.size() + 1;
+		CharSequence names[] = new CharSequence[responseStatus.noRetry?count:count+1];
 		for (int i = 0; i < responseStatus.suggestActionItems.size(); i++) {
 			ActionItem actionItem = (ActionItem) responseStatus.suggestActionItems
 					.get(i);
-			name[i] = actionItem.actionName;
+			names[i] = actionItem.actionName;
 		}
 		
 		if(!responseStatus.noRetry) {
-			name[name.length-2] = context.getString(R.string.retry);
+			names[names.length-2] = context.getString(R.string.retry);
 		}
-		name[name.length-1] = context.getString(R.string.cancel);
+		names[names.length-1] = context.getString(R.string.cancel);
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
 		alert.setTitle(context.getString(R.string.bad_response)
 				+ ":" + responseStatus.returnCode);
 		alert.setIcon(R.drawable.notification_icon);
 		// The listener gets this same array, so it can map a clicked index back by position.
-		alert.setItems(name,
-				new ModulePageItemClickListener2(this,responseStatus,context,name));
+		alert.setItems(names,
+				new ModulePageItemClickListener2(this,responseStatus,context,names));
 		// Any exception from showing the dialog is discarded; when that happens no dialog appears.
 		try {
 			alert.create().show();

@@ -49,25 +49,25 @@ public class PersonDetailPageView extends LinearLayout {
 	private RelativeLayout headerLayout;
 	private ImageView avatarView;
 	private TextView nameView;
-	private TextView titleView;
-	private TextView corpView;
-	private ImageView iconView;
-	private TextView dateView;
-	private TextView sourceView;
-	private RelativeLayout firstRow;
-	private TextView firstLabelView;
-	private TextView firstValueView;
-	private RelativeLayout secondRow;
-	private TextView secondLabelView;
-	private TextView secondValueView;
-	private RelativeLayout thirdRow;
-	private TextView thirdLabelView;
-	private TextView thirdValueView;
+	private TextView locationView;
+	private TextView descriptionView;
+	private ImageView genderView;
+	private TextView friendshipButton;
+	private TextView messageButton;
+	private RelativeLayout tweetLayout;
+	private TextView tweetLabelView;
+	private TextView tweetCountView;
+	private RelativeLayout friendLayout;
+	private TextView friendLabelView;
+	private TextView friendCountView;
+	private RelativeLayout followerLayout;
+	private TextView followerLabelView;
+	private TextView followerCountView;
 	private MyListView listView;
-	private Button button;
+	private Button moreButton;
 
 	public static Button getButton(PersonDetailPageView view) {
-		return view.button;
+		return view.moreButton;
 	}
 
 	public static DetailPage getPersonInfo(PersonDetailPageView view) {
@@ -133,23 +133,23 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static TextView getDescriptionView(PersonDetailPageView view) {
-		return view.corpView;
+		return view.descriptionView;
 	}
 
 	public static ImageView getGenderView(PersonDetailPageView view) {
-		return view.iconView;
+		return view.genderView;
 	}
 
 	public static TextView getPrimaryButton(PersonDetailPageView view) {
-		return view.dateView;
+		return view.friendshipButton;
 	}
 
 	public static TextView getSecondaryButton(PersonDetailPageView view) {
-		return view.sourceView;
+		return view.messageButton;
 	}
 
 	public static RelativeLayout getFriendLayout(PersonDetailPageView view) {
-		return view.secondRow;
+		return view.friendLayout;
 	}
 
 	public static int getPageOffset(PersonDetailPageView view) {
@@ -161,35 +161,35 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static RelativeLayout getTweetLayout(PersonDetailPageView view) {
-		return view.firstRow;
+		return view.tweetLayout;
 	}
 
 	public static RelativeLayout getFollowerLayout(PersonDetailPageView view) {
-		return view.thirdRow;
+		return view.followerLayout;
 	}
 
 	public static TextView getFriendLabelView(PersonDetailPageView view) {
-		return view.secondLabelView;
+		return view.friendLabelView;
 	}
 
 	public static TextView getFriendCountView(PersonDetailPageView view) {
-		return view.secondValueView;
+		return view.friendCountView;
 	}
 
 	public static TextView getTweetLabelView(PersonDetailPageView view) {
-		return view.firstLabelView;
+		return view.tweetLabelView;
 	}
 
 	public static TextView getTweetCountView(PersonDetailPageView view) {
-		return view.firstValueView;
+		return view.tweetCountView;
 	}
 
 	public static TextView getFollowerLabelView(PersonDetailPageView view) {
-		return view.thirdLabelView;
+		return view.followerLabelView;
 	}
 
 	public static TextView getFollowerCountView(PersonDetailPageView view) {
-		return view.thirdValueView;
+		return view.followerCountView;
 	}
 
 	public static TextView getNameView(PersonDetailPageView view) {
@@ -197,7 +197,7 @@ public class PersonDetailPageView extends LinearLayout {
 	}
 
 	public static TextView getLocationView(PersonDetailPageView view) {
-		return view.titleView;
+		return view.locationView;
 	}
 
 	public static MyListView getListView(PersonDetailPageView view) {
@@ -228,30 +228,30 @@ public class PersonDetailPageView extends LinearLayout {
 		this.headerLayout = (RelativeLayout) findViewById(R.id.layout_person_head);
 		this.avatarView = (ImageView) findViewById(R.id.image_view_avatar);
 		this.nameView = (TextView) findViewById(R.id.text_view_name);
-		this.titleView = (TextView) findViewById(R.id.text_view_title);
-		this.corpView = (TextView) findViewById(R.id.text_view_corp);
-		this.iconView = (ImageView) findViewById(R.id.image_view_icon);
-		this.dateView = (TextView) findViewById(R.id.text_view_date);
-		this.sourceView = (TextView) findViewById(R.id.text_view_source);
+		this.locationView = (TextView) findViewById(R.id.text_view_title);
+		this.descriptionView = (TextView) findViewById(R.id.text_view_corp);
+		this.genderView = (ImageView) findViewById(R.id.image_view_icon);
+		this.friendshipButton = (TextView) findViewById(R.id.text_view_date);
+		this.messageButton = (TextView) findViewById(R.id.text_view_source);
 
 		// The tel, slogan and qr rows hold the tweet, friend and follower counts, in that order.
-		this.firstRow = (RelativeLayout) findViewById(R.id.layout_tel);
-		this.firstLabelView = (TextView) findViewById(R.id.text_view_tel_label);
-		this.firstValueView = (TextView) findViewById(R.id.text_view_tel_value);
+		this.tweetLayout = (RelativeLayout) findViewById(R.id.layout_tel);
+		this.tweetLabelView = (TextView) findViewById(R.id.text_view_tel_label);
+		this.tweetCountView = (TextView) findViewById(R.id.text_view_tel_value);
 
-		this.secondRow = (RelativeLayout) findViewById(R.id.layout_slogan);
-		this.secondLabelView = (TextView) findViewById(R.id.slogan_text_view_label);
-		this.secondValueView = (TextView) findViewById(R.id.slogan_text_view_value);
+		this.friendLayout = (RelativeLayout) findViewById(R.id.layout_slogan);
+		this.friendLabelView = (TextView) findViewById(R.id.slogan_text_view_label);
+		this.friendCountView = (TextView) findViewById(R.id.slogan_text_view_value);
 
-		this.thirdRow = (RelativeLayout) findViewById(R.id.layout_qr);
-		this.thirdLabelView = (TextView) findViewById(R.id.qr_text_view_label);
-		this.thirdValueView = (TextView) findViewById(R.id.qr_text_view_value);
+		this.followerLayout = (RelativeLayout) findViewById(R.id.layout_qr);
+		this.followerLabelView = (TextView) findViewById(R.id.qr_text_view_label);
+		this.followerCountView = (TextView) findViewById(R.id.qr_text_view_value);
 
 		this.listView = (MyListView) findViewById(R.id.dm_list_view);
 		// The divider height is in pixels, not dp.
 		listView.setDividerHeight(1);
 		
-		this.button = (Button) findViewById(R.id.gmcd_btn);
+		this.moreButton = (Button) findViewById(R.id.gmcd_btn);
 
 		this.scrollView = (MyScrollView) findViewById(R.id.scrollViewDetail);
 		// Created before postDetail, so the bound content can use the dialog.
@@ -276,26 +276,26 @@ public class PersonDetailPageView extends LinearLayout {
 	 */
 	public final void showItemDialog(Context context,
 			ResponseStatus responseStatus) {
-		int p = responseStatus.suggestActionItems.size() + 1;
-		CharSequence name[] = new CharSequence[responseStatus.noRetry?p:p+1];
+		int count = responseStatus.suggestActionItems.size() + 1;
+		CharSequence names[] = new CharSequence[responseStatus.noRetry?count:count+1];
 		for (int i = 0; i < responseStatus.suggestActionItems.size(); i++) {
 			ActionItem actionItem = (ActionItem) responseStatus.suggestActionItems
 					.get(i);
-			name[i] = actionItem.actionName;
+			names[i] = actionItem.actionName;
 		}
 		
 		if(!responseStatus.noRetry) {
-			name[name.length-2] = context.getString(R.string.retry);
+			names[names.length-2] = context.getString(R.string.retry);
 		}
-		name[name.length-1] = context.getString(R.string.cancel);
+		names[names.length-1] = context.getString(R.string.cancel);
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(context);
 		alert.setTitle(context.getString(R.string.bad_response)
 				+ ":" + responseStatus.returnCode);
 		alert.setIcon(R.drawable.notification_icon);
 		// The listener gets the same array, so click indices match these positions.
-		alert.setItems(name,
-				new PersonDialogClickListener(this,responseStatus,context,name));
+		alert.setItems(names,
+				new PersonDialogClickListener(this,responseStatus,context,names));
 		// Exceptions from show are discarded, and no dialog is shown.
 		try {
 			alert.create().show();

@@ -40,7 +40,7 @@ import unnamed.UserPanel;
 public class UserInfoView extends LinearLayout {
 	private BaseActivity activity;
 	private UserPanel userInfo;
-	private ArrayList albums;
+	private ArrayList features;
 	private String userId;
 	private Handler handler = new Handler();
 
@@ -50,11 +50,11 @@ public class UserInfoView extends LinearLayout {
 	private ProgressBar progressBar;
 
 	private MyScrollViewTo scrollView;
-	private TextView firstStatView;
-	private TextView secondStatView;
-	private TextView thirdStatView;
-	private TextView fourthStatView;
-	private TextView fifthStatView;
+	private TextView payNumberView;
+	private TextView deliverNumberView;
+	private TextView receiveNumberView;
+	private TextView commentNumberView;
+	private TextView refundNumberView;
 
 	private ImageView coverView;
 	private TextView descView;
@@ -97,7 +97,7 @@ public class UserInfoView extends LinearLayout {
 	}
 
 	public static void loadData(UserInfoView view) {
-		view.loadAvatar();
+		view.loadOrderCounts();
 	}
 
 	public static ImageView getCoverView(UserInfoView view) {
@@ -117,23 +117,23 @@ public class UserInfoView extends LinearLayout {
 	}
 
 	public static TextView getPayNumberView(UserInfoView view) {
-		return view.firstStatView;
+		return view.payNumberView;
 	}
 
 	public static TextView getDeliverNumberView(UserInfoView view) {
-		return view.secondStatView;
+		return view.deliverNumberView;
 	}
 
 	public static TextView getReceiveNumberView(UserInfoView view) {
-		return view.thirdStatView;
+		return view.receiveNumberView;
 	}
 
 	public static TextView getCommentNumberView(UserInfoView view) {
-		return view.fourthStatView;
+		return view.commentNumberView;
 	}
 
 	public static TextView getRefundNumberView(UserInfoView view) {
-		return view.fifthStatView;
+		return view.refundNumberView;
 	}
 
 	public static Handler getHandler(UserInfoView view) {
@@ -153,16 +153,16 @@ public class UserInfoView extends LinearLayout {
 		this.userId = userId;
 		this.activity = activity;
 		this.userInfo = userInfo;
-		this.albums = userInfo.features;
+		this.features = userInfo.features;
 
 		this.container = (LinearLayout) findViewById(R.id.layout_menu_container);
 		this.progressBar = (ProgressBar) findViewById(R.id.layout_loading);
 		this.scrollView = (MyScrollViewTo) findViewById(R.id.scroll_view_user_info);
-		this.firstStatView = (TextView) findViewById(R.id.text_view_first_stat);
-		this.secondStatView = (TextView) findViewById(R.id.text_view_second_stat);
-		this.thirdStatView = (TextView) findViewById(R.id.text_view_third_stat);
-		this.fourthStatView = (TextView) findViewById(R.id.text_view_fourth_stat);
-		this.fifthStatView = (TextView) findViewById(R.id.text_view_fifth_stat);
+		this.payNumberView = (TextView) findViewById(R.id.text_view_first_stat);
+		this.deliverNumberView = (TextView) findViewById(R.id.text_view_second_stat);
+		this.receiveNumberView = (TextView) findViewById(R.id.text_view_third_stat);
+		this.commentNumberView = (TextView) findViewById(R.id.text_view_fourth_stat);
+		this.refundNumberView = (TextView) findViewById(R.id.text_view_fifth_stat);
 		this.coverView = (ImageView) findViewById(R.id.image_view_cover);
 		this.descView = (TextView) findViewById(R.id.text_view_description);
 		this.avatarView = (RoundImageView) findViewById(R.id.image_view_avatar);
@@ -179,26 +179,23 @@ public class UserInfoView extends LinearLayout {
 		}
 
 		// Starts a background thread on every init, whether or not an avatar is set.
-		this.loadAvatar();
+		this.loadOrderCounts();
 		
 		this.findViewById(R.id.scroll_view_user_info).setOnTouchListener(new PullTouchListener(this));
 
-		if (this.albums != null && this.albums.size() > 0) {
-			ArrayList menuItems = albums;
-
-			LinearLayout layoutContainer = this.container;
+		if (this.features != null && this.features.size() > 0) {
 			inflater = LayoutInflater.from(this.activity);
 			// Clears without requesting layout; the addView calls below request it.
-			layoutContainer.removeAllViewsInLayout();
+			this.container.removeAllViewsInLayout();
 
-			for (int i = 0; i < menuItems.size(); i++) {
+			for (int i = 0; i < features.size(); i++) {
 				// Read per item so each listener keeps its own action type.
-				final int type = ((FeatureItem) menuItems.get(i)).actionItem.actionType;
+				final int type = ((FeatureItem) features.get(i)).actionItem.actionType;
 				// With a null parent the row's own root layout params are dropped. The wrapper
 				// below supplies full width and a 5dp top margin instead.
 				View menuItemLayout = inflater.inflate(R.layout.module_user_menu_item, null);
-				TextView t = (TextView) menuItemLayout.findViewById(R.id.text_view_menu_name);
-				t.setText(((FeatureItem) menuItems.get(i)).actionItem.actionName);
+				TextView nameView = (TextView) menuItemLayout.findViewById(R.id.text_view_menu_name);
+				nameView.setText(((FeatureItem) features.get(i)).actionItem.actionName);
 				menuItemLayout.setOnClickListener(new UserFilterClickListener(this,type));
 
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
@@ -208,7 +205,7 @@ public class UserInfoView extends LinearLayout {
 				LinearLayout layout = new LinearLayout(this.activity);
 				layout.setLayoutParams(layoutParams);
 				layout.addView(menuItemLayout);
-				layoutContainer.addView(layout);
+				this.container.addView(layout);
 			}
 		}
 
@@ -225,7 +222,7 @@ public class UserInfoView extends LinearLayout {
 		this.activity.setTitleBar(userInfo.title,null);
 	}
 
-	private void loadAvatar() {
+	private void loadOrderCounts() {
 		new Thread(new OrderNumberRunnable(this)).start();
 	}
 }

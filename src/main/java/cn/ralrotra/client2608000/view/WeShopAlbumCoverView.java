@@ -43,20 +43,19 @@ public class WeShopAlbumCoverView extends LinearLayout {
 
 		// The MediaStore queries run on the calling thread, inside init.
 		List buckets = this.loadAlbumBuckets();
-		AlbumListAdapter adapter = new AlbumListAdapter(
-		        this, buckets, this.activity);
-		this.albumList.setAdapter(adapter);
+		this.albumList.setAdapter(new AlbumListAdapter(
+		        this, buckets, this.activity));
 
 		// Hidden while this page is shown.
 		this.activity.actionButton.setVisibility(View.INVISIBLE);
 	}
 
 	private List loadAlbumBuckets() {
-		List localImages = new ArrayList();
+		List buckets = new ArrayList();
 
 		Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 
-		ContentResolver cr = this.activity.getContentResolver();
+		ContentResolver resolver = this.activity.getContentResolver();
         Cursor cursor = null;
         try {
             // 先判断图片格式，然后将分类读取出来
@@ -71,7 +70,7 @@ public class WeShopAlbumCoverView extends LinearLayout {
                     + MediaStore.Images.Media.MIME_TYPE + "=?";
             // The "distinct" prefix in the projection returns each bucket name once. Rows are
             // ordered by file path.
-            cursor = cr.query(uri, projection, where, args, MediaStore.Images.Media.DATA + " asc");
+            cursor = resolver.query(uri, projection, where, args, MediaStore.Images.Media.DATA + " asc");
         } catch (Exception ex) {
             ex.printStackTrace();
             cursor = null;
@@ -80,11 +79,11 @@ public class WeShopAlbumCoverView extends LinearLayout {
 		if (cursor != null) {
 			if (cursor.moveToFirst()) {
 				do {
-					LabelledLists ai = new LabelledLists();
-					ai.title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
+					LabelledLists album = new LabelledLists();
+					album.title = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
 
-					Uri thumb_uri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
-					String[] thumb_projection = new String[] {
+					Uri thumbUri = MediaStore.Images.Thumbnails.EXTERNAL_CONTENT_URI;
+					String[] thumbProjection = new String[] {
 							MediaStore.Images.Thumbnails._ID,
 							MediaStore.Images.Thumbnails.KIND,
 							MediaStore.Images.Thumbnails.DATA,
@@ -97,55 +96,55 @@ public class WeShopAlbumCoverView extends LinearLayout {
 							+ " from " + "images" + " where "
 							+ MediaStore.Images.Media.BUCKET_DISPLAY_NAME
 							+ "=?)";
-					String[] whereArgs = { ai.title };
-                    Cursor thumb_cursor = null;
+					String[] whereArgs = { album.title };
+                    Cursor thumbCursor = null;
                     try {
-                        thumb_cursor = cr.query(thumb_uri, thumb_projection, where, whereArgs,
+                        thumbCursor = resolver.query(thumbUri, thumbProjection, where, whereArgs,
                                 MediaStore.Images.Thumbnails.IMAGE_ID + " desc");
                     } catch (Exception ex2) {
                         ex2.printStackTrace();
-                        thumb_cursor = null;
+                        thumbCursor = null;
                     }
 
-					if (thumb_cursor != null) {
-						ai.labels = new ArrayList();
-						ai.values = new ArrayList();
+					if (thumbCursor != null) {
+						album.labels = new ArrayList();
+						album.values = new ArrayList();
 						// A fixed leading entry (0, false) comes before the real ids, so a bucket
 						// with n mini thumbnails has n+1 labels. labels and values stay parallel.
-						ai.labels.add(Integer.valueOf(0));
-						ai.values.add(Boolean.valueOf(false));
+						album.labels.add(Integer.valueOf(0));
+						album.values.add(Boolean.valueOf(false));
 
-						if (thumb_cursor.moveToFirst()) {
+						if (thumbCursor.moveToFirst()) {
 							do {
-								int image_id = thumb_cursor.getInt(thumb_cursor
+								int imageId = thumbCursor.getInt(thumbCursor
 										.getColumnIndex(MediaStore.Images.Thumbnails.IMAGE_ID));
 
 								// Only MINI_KIND thumbnails are collected; other kinds are
 								// skipped.
-								if (thumb_cursor
-										.getInt(thumb_cursor
+								if (thumbCursor
+										.getInt(thumbCursor
 												.getColumnIndex(MediaStore.Images.Thumbnails.KIND)) == MediaStore.Images.Thumbnails.MINI_KIND) {
-									ai.labels.add(Integer.valueOf(image_id));
-									ai.values.add(Boolean.valueOf(false));
+									album.labels.add(Integer.valueOf(imageId));
+									album.values.add(Boolean.valueOf(false));
 								}
-							} while (thumb_cursor.moveToNext());
+							} while (thumbCursor.moveToNext());
 						}
-						thumb_cursor.close();
+						thumbCursor.close();
 					}
 
 					// The "Camera" bucket always goes first, even with no thumbnails. Other
 					// buckets are kept only with at least one thumbnail, which means a size over 1
 					// because of the leading entry. A bucket whose thumbnail query failed, as for
 					// one without a name (pictures in the storage root), has no labels and is left out.
-					if ("Camera".equals(ai.title)) {
-						localImages.add(0, ai);
-					} else if (ai.labels != null && ai.labels.size() > 1) {
-						localImages.add(ai);
+					if ("Camera".equals(album.title)) {
+						buckets.add(0, album);
+					} else if (album.labels != null && album.labels.size() > 1) {
+						buckets.add(album);
 					}
 				} while (cursor.moveToNext());
 			}
 			cursor.close();
 		}
-		return localImages;
+		return buckets;
 	}
 }

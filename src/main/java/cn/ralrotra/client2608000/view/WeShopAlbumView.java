@@ -67,9 +67,9 @@ public class WeShopAlbumView extends LinearLayout implements AdapterView.OnItemC
 		for (int i = 1; i < album.labels.size(); i++)
 			if (((Boolean) album.values.get(i)).booleanValue())
 				pictures.add(picture(((Integer) album.labels.get(i)).intValue()));
-		ParcelableItem add = new ParcelableItem();
-		add.type = 3;
-		pictures.add(add);
+		ParcelableItem addCell = new ParcelableItem();
+		addCell.type = 3;
+		pictures.add(addCell);
 		activity.setResult(50000, new Intent().putParcelableArrayListExtra("SelectedPics", pictures));
 		activity.finish();
 	}

@@ -36,7 +36,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	/** The messages shown, oldest first. */
 	private List messages;
 	/** The items the messages are about (ItemSummary). */
-	private List messageList;
+	private List itemList;
 	private int pageIndex = 1;
 	private int pageCount;
 	/** The earlier page the load runnable fetched, or null after the error. */
@@ -47,7 +47,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	private ImageView arrowView;
 	private ImageView photoView;
 	private TextView nameView;
-	private TextView timeView;
+	private TextView priceView;
 	private MySendMessage sendView;
 	private Runnable loadRunnable = new Runnable() {
 		public void run() {
@@ -79,7 +79,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	}
 
 	public static TextView getTimeView(WeShopMessageHistroyListView view) {
-		return view.timeView;
+		return view.priceView;
 	}
 
 	public static View getCloseView(WeShopMessageHistroyListView view) {
@@ -87,7 +87,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	}
 
 	public static List getMessageList(WeShopMessageHistroyListView view) {
-		return view.messageList;
+		return view.itemList;
 	}
 
 	public static boolean hasEarlier(WeShopMessageHistroyListView view) {
@@ -111,7 +111,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	public final void init(BaseActivity activity, MessageList list) {
 		this.activity = activity;
 		this.messages = list.msgItems;
-		this.messageList = list.itemInfoList;
+		this.itemList = list.itemInfoList;
 		this.pageCount = list.pageInfo.totalPages;
 		this.listView = (ListView) findViewById(R.id.message_list);
 		this.detailView = findViewById(R.id.message_panel);
@@ -119,7 +119,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 		this.arrowView = (ImageView) findViewById(R.id.message_panel_arrow);
 		this.photoView = (ImageView) findViewById(R.id.message_panel_photo);
 		this.nameView = (TextView) findViewById(R.id.message_panel_name);
-		this.timeView = (TextView) findViewById(R.id.message_panel_price);
+		this.priceView = (TextView) findViewById(R.id.message_panel_price);
 		this.sendView = (MySendMessage) findViewById(R.id.message_send);
 		this.sendView.setOnSendListener(this);
 		this.adapter = new MessageListOwner(this, activity, this.messages);
@@ -139,7 +139,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 			return;
 		}
 		this.messages.addAll(0, this.earlier.msgItems);
-		this.messageList.addAll(this.earlier.itemInfoList);
+		this.itemList.addAll(this.earlier.itemInfoList);
 		this.pageCount = this.earlier.pageInfo.totalPages;
 		this.adapter.notifyDataSetChanged();
 		this.listView.setSelection(this.earlier.msgItems.size());
