@@ -14,15 +14,15 @@ public final class GridItemFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public final void onFocusChange(View v, boolean b) {
+    public final void onFocusChange(View v, boolean hasFocus) {
 
         // The focused and unfocused colours match those used by GridItemTouchListener.
-        if (b) {
+        if (hasFocus) {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230754));
+                    R.color.item_pressed));
         } else {
             v.setBackgroundColor(v.getResources().getColor(
-                    2131230752));
+                    R.color.item_odd));
         }
     }
 };

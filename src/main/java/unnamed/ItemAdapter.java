@@ -24,11 +24,11 @@ public final class ItemAdapter extends BaseAdapter {
     
     private ModulePageLayout layout;
 
-    public ItemAdapter(ModulePageLayout layout, Context context, ArrayList list,
-            int moduleStyle, ModuleStyle config) {
+    public ItemAdapter(ModulePageLayout layout, Context context, ArrayList items,
+            int mode, ModuleStyle config) {
         this.layout = layout;
 
-        this.items = list;
+        this.items = items;
         this.context = context;
         this.inflater = ((LayoutInflater) context
                 .getSystemService("layout_inflater"));
@@ -71,7 +71,7 @@ public final class ItemAdapter extends BaseAdapter {
             break;
         }
 
-        this.mode = moduleStyle;
+        this.mode = mode;
     }
 
     @Override
@@ -80,13 +80,13 @@ public final class ItemAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return this.items.get(i);
+    public final Object getItem(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
-        return i;
+    public final long getItemId(int position) {
+        return position;
     }
 
     public final int getCellWidth() {
@@ -95,7 +95,7 @@ public final class ItemAdapter extends BaseAdapter {
 
     @Override
     public final View getView(int position, View convertView,
-            ViewGroup paramViewGroup) {
+            ViewGroup parent) {
         // position indexes the list given to the constructor.
         GridItem entry = (GridItem) this.items.get(position);
 
@@ -106,14 +106,14 @@ public final class ItemAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ItemViewHolder(this, (byte) 0);
 
-            convertView = this.inflater.inflate(2130903102, null);
+            convertView = this.inflater.inflate(R.layout.module_grid_cell, null);
 
             holder.image = ((ImageView) convertView
-                    .findViewById(2131296526));
+                    .findViewById(R.id.item_photo));
             holder.image.getLayoutParams().width = this.cellWidth;
             holder.image.getLayoutParams().height = this.cellHeight;
 
-            holder.label = ((TextView) convertView.findViewById(2131296328));
+            holder.label = ((TextView) convertView.findViewById(R.id.item_label));
             // Modes 0, 1 and 3 show the label at cell width unless hideText is set; mode 2 always
             // hides it; any other mode leaves it as inflated.
             switch (mode) {
