@@ -4,12 +4,12 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 /**
- * Fetches one ActionItem for the given type in the background, then runs it.
+ * Fetches one ActionItem for the given action id in the background, then runs it.
  */
 public final class ActionItemLoadTask extends AsyncTask {
     private Context context = null;
     private LoadingDialog dialog = null;
-    private int type;
+    private int actionId;
 
     @Override
     protected final Object doInBackground(Object[] params) {
@@ -28,9 +28,9 @@ public final class ActionItemLoadTask extends AsyncTask {
         }
     }
 
-    public ActionItemLoadTask(Context context, int type) {
+    public ActionItemLoadTask(Context context, int actionId) {
         this.context = context;
-        this.type = type;
+        this.actionId = actionId;
         // The loading dialog shows on construction, before execute(), so build this task on the UI
         // thread.
         this.dialog = LoadingDialog.show(context);
@@ -39,7 +39,7 @@ public final class ActionItemLoadTask extends AsyncTask {
 
     private ActionItem loadItem() {
         try {
-            return ApiClient.fetchActionItem(this.context, false, this.type).actionItem;
+            return ApiClient.fetchActionItem(this.context, false, this.actionId).actionItem;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -22,7 +22,7 @@ public class FileListActivity extends BaseActivity {
 	
 	/**
 	 * Index 0 of pathList is the directory itself, followed by each entry, so the adapter gets
-	 * file.length + 1 rows. A null array throws and is shown as a toast.
+	 * files.length + 1 rows. A null array throws and is shown as a toast.
 	 */
 	public static void showFiles(FileListActivity activity,String path,File[] files)
 	{
