@@ -171,7 +171,7 @@ public final class ActionDispatcher {
 				return;
 
 			case 210:
-				new QuestionLoadTask(context, item, 1, moduleSlot, null, null).execute();
+				new ReceiverListLoadTask(context, item, 1, moduleSlot, null, null).execute();
 				return;
 
 			case 220:

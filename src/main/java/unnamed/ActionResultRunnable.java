@@ -14,10 +14,10 @@ import java.io.Serializable;
  */
 final class ActionResultRunnable implements Runnable {
     final ActionItemsResponse response;
-    final ActionLoadThread activity;
+    final ActionLoadThread loadThread;
 
     ActionResultRunnable(ActionLoadThread actionLoadThread, ActionItemsResponse actionItemsResponse) {
-        this.activity = actionLoadThread;
+        this.loadThread = actionLoadThread;
         this.response = actionItemsResponse;
     }
 
@@ -25,16 +25,16 @@ final class ActionResultRunnable implements Runnable {
     public final void run() {
         // Without suggestions the returnCode becomes the alert text, with a single close button.
         if (this.response.status.suggestActionItems == null || this.response.status.suggestActionItems.size() <= 0) {
-            new AlertDialog.Builder(this.activity.activity).setIcon(R.drawable.icon_dialog_alert).setTitle(R.string.dialog_information).setMessage(this.response.status.returnCode).setNegativeButton(R.string.dialog_close, new DialogClickListener(this)).show();
+            new AlertDialog.Builder(this.loadThread.activity).setIcon(R.drawable.icon_dialog_alert).setTitle(R.string.dialog_information).setMessage(this.response.status.returnCode).setNegativeButton(R.string.dialog_close, new DialogClickListener(this)).show();
             return;
         }
-        Intent intent = new Intent(this.activity.activity, AlertDialogActivity.class);
+        Intent intent = new Intent(this.loadThread.activity, AlertDialogActivity.class);
         intent.putExtra("ReturnCode", this.response.status.returnCode);
         intent.putExtra("Status", this.response.status.success);
         // Only the first suggestion is passed on, and it must be Serializable for the cast below.
         intent.putExtra("UIControl", ((ActionItem) this.response.status.suggestActionItems.get(0)).uiControl);
         intent.putExtra("ActionItem", (Serializable) this.response.status.suggestActionItems.get(0));
         // Request code 60234 must match the value the activity checks in onActivityResult.
-        this.activity.activity.startActivityForResult(intent, 60234);
+        this.loadThread.activity.startActivityForResult(intent, 60234);
     }
 }

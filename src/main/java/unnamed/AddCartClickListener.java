@@ -8,11 +8,11 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * The first tap opens the select panel; once it is open, a tap adds the item to the cart.
  */
-public final class ExpandClickListener implements View.OnClickListener
+public final class AddCartClickListener implements View.OnClickListener
 {
 	final WeShopDetailPageView detailView;
 
-	public ExpandClickListener(WeShopDetailPageView view)
+	public AddCartClickListener(WeShopDetailPageView view)
 	{
 		detailView = view;
 	}

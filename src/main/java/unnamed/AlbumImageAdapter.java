@@ -74,7 +74,7 @@ public final class AlbumImageAdapter extends BaseAdapter {
 		activity.imageLoader.loadImage(
 				context,
 				ApiClient.buildImageUrl(context, path, activity.imageWidth,
-						activity.imageHeight), imageView, activity.imageOptions,
+						activity.imageHeight), imageView, activity.loadingImage,
 				activity.imageWidth, activity.imageHeight, null, 0);
 		return view;
 	}

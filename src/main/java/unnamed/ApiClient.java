@@ -167,8 +167,8 @@ public final class ApiClient {
 	}
 
 	/** A product page; query names the item. */
-	public static ItemDetail2 fetchItemDetail(Context context, String query) throws Exception {
-		return new ItemDetail2(get(context, "/weshop/item/WsItemDetail", query));
+	public static ItemDetailResponse fetchItemDetail(Context context, String query) throws Exception {
+		return new ItemDetailResponse(get(context, "/weshop/item/WsItemDetail", query));
 	}
 
 	public static ReceiverStatus addReceiver(Context context, ReceiverAddressDetail receiver) throws Exception {
@@ -185,8 +185,8 @@ public final class ApiClient {
 	}
 
 	/** The order confirmation of a purchase; an empty query confirms the user's whole cart. */
-	public static OrderConfirm2 fetchOrderConfirm(Context context, String query) throws Exception {
-		return new OrderConfirm2(get(context, "/weshop/order/WsOrderCartConfirm", query.replaceFirst("^\\?", "")));
+	public static CartConfirm fetchOrderConfirm(Context context, String query) throws Exception {
+		return new CartConfirm(get(context, "/weshop/order/WsOrderCartConfirm", query.replaceFirst("^\\?", "")));
 	}
 
 	/** Where the file of an action is downloaded from. */

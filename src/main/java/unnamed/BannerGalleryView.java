@@ -12,13 +12,13 @@ import cn.ralrotra.client2608000.component.MyGallery;
 /**
  * Banner gallery with a row of page dots, the dot of the shown page highlighted.
  */
-public final class GalleryState extends LinearLayout {
+public final class BannerGalleryView extends LinearLayout {
 	public MyGallery gallery;
 	private LinearLayout dots;
 	int index;
 	boolean autoForward = true;
 
-	public GalleryState(ModulePageLayout layout, Context context, int count) {
+	public BannerGalleryView(ModulePageLayout layout, Context context, int count) {
 		super(context);
 		inflate(context, R.layout.module_gallery_page, this);
 		this.gallery = (MyGallery) findViewById(R.id.module_gallery);

@@ -17,12 +17,12 @@ import java.util.ArrayList;
  * The cells of the start screen's bottom grid, one per zone: its icon and name, and on the cart
  * zone (an action of type 232 with FilterType=3) the number of items in the cart.
  */
-public final class ItemHolder extends BaseAdapter {
+public final class BottomZoneAdapter extends BaseAdapter {
 	private final Context context;
 	private final ArrayList items;
 	private final ImageLoader imageLoader;
 
-	public ItemHolder(Context context, main activity, ArrayList items) {
+	public BottomZoneAdapter(Context context, main activity, ArrayList items) {
 		this.context = context;
 		this.items = items;
 		this.imageLoader = new ImageLoader(context);

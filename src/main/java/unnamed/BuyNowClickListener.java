@@ -8,10 +8,10 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * The first click opens the panel. A click while it is open sends the purchase action.
  */
-public final class ExpandClickListener2 implements View.OnClickListener {
+public final class BuyNowClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public ExpandClickListener2(WeShopDetailPageView detailPageView) {
+    public BuyNowClickListener(WeShopDetailPageView detailPageView) {
         this.view = detailPageView;
     }
 

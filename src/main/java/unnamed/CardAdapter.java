@@ -64,7 +64,7 @@ public class CardAdapter extends BaseAdapter {
 			bind(item, holder.title, holder.subtitle, holder.icon);
 			holder.extra.setText(item.addDate);
 			holder.price.setText(item.cObject.taobaoListItem != null ? item.cObject.taobaoListItem.promotionPrice : "");
-			holder.container.setOnClickListener(new CardClickListenerAlt(this, item));
+			holder.container.setOnClickListener(new GridCardClickListener(this, item));
 		} else {
 			ListViewHolder holder = (ListViewHolder) view.getTag();
 			if (holder == null) {

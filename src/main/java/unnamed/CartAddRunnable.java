@@ -8,9 +8,9 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
  */
 final class CartAddRunnable implements Runnable
 {
-	final ExpandClickListener outer;
+	final AddCartClickListener outer;
 
-	CartAddRunnable(ExpandClickListener listener)
+	CartAddRunnable(AddCartClickListener listener)
 	{
 		outer = listener;
 	}

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * orderConfirm module
  */
 
-public final class OrderConfirm2 implements Serializable {
+public final class CartConfirm implements Serializable {
 	private static final long serialVersionUID = -3333525319525735631L;
 	
 	/**
@@ -63,7 +63,7 @@ public final class OrderConfirm2 implements Serializable {
 	 * declared, so they are empty, not null, when a key is missing or json is null. hasAddrList
 	 * comes from its own key and is not derived from receiverList.
 	 */
-	public OrderConfirm2(JSONObject json) throws JSONException {
+	public CartConfirm(JSONObject json) throws JSONException {
 		if (json != null) {
 			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 			guarantee = json.has("Guarantee") ? new ActionItem(json.getJSONObject("Guarantee")) : null;

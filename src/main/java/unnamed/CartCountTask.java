@@ -11,12 +11,12 @@ import cn.ralrotra.client2608000.MyApplication;
  * Fetches the number of items in the user's cart, keeps it in MyApplication and shows it in the
  * given badge, or in the bottom grid's cart cell.
  */
-public final class DetailFetchTask extends AsyncTask {
+public final class CartCountTask extends AsyncTask {
 	private final Context context;
 	private final TextView textView;
-	private final ItemHolder itemHolder;
+	private final BottomZoneAdapter itemHolder;
 
-	public DetailFetchTask(Context context, TextView textView, ItemHolder itemHolder) {
+	public CartCountTask(Context context, TextView textView, BottomZoneAdapter itemHolder) {
 		this.context = context;
 		this.textView = textView;
 		this.itemHolder = itemHolder;
@@ -29,7 +29,7 @@ public final class DetailFetchTask extends AsyncTask {
 					+ ApiUrlBuilder.format + "?" + ApiUrlBuilder.buildParams(context);
 			return new CartSummary(HttpClient.request(context, url, 0, true, false));
 		} catch (Exception e) {
-			ApiClient.logError("DetailFetchTask", String.valueOf(e.getMessage()));
+			ApiClient.logError("CartCountTask", String.valueOf(e.getMessage()));
 			return null;
 		}
 	}

@@ -9,14 +9,14 @@ final class ChangeUsernameClickListener
   implements View.OnClickListener
 {
   final ChangeUsernameView parent;
-  final EditText firstInput;
-  final EditText secondInput;
+  final EditText passwordInput;
+  final EditText usernameInput;
 
   ChangeUsernameClickListener(ChangeUsernameView parent, ChangeUsernameActivity activity, EditText passwordInput, EditText usernameInput)
   {
     this.parent = parent;
-    this.firstInput = passwordInput;
-    this.secondInput = usernameInput;
+    this.passwordInput = passwordInput;
+    this.usernameInput = usernameInput;
   }
 
   @Override

@@ -21,8 +21,8 @@ final class ChangeUsernameTask implements Runnable {
     @Override
     public void run() {
         try {
-            String oldPassword = this.form.firstInput.getText().toString();
-            String newUsername = this.form.secondInput.getText().toString();
+            String oldPassword = this.form.passwordInput.getText().toString();
+            String newUsername = this.form.usernameInput.getText().toString();
             final ChangeUsernameActivity activity = form.parent.activity;
             String url;
             // Both values are URL-encoded, so spaces, '&' or '=' typed by the user cannot split

@@ -7,10 +7,10 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * Sends action 250 through a CollectRequestTask.
  */
-public final class SubmitClickListener2 implements View.OnClickListener {
+public final class CheckoutClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public SubmitClickListener2(WeShopDetailPageView detailPageView) {
+    public CheckoutClickListener(WeShopDetailPageView detailPageView) {
         this.view = detailPageView;
     }
 

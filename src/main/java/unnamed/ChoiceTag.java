@@ -2,7 +2,7 @@ package unnamed;
 
 import cn.ralrotra.client2608000.view.ActionView;
 
-public final class ActionItem2 
+public final class ChoiceTag 
 {
 	public String label;
 	public String value;
@@ -10,7 +10,7 @@ public final class ActionItem2
 	/**
 	 * The parent view is accepted but not stored; actionCode becomes value.
 	 */
-	public ActionItem2(ActionView parent, String label, String actionCode)
+	public ChoiceTag(ActionView parent, String label, String actionCode)
 	{
 		super();
 		this.label = label;

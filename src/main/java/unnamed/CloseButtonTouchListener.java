@@ -6,12 +6,12 @@ import android.view.View;
 
 import cn.ralrotra.client2608000.HtmlModeActivity;
 
-final class DragTouchListener
+final class CloseButtonTouchListener
   implements View.OnTouchListener
 {
   final HtmlModeInitRunnable parent;
 
-  DragTouchListener(HtmlModeInitRunnable parent)
+  CloseButtonTouchListener(HtmlModeInitRunnable parent)
   {
     this.parent = parent;
   }
@@ -22,13 +22,13 @@ final class DragTouchListener
     switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setLoaded(this.parent.host.activity, true);
-      HtmlModeActivity.setLoading(this.parent.host.activity, false);
+      HtmlModeActivity.setLastTouchY(this.parent.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setTouchDown(this.parent.host.activity, true);
+      HtmlModeActivity.setDragged(this.parent.host.activity, false);
       break;
     case MotionEvent.ACTION_UP:
       // A release without a drag acts as a back press
-      if (!HtmlModeActivity.isLoading(this.parent.host.activity))
+      if (!HtmlModeActivity.isDragged(this.parent.host.activity))
       {
         if (this.parent.host.activity.webView.canGoBack())
         {
@@ -38,10 +38,10 @@ final class DragTouchListener
         new AlertDialog.Builder(this.parent.host.activity).setIcon(R.drawable.dialog_icon).setTitle(R.string.tip).setMessage(R.string.exit_confirm).setPositiveButton(R.string.dialog_ok, new ExitConfirmListener3(this)).setNegativeButton(R.string.dialog_cancel, new NoOpClickListener()).show();
         return false;
       }
-      HtmlModeActivity.setLoaded(this.parent.host.activity, false);
+      HtmlModeActivity.setTouchDown(this.parent.host.activity, false);
       break;
     case MotionEvent.ACTION_MOVE:
-      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.parent.host.activity);
       int left = view.getLeft();
       int menuLeft = HtmlModeActivity.getMenuButton(this.parent.host.activity).getLeft();
       int top = view.getTop() + deltaY;
@@ -49,7 +49,7 @@ final class DragTouchListener
       int menuRight = HtmlModeActivity.getMenuButton(this.parent.host.activity).getRight();
       int bottom = deltaY + view.getBottom();
       // Move this button and the menu button together, kept inside the content area
-      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isTouchDown(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         if (top < 0)
         {
@@ -63,8 +63,8 @@ final class DragTouchListener
         }
         view.layout(left, top, right, bottom);
         HtmlModeActivity.getMenuButton(this.parent.host.activity).layout(menuLeft, top, menuRight, bottom);
-        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
-        HtmlModeActivity.setLoading(this.parent.host.activity, true);
+        HtmlModeActivity.setLastTouchY(this.parent.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setDragged(this.parent.host.activity, true);
       }
       break;
     default:

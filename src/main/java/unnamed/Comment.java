@@ -48,7 +48,7 @@ public final class Comment implements Serializable
             {
                 JSONArray jsonarray = jsonobject.getJSONArray("PictureList");
                 for(int i = 0; i < jsonarray.length(); i++)
-                    pictures.add(new PicInfo2(jsonarray.getJSONObject(i)));
+                    pictures.add(new PictureInfo(jsonarray.getJSONObject(i)));
 
             }
         }

@@ -60,8 +60,8 @@ public final class CommentAdapter extends BaseAdapter {
 			holder.contentView = (TextView) itemView.findViewById(R.id.item_subtitle);
 			holder.timeView = (TextView) itemView.findViewById(R.id.comment_time);
 			// the reply button and the delete text
-			holder.photoView = (ImageView) itemView.findViewById(R.id.html_menu);
-			holder.replyView = (TextView) itemView.findViewById(R.id.comment_delete);
+			holder.replyButton = (ImageView) itemView.findViewById(R.id.html_menu);
+			holder.deleteView = (TextView) itemView.findViewById(R.id.comment_delete);
 			holder.picturesView = (LayoutImageView) itemView.findViewById(R.id.comment_photos);
 			itemView.setTag(holder);
 		} else {
@@ -97,9 +97,9 @@ public final class CommentAdapter extends BaseAdapter {
 			if (comment.pictures.size() == 1)
 				holder.picturesView.getSingleImageView().setOnClickListener(listeners[0]);
 		}
-		holder.replyView.setVisibility(comment.canDelete ? View.VISIBLE : View.GONE);
-		holder.replyView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
-		holder.photoView.setOnClickListener(new ReplyClickListener(this, comment, position));
+		holder.deleteView.setVisibility(comment.canDelete ? View.VISIBLE : View.GONE);
+		holder.deleteView.setOnClickListener(new CommentDeleteClickListener(this, comment, position));
+		holder.replyButton.setOnClickListener(new ReplyClickListener(this, comment, position));
 		return itemView;
 	}
 }

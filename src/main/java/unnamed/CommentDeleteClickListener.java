@@ -18,6 +18,6 @@ final class CommentDeleteClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		new Thread(new CommentListItem(this)).start();
+		new Thread(new CommentDeleteRunnable(this)).start();
 	}
 }

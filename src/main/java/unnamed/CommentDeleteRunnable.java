@@ -6,10 +6,10 @@ import android.app.Activity;
  * Asks the server to delete one comment. Success fades the row out and removes it; a refusal shows
  * the server's message and keeps the row.
  */
-final class CommentListItem implements Runnable {
+final class CommentDeleteRunnable implements Runnable {
 	final CommentDeleteClickListener owner;
 
-	CommentListItem(CommentDeleteClickListener owner) {
+	CommentDeleteRunnable(CommentDeleteClickListener owner) {
 		this.owner = owner;
 	}
 

@@ -25,9 +25,9 @@ final class CommentRemoveAnimationListener implements Animation.AnimationListene
 	@Override
 	public final void onAnimationEnd(Animation animation)
 	{
-		WeShopCommentListView.getCommentList(parent.holder.owner.adapter.listView).remove(parent.holder.owner.item);
+		WeShopCommentListView.getCommentList(parent.deleteTask.owner.adapter.listView).remove(parent.deleteTask.owner.item);
 		// Without this call the list keeps showing the removed comment.
-		WeShopCommentListView.getCommentAdapter(parent.holder.owner.adapter.listView).notifyDataSetChanged();
+		WeShopCommentListView.getCommentAdapter(parent.deleteTask.owner.adapter.listView).notifyDataSetChanged();
 	}
 
 	@Override

@@ -9,11 +9,11 @@ import cn.ralrotra.client2608000.view.WeShopCommentListView;
  */
 final class CommentRemoveRunnable implements Runnable
 {
-    final CommentListItem holder;
+    final CommentDeleteRunnable deleteTask;
 
-	CommentRemoveRunnable(CommentListItem task)
+	CommentRemoveRunnable(CommentDeleteRunnable task)
 	{
-		holder = task;
+		deleteTask = task;
 	}
 
 	@Override
@@ -25,7 +25,7 @@ final class CommentRemoveRunnable implements Runnable
 
 		// Children cover only the visible rows, so the index is relative. Example: position 12,
 		// first visible 10, child 2. The row must be on screen.
-		WeShopCommentListView.getListView(holder.owner.adapter.listView).getChildAt(holder.owner.position - WeShopCommentListView.getListView(holder.owner.adapter.listView).getFirstVisiblePosition())
+		WeShopCommentListView.getListView(deleteTask.owner.adapter.listView).getChildAt(deleteTask.owner.position - WeShopCommentListView.getListView(deleteTask.owner.adapter.listView).getFirstVisiblePosition())
 				.startAnimation(fadeOut);
 	}
 }

@@ -23,7 +23,7 @@ final class CommentSourceClickFirst implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		intent.putExtra("SourceID", ((PicInfo2) item.pictures.get(0)).picUrl);
+		intent.putExtra("SourceID", ((PictureInfo) item.pictures.get(0)).picUrl);
 		adapter.context.startActivity(intent);
 	}
 }

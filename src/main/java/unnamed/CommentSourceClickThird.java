@@ -22,7 +22,7 @@ final class CommentSourceClickThird implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		intent.putExtra("SourceID", ((PicInfo2) item.pictures.get(2)).picUrl);
+		intent.putExtra("SourceID", ((PictureInfo) item.pictures.get(2)).picUrl);
 		adapter.context.startActivity(intent);
 	}
 }

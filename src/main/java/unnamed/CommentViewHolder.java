@@ -17,8 +17,8 @@ public final class CommentViewHolder
 	ImageView badgeView;
 	TextView contentView;
 	TextView timeView;
-	ImageView photoView;
-	TextView replyView;
+	ImageView replyButton;
+	TextView deleteView;
 	LayoutImageView picturesView;
 
 	CommentViewHolder(WeShopCommentListView view)

@@ -19,32 +19,32 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
-			contentView.canscroll = true;
-			contentView.change = false;
+			contentView.lastTouchY = (int) event.getRawY();
+			contentView.touchDown = true;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_UP:
-			// change is set only by a move of more than 5 px, so an up without one counts as a
+			// dragged is set only by a move of more than 5 px, so an up without one counts as a
 			// tap. A tap goes back while history holds more than one entry and finishes the
 			// activity otherwise.
-			if (!contentView.change) {
+			if (!contentView.dragged) {
 				if (contentView.historyback.size() > 1) {
 					contentView.back();
 				} else {
 					contentView.context.finish();
 				}
 			}
-			contentView.canscroll = false;
+			contentView.touchDown = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int) event.getRawY() - contentView.webviewtool_y;
+			int dy = (int) event.getRawY() - contentView.lastTouchY;
 			int left = view.getLeft();
 			int menuLeft = contentView.menu.getLeft();
 			int top = view.getTop() + dy;
 			int right = view.getRight();
 			int menuRight = contentView.menu.getRight();
 			int bottom = view.getBottom() + dy;
-			if (contentView.canscroll) {
+			if (contentView.touchDown) {
 				// Steps of 5 px or less are ignored. The reference y resets only after a real
 				// move, so small steps add up.
 				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -60,8 +60,8 @@ public final class ContentDragTouchListener implements View.OnTouchListener {
 					}
 					view.layout(left, top, right, bottom);
 					contentView.menu.layout(menuLeft, top, menuRight, bottom);
-					contentView.webviewtool_y = (int) event.getRawY();
-					contentView.change = true;
+					contentView.lastTouchY = (int) event.getRawY();
+					contentView.dragged = true;
 				}
 			}
 			break;

@@ -127,7 +127,7 @@ public final class ContentLoadTask extends AsyncTask {
 	            intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 	          }
 	          // Only modes 0 and 1 start anything. 60234 is the request code
-	          // ActivityResultListener checks.
+	          // UserInfoResultListener checks.
 	          if (openMode == 0)
 	            this.context.startActivity(intent);
 	          else if (openMode == 1)

@@ -9,10 +9,10 @@ import cn.ralrotra.client2608000.view.UserInfoView;
  * Moves the cover in steps, one every 10 ms. Parameters are total distance and signed step size,
  * and each update also gets the 1-based step number.
  */
-public final class ProgressAnimationTask extends AsyncTask {
+public final class CoverSlideBackTask extends AsyncTask {
     private UserInfoView userInfoView;
 
-    ProgressAnimationTask(UserInfoView userInfoView) {
+    CoverSlideBackTask(UserInfoView userInfoView) {
         this.userInfoView = userInfoView;
     }
 

@@ -19,13 +19,13 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
 		WeShopDetailPageView.getAdapter(parent.parent.parent.adapter.view).notifyDataSetChanged();
 		// Only runs when the last item has just been removed.
 		if (parent.parent.parent.adapter.items.size() <= 0) {
-			WeShopDetailPageView.getEmptyView(parent.parent.parent.adapter.view).setVisibility(View.GONE);
-			WeShopDetailPageView.getContentView(parent.parent.parent.adapter.view).setVisibility(View.VISIBLE);
+			WeShopDetailPageView.getCommentListView(parent.parent.parent.adapter.view).setVisibility(View.GONE);
+			WeShopDetailPageView.getNoCommentView(parent.parent.parent.adapter.view).setVisibility(View.VISIBLE);
 			WeShopDetailPageView.getEmptyText(parent.parent.parent.adapter.view).setText(R.string.comments_empty);
 		}
 	}
 
-	DeleteAnimationListener(AnimationRunnable parent) {
+	DeleteAnimationListener(DetailCommentFadeRunnable parent) {
 		this.parent = parent;
 	}
 
@@ -34,5 +34,5 @@ final class DeleteAnimationListener implements Animation.AnimationListener {
 		
 	}
 	
-	private AnimationRunnable parent;
+	private DetailCommentFadeRunnable parent;
 }

@@ -47,23 +47,23 @@ public final class DetailAdapter extends BaseAdapter {
         Comment comment = (Comment) this.items.get(position);
         if (comment == null)
             return convertView;
-        DetailViewHolder2 holder;
+        DetailCommentViewHolder holder;
         if (convertView == null) {
             itemView = this.inflater.inflate(R.layout.comment_item, null);
-            holder = new DetailViewHolder2(this);
+            holder = new DetailCommentViewHolder(this);
             holder.icon = ((ImageView) itemView.findViewById(R.id.item_icon));
             holder.title = ((TextView) itemView.findViewById(R.id.item_title));
             holder.thumb = ((ImageView) itemView.findViewById(R.id.comment_thumb));
             holder.subtitle = ((TextView) itemView.findViewById(R.id.item_subtitle));
             holder.time = ((TextView) itemView.findViewById(R.id.comment_time));
-            holder.badge = ((ImageView) itemView.findViewById(R.id.html_menu));
-            holder.count = ((TextView) itemView.findViewById(R.id.comment_delete));
+            holder.replyView = ((ImageView) itemView.findViewById(R.id.html_menu));
+            holder.deleteView = ((TextView) itemView.findViewById(R.id.comment_delete));
             holder.photo = ((LayoutImageView) itemView.findViewById(R.id.comment_photos));
             itemView.setTag(holder);
         } else {
             // There is only one row layout, so any recycled view is expected to carry a
-            // DetailViewHolder2.
-            holder = (DetailViewHolder2) convertView.getTag();
+            // DetailCommentViewHolder.
+            holder = (DetailCommentViewHolder) convertView.getTag();
             itemView = convertView;
         }
         // A null or empty picture list removes the photo area from the layout.
@@ -143,13 +143,13 @@ public final class DetailAdapter extends BaseAdapter {
         }
         // Only comments that can be deleted show the delete control.
         if (comment.canDelete)
-            holder.count.setVisibility(View.VISIBLE);
+            holder.deleteView.setVisibility(View.VISIBLE);
         else
-            holder.count.setVisibility(View.GONE);
+            holder.deleteView.setVisibility(View.GONE);
         // Listeners are rebound on every call, because a recycled row may belong to another
         // comment and position.
-        holder.count.setOnClickListener(new ActionClickListener3(this, comment, position));
-        holder.badge.setOnClickListener(new ReplyInputClickListener(this, comment, position));
+        holder.deleteView.setOnClickListener(new DetailCommentDeleteListener(this, comment, position));
+        holder.replyView.setOnClickListener(new ReplyInputClickListener(this, comment, position));
         return itemView;
     }
 }

@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 import cn.ralrotra.client2608000.AlbumActivity;
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
-public final class AlbumItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class DetailAlbumClickListener implements AdapterView.OnItemClickListener {
 	
 	private WeShopDetailPageView view;
 	
-	public AlbumItemClickListener2(WeShopDetailPageView view) {
+	public DetailAlbumClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

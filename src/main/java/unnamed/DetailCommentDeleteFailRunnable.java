@@ -5,11 +5,11 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * Shows the server's message when a delete fails.
  */
-final class ActionResultRunnable2 implements Runnable {
-    private ActionRunnable parent;
+final class DetailCommentDeleteFailRunnable implements Runnable {
+    private DetailCommentDeleteRunnable parent;
     private ResponseStatus status;
 
-    ActionResultRunnable2(ActionRunnable parent, ResponseStatus status) {
+    DetailCommentDeleteFailRunnable(DetailCommentDeleteRunnable parent, ResponseStatus status) {
         this.parent = parent;
         this.status = status;
     }

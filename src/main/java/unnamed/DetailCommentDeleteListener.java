@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Deletes the comment on its own thread.
  */
-final class ActionClickListener3 implements View.OnClickListener {
+final class DetailCommentDeleteListener implements View.OnClickListener {
     final DetailAdapter adapter;
     final Comment item;
     /**
@@ -13,13 +13,13 @@ final class ActionClickListener3 implements View.OnClickListener {
      */
     final int position;
 
-    ActionClickListener3(DetailAdapter adapter, Comment item, int position) {
+    DetailCommentDeleteListener(DetailAdapter adapter, Comment item, int position) {
         this.adapter = adapter;
         this.item = item;
         this.position = position;
     }
 
     public final void onClick(View clickedView) {
-        new Thread(new ActionRunnable(this)).start();
+        new Thread(new DetailCommentDeleteRunnable(this)).start();
     }
 }

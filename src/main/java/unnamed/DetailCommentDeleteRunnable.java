@@ -2,10 +2,10 @@ package unnamed;
 
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
-final class ActionRunnable implements Runnable {
-    final ActionClickListener3 parent;
+final class DetailCommentDeleteRunnable implements Runnable {
+    final DetailCommentDeleteListener parent;
 
-    ActionRunnable(ActionClickListener3 parent) {
+    DetailCommentDeleteRunnable(DetailCommentDeleteListener parent) {
         this.parent = parent;
     }
 
@@ -17,9 +17,9 @@ final class ActionRunnable implements Runnable {
             ResponseStatus status = ApiClient.deleteComment(WeShopDetailPageView.getActivity(parent.adapter.view), parent.item.commentId);
             if (!status.success) {
                 // On failure the server's message is shown and the row stays.
-                WeShopDetailPageView.getHandler(parent.adapter.view).post(new ActionResultRunnable2(this, status));
+                WeShopDetailPageView.getHandler(parent.adapter.view).post(new DetailCommentDeleteFailRunnable(this, status));
             } else {
-                WeShopDetailPageView.getHandler(parent.adapter.view).post(new AnimationRunnable(this));
+                WeShopDetailPageView.getHandler(parent.adapter.view).post(new DetailCommentFadeRunnable(this));
             }
         } catch (Exception e) {
             // Exceptions are printed and shown; the row stays.

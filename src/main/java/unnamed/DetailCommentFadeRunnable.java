@@ -7,10 +7,10 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * Fades out the deleted comment's row over 500 ms.
  */
-final class AnimationRunnable implements Runnable {
-    final ActionRunnable parent;
+final class DetailCommentFadeRunnable implements Runnable {
+    final DetailCommentDeleteRunnable parent;
 
-    AnimationRunnable(ActionRunnable parent) {
+    DetailCommentFadeRunnable(DetailCommentDeleteRunnable parent) {
         this.parent = parent;
     }
 

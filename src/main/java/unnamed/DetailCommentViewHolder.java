@@ -6,7 +6,7 @@ import android.widget.TextView;
 import cn.ralrotra.client2608000.component.LayoutImageView;
 
 // 表示单条笔记的视图持有者
-final class DetailViewHolder2 {
+final class DetailCommentViewHolder {
 	ImageView icon;
 	
 	TextView title;
@@ -17,15 +17,15 @@ final class DetailViewHolder2 {
 	
 	TextView subtitle;
 	
-	ImageView badge;
+	ImageView replyView;
 	
-	TextView count;
+	TextView deleteView;
 	
 	LayoutImageView photo;
 
 	/**
 	 * The constructor ignores its argument. The fields are filled in after construction.
 	 */
-	DetailViewHolder2(DetailAdapter adapter) {
+	DetailCommentViewHolder(DetailAdapter adapter) {
 	}
 }

@@ -14,9 +14,9 @@ public final class DetailLoader implements Callback {
 	
 	private WeShopDetailPageView view;
 	
-	private ItemDetail2 detail;
+	private ItemDetailResponse detail;
 	
-	public DetailLoader(WeShopDetailPageView view, ItemDetail2 detail) {
+	public DetailLoader(WeShopDetailPageView view, ItemDetailResponse detail) {
 		this.view = view;
 		this.detail = detail;
 	}
@@ -34,7 +34,7 @@ public final class DetailLoader implements Callback {
 			}
 		} else {
 			if (detail.ownerShop.useShopCart) {
-				WeShopDetailPageView.setDetailTask(view, new DetailFetchTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
+				WeShopDetailPageView.setDetailTask(view, new CartCountTask(WeShopDetailPageView.getActivity(view), WeShopDetailPageView.getTextView(view), null));
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					WeShopDetailPageView.getDetailTask(view).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {

@@ -6,11 +6,11 @@ import android.view.View;
 import cn.ralrotra.client2608000.ShareActivity;
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class DetailShareClickListener implements View.OnClickListener {
 
 	private WeShopDetailPageView view;
 
-	public ShareClickListener2(WeShopDetailPageView view) {
+	public DetailShareClickListener(WeShopDetailPageView view) {
 		this.view = view;
 	}
 

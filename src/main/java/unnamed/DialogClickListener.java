@@ -32,33 +32,33 @@ final class DialogClickListener implements DialogInterface.OnClickListener {
 		// 只有操作成功，才会执行后续操作
 		if (this.controller.response.status.success) {
 			// 根据不同的UI控制标志，对UI进行不同的操作
-			switch (this.controller.activity.item.uiControl) {
+			switch (this.controller.loadThread.item.uiControl) {
 			case 1:
 				// 仅仅关闭Activity
-				this.controller.activity.activity.finish();
+				this.controller.loadThread.activity.finish();
 				break;
 			case 6:
 				// 设置结果代码后关闭Activity
-				this.controller.activity.activity.setResult(2);
-				this.controller.activity.activity.finish();
+				this.controller.loadThread.activity.setResult(2);
+				this.controller.loadThread.activity.finish();
 				break;
 			case 7:
 				// 返回主页面
-				Intent launchIntent = new Intent(this.controller.activity.activity, main.class);
+				Intent launchIntent = new Intent(this.controller.loadThread.activity, main.class);
 				// With CLEAR_TOP plus SINGLE_TOP, an existing main instance is kept and receives
 				// the intent instead of being recreated.
 				launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				launchIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-				this.controller.activity.activity.startActivity(launchIntent);
+				this.controller.loadThread.activity.startActivity(launchIntent);
 				break;
 			case 8:
 				// 重新加载根Activity
-				launchIntent = new Intent(this.controller.activity.activity, main.class);
+				launchIntent = new Intent(this.controller.loadThread.activity, main.class);
 				// Without SINGLE_TOP, a standard-mode main is recreated, so it starts fresh with
 				// the RELOAD extra.
 				launchIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				launchIntent.putExtra("RELOAD", true);
-				this.controller.activity.activity.startActivity(launchIntent);
+				this.controller.loadThread.activity.startActivity(launchIntent);
 				break;
 			default:
 				break;

@@ -7,7 +7,7 @@ import cn.ralrotra.client2608000.view.WeShopOrderCartView;
 /**
  * Only closes the dialog. The constructor argument is not used.
  */
-public final class DismissDialogListener4 implements android.content.DialogInterface.OnClickListener {
+public final class DismissOrderCartDialogListener implements android.content.DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which)
@@ -15,7 +15,7 @@ public final class DismissDialogListener4 implements android.content.DialogInter
         dialog.dismiss();
     }
 
-    public DismissDialogListener4(WeShopOrderCartView view)
+    public DismissOrderCartDialogListener(WeShopOrderCartView view)
     {
     }
 }

@@ -6,7 +6,7 @@ import cn.ralrotra.client2608000.R;
 import cn.ralrotra.client2608000.view.WeShopMessageHistroyListView;
 
 // 刷新的用户响应事件
-final class RefreshClickListener2 implements View.OnClickListener {
+final class EarlierMessagesClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
@@ -16,9 +16,9 @@ final class RefreshClickListener2 implements View.OnClickListener {
 		new Thread(WeShopMessageHistroyListView.getLoadRunnable(this.parent.view)).start();
 	}
 
-	RefreshClickListener2(MessageListOwner parent) {
+	EarlierMessagesClickListener(MessageHistoryAdapter parent) {
 		this.parent = parent;
 	}
 
-	private MessageListOwner parent;
+	private MessageHistoryAdapter parent;
 }

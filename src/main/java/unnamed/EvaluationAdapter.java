@@ -54,7 +54,7 @@ public final class EvaluationAdapter extends BaseAdapter {
 
     public final View getView(int index, View convertView, ViewGroup parent) {
         View rowView = convertView;
-        final ViewHolder3 holder;
+        final EvaluationPictureHolder holder;
         final ParcelableItem item = (ParcelableItem) this.items.get(index);
         if (item == null)
             return rowView;
@@ -67,17 +67,17 @@ public final class EvaluationAdapter extends BaseAdapter {
             imageView.setImageResource(R.drawable.add_photo);
             imageView.setOnClickListener(new AddPhotoListener(this));
         } else {
-            // A recycled view is reused only if it carries a ViewHolder3.
-            if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof ViewHolder3) {
-                holder = (ViewHolder3) convertView.getTag();
+            // A recycled view is reused only if it carries a EvaluationPictureHolder.
+            if (convertView != null && convertView.getTag() != null && convertView.getTag() instanceof EvaluationPictureHolder) {
+                holder = (EvaluationPictureHolder) convertView.getTag();
                 rowView = convertView;
             } else {
-                holder = new ViewHolder3(this);
+                holder = new EvaluationPictureHolder(this);
                 rowView = inflater.inflate(R.layout.evaluation_picture_item, null);
                 holder.picture = (ImageView) rowView.findViewById(R.id.item_icon);
                 holder.percent = (TextView) rowView.findViewById(R.id.upload_percent);
                 holder.bar = rowView.findViewById(R.id.upload_bar);
-                holder.deleteButton = (ImageView) rowView.findViewById(R.id.upload_retry);
+                holder.retryButton = (ImageView) rowView.findViewById(R.id.upload_retry);
                 rowView.setTag(holder);
             }
             // Only type 1 entries load a picture. Other entries keep whatever picture the recycled
@@ -109,10 +109,10 @@ public final class EvaluationAdapter extends BaseAdapter {
             }
             // A nonzero errorFlag shows a button that restarts the upload for this index.
             if (item.errorFlag != 0) {
-                holder.deleteButton.setVisibility(View.VISIBLE);
-                holder.deleteButton.setOnClickListener(new UploadClickListener(this, index));
+                holder.retryButton.setVisibility(View.VISIBLE);
+                holder.retryButton.setOnClickListener(new UploadClickListener(this, index));
             } else {
-                holder.deleteButton.setVisibility(View.GONE);
+                holder.retryButton.setVisibility(View.GONE);
             }
         }
         return rowView;

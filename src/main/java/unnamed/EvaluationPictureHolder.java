@@ -7,12 +7,12 @@ import android.widget.TextView;
 /**
  * Holds the views of one picture row, so a reused row skips the lookups.
  */
-final class ViewHolder3 {
+final class EvaluationPictureHolder {
     public ImageView picture;
     public View bar;
     public TextView percent;
-    public ImageView deleteButton;
+    public ImageView retryButton;
 
-    ViewHolder3(EvaluationAdapter adapter) {
+    EvaluationPictureHolder(EvaluationAdapter adapter) {
     }
 }

@@ -25,6 +25,6 @@ public class ExchangeTask extends PageOpenTask {
 
 	@Override
 	ResponseStatus statusOf(Serializable page) {
-		return ((OrderConfirm2) page).statusInfo;
+		return ((CartConfirm) page).statusInfo;
 	}
 }

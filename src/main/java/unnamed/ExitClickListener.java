@@ -4,9 +4,9 @@ import android.content.DialogInterface;
 
 final class ExitClickListener implements DialogInterface.OnClickListener 
 {
-	private ShowErrorRunnable2 errorDialog;
+	private StartupErrorRunnable errorDialog;
 	
-	ExitClickListener(ShowErrorRunnable2 errorDialog)
+	ExitClickListener(StartupErrorRunnable errorDialog)
 	{
 		this.errorDialog = errorDialog;
 	}

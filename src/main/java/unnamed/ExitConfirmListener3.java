@@ -8,9 +8,9 @@ import cn.ralrotra.client2608000.MyApplication;
 final class ExitConfirmListener3
   implements DialogInterface.OnClickListener
 {
-  private DragTouchListener parent;
+  private CloseButtonTouchListener parent;
 
-  ExitConfirmListener3(DragTouchListener parent)
+  ExitConfirmListener3(CloseButtonTouchListener parent)
   {
     this.parent = parent;
   }

@@ -13,7 +13,7 @@ public final class FavoriteInfo implements Serializable
 	private static final long serialVersionUID = 1414503536928340162L;
 	
 	/** 该用户的收藏列表描述 */
-	public UserInfo2 userFav = null;
+	public FavoriteUser userFav = null;
 	
 	/** 响应状态信息 */
 	public ResponseStatus statusInfo = null;	
@@ -29,7 +29,7 @@ public final class FavoriteInfo implements Serializable
 		// each.
 		if (val != null)
 		{
-			userFav = (val.has("UserFav") ? new UserInfo2(val.getJSONObject("UserFav")) : null);
+			userFav = (val.has("UserFav") ? new FavoriteUser(val.getJSONObject("UserFav")) : null);
 			statusInfo = (val.has("StatusInfo") ? new ResponseStatus(val.getJSONObject("StatusInfo")) : null);
 		}
 	}

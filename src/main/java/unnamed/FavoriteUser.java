@@ -9,7 +9,7 @@ import org.json.JSONObject;
  *
  */
 
-public final class UserInfo2 implements Serializable {
+public final class FavoriteUser implements Serializable {
 	private static final long serialVersionUID = -4347411899424965280L;
 	
 	/**
@@ -25,7 +25,7 @@ public final class UserInfo2 implements Serializable {
 	/**
 	 * A null json leaves uid 0 and headUrl null. Missing keys give 0 and an empty string.
 	 */
-	public UserInfo2(JSONObject json) throws JSONException {
+	public FavoriteUser(JSONObject json) throws JSONException {
 		if (json != null) {
 			uid = json.has("UID") ? json.getLong("UID") : 0;
 			if (json.has("Nick")) {

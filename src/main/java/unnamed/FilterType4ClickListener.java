@@ -12,13 +12,13 @@ public final class FilterType4ClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Stores 232 as the scroll offset so a 60234 result reloads the view, then runs action 232
+	 * Stores 232 as the last action type so a 60234 result reloads the view, then runs action 232
 	 * with FilterType=4.
 	 */
 	public final void onClick(View clickedView) {
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = 232;
-		UserInfoView.setScrollOffset(this.view, 232);
+		UserInfoView.setLastActionType(this.view, 232);
 		actionItem.actionParam = "FilterType=4";
 		new ActionTask(UserInfoView.getActivity(view), actionItem, 1,
 				null, null, null).execute();

@@ -7,15 +7,15 @@ import cn.ralrotra.client2608000.view.WeShopFinishView;
 /**
  * Sets result 1 on the activity for the back key.
  */
-public final class ResultListener implements ResultCallback {
+public final class FinishBackKeyListener implements KeyDownCallback {
     private WeShopFinishView view;
 
-    public ResultListener(WeShopFinishView finishView) {
+    public FinishBackKeyListener(WeShopFinishView finishView) {
         this.view = finishView;
     }
 
     @Override
-    public final void onResult(int keyCode) {
+    public final void onKeyDown(int keyCode) {
         // Any other code leaves the activity's result unchanged.
         if (keyCode == KeyEvent.KEYCODE_BACK)
             WeShopFinishView.getActivity(this.view).setResult(1);

@@ -22,7 +22,7 @@ final class FirstImageClickListener implements View.OnClickListener {
     public final void onClick(View clickedView) {
         // This overwrites the SourceID in the shared intent, so the last click decides which
         // picture opens.
-        this.intent.putExtra("SourceID", ((PicInfo2) this.item.pictures.get(0)).picUrl);
+        this.intent.putExtra("SourceID", ((PictureInfo) this.item.pictures.get(0)).picUrl);
         WeShopDetailPageView.getActivity(this.adapter.view).startActivity(this.intent);
     }
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 购物车列表 模块输出数据-CartInfo2 
  */
 
-public final class CartInfo3 implements Serializable {
+public final class FreightListResponse implements Serializable {
 	private static final long serialVersionUID = 8812608498309329145L;
 	
 	/**
@@ -27,7 +27,7 @@ public final class CartInfo3 implements Serializable {
 	 * cartItemSellerList is null when CartItemSellerList is absent and empty for an empty array.
 	 * Each element is parsed as a FreightInfo.
 	 */
-	public CartInfo3(JSONObject json) throws JSONException {
+	public FreightListResponse(JSONObject json) throws JSONException {
 		if (json != null) {
 			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
 			

@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * 自动滚动线程
  * 
  */
-public final class ListAutoScrollTask implements Runnable {
+public final class GalleryBounceScrollTask implements Runnable {
     private ModulePageLayout layout;
-    private GalleryState pageState;
+    private BannerGalleryView pageState;
     private ArrayList list;
 
-    public ListAutoScrollTask(ModulePageLayout layout, GalleryState pageState,
+    public GalleryBounceScrollTask(ModulePageLayout layout, BannerGalleryView pageState,
             ArrayList list) {
         this.layout = layout;
         this.pageState = pageState;

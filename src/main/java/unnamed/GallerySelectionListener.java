@@ -11,10 +11,10 @@ import cn.ralrotra.client2608000.component.ModulePageLayout;
  */
 public final class GallerySelectionListener implements
         AdapterView.OnItemSelectedListener {
-    private GalleryState galleryView;
+    private BannerGalleryView galleryView;
     private ModulePageLayout layout;
 
-    public GallerySelectionListener(ModulePageLayout layout, GalleryState galleryView) {
+    public GallerySelectionListener(ModulePageLayout layout, BannerGalleryView galleryView) {
         this.layout = layout;
         this.galleryView = galleryView;
     }

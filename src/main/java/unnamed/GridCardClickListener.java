@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-final class CardClickListenerAlt implements View.OnClickListener {
+final class GridCardClickListener implements View.OnClickListener {
 
 	private CardAdapter owner;
 	private NewsItem entry;
 
-	CardClickListenerAlt(CardAdapter owner, NewsItem entry) {
+	GridCardClickListener(CardAdapter owner, NewsItem entry) {
 		this.owner = owner;
 		this.entry = entry;
 	}

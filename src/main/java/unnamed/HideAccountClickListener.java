@@ -24,7 +24,7 @@ public final class HideAccountClickListener implements View.OnClickListener {
 			intent.putExtra("HideAccount", true);
 		else if (UserInfoView.getUserId(view).equals("0"))
 			intent.putExtra("HideAccount", false);
-		// 60234 is the request code ActivityResultListener acts on.
+		// 60234 is the request code UserInfoResultListener acts on.
 		UserInfoView
 				.getActivity(this.view)
 				.startActivityForResult(intent, 60234);

@@ -39,8 +39,8 @@ final class HtmlModeInitRunnable
       HtmlModeActivity.getForwardButton(this.host.activity).setOnClickListener(new ForwardClickListener(this));
       HtmlModeActivity.getRefreshButton(this.host.activity).setOnClickListener(new RefreshClickListener(this));
       HtmlModeActivity.getCloseButton(this.host.activity).setOnClickListener(new BackClickListener2(this));
-      HtmlModeActivity.getCloseButton(this.host.activity).setOnTouchListener(new DragTouchListener(this));
-      HtmlModeActivity.getMenuButton(this.host.activity).setOnTouchListener(new DragTouchListener2(this));
+      HtmlModeActivity.getCloseButton(this.host.activity).setOnTouchListener(new CloseButtonTouchListener(this));
+      HtmlModeActivity.getMenuButton(this.host.activity).setOnTouchListener(new MenuButtonTouchListener(this));
     }
     else
     {

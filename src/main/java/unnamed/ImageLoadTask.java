@@ -17,7 +17,7 @@ import java.util.concurrent.RejectedExecutionException;
  * Loads one image off the UI thread and shows it only if the view still belongs to this task.
  * Mode, read from the arguments, picks the source and the scaling.
  */
-final class ImageDownloadTask2 extends AsyncTask {
+final class ImageLoadTask extends AsyncTask {
 	private int mode;
 	private ImageLoader loader;
 	private final WeakReference viewRef;
@@ -87,7 +87,7 @@ final class ImageDownloadTask2 extends AsyncTask {
 		}
 	}
 
-	public ImageDownloadTask2(ImageLoader loader, ImageView view) {
+	public ImageLoadTask(ImageLoader loader, ImageView view) {
 		super();
 		this.loader = loader;
 		this.viewRef = new WeakReference(view);

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.concurrent.RejectedExecutionException;
 
 /**
- * Shows images in views: from the cache at once, else through an ImageDownloadTask2 in the given
+ * Shows images in views: from the cache at once, else through an ImageLoadTask in the given
  * mode, with the placeholder shown while it loads.
  */
 public final class ImageLoader {
@@ -25,7 +25,7 @@ public final class ImageLoader {
 	}
 
 	/** The task loading into view, or null. */
-	static ImageDownloadTask2 getTaskForView(ImageView view) {
+	static ImageLoadTask getTaskForView(ImageView view) {
 		if (view != null && view.getDrawable() instanceof TaskBitmapDrawable)
 			return ((TaskBitmapDrawable) view.getDrawable()).getTask();
 		return null;
@@ -50,7 +50,7 @@ public final class ImageLoader {
 			placeholderBitmap = (Bitmap) placeholder;
 		else if (placeholder instanceof BitmapDrawable)
 			placeholderBitmap = ((BitmapDrawable) placeholder).getBitmap();
-		ImageDownloadTask2 task = new ImageDownloadTask2(this, view);
+		ImageLoadTask task = new ImageLoadTask(this, view);
 		view.setImageDrawable(new TaskBitmapDrawable(placeholderBitmap, task));
 		try {
 			task.execute(new Object[] { context, url, suffix, width, height, mode });

@@ -35,7 +35,7 @@ public final class ImagePreviewAdapter extends BaseAdapter {
 
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
-		UserInfo2 info = (UserInfo2)this.items.get(position);
+		FavoriteUser info = (FavoriteUser)this.items.get(position);
 		
 		if (info == null) {
 			return convertView;

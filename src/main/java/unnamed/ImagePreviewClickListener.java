@@ -13,9 +13,9 @@ final class ImagePreviewClickListener
   implements View.OnClickListener
 {
   private Tweet tweet;
-  private DetailListAdapter adapter;
+  private TweetListAdapter adapter;
 
-  ImagePreviewClickListener(DetailListAdapter adapter, Tweet tweet)
+  ImagePreviewClickListener(TweetListAdapter adapter, Tweet tweet)
   {
     this.adapter = adapter;
     this.tweet = tweet;

@@ -9,9 +9,9 @@ final class ItemActionClickListener
   implements View.OnClickListener
 {
   private Tweet tweet;
-  private DetailListAdapter adapter;
+  private TweetListAdapter adapter;
 
-  ItemActionClickListener(DetailListAdapter adapter, Tweet tweet)
+  ItemActionClickListener(TweetListAdapter adapter, Tweet tweet)
   {
     this.adapter = adapter;
     this.tweet = tweet;

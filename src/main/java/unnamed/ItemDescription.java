@@ -25,7 +25,7 @@ public final class ItemDescription implements Serializable {
             {
                 JSONArray jsonarray = jsonobject.getJSONArray("PictureList");
                 for(int i = 0; i < jsonarray.length(); i++)
-                    pictures.add(new PicInfo2(jsonarray.getJSONObject(i)));
+                    pictures.add(new PictureInfo(jsonarray.getJSONObject(i)));
 
             }
         }

@@ -27,7 +27,7 @@ public final class ItemDetail  implements Serializable {
     public Price price;
     private ArrayList tags;
     public int userFavCount;
-    public ArrayList<UserInfo2> userFavList;
+    public ArrayList<FavoriteUser> userFavList;
     public YunfeiInfo yunfei;
     private ArrayList skuList;
     public List skuColors;
@@ -116,7 +116,7 @@ public final class ItemDetail  implements Serializable {
                 JSONArray userFavArray = jsonobject.getJSONArray("UserFavList");
                 for(int k = 0; k < userFavArray.length(); k++)
                 {
-                    userFavList.add(new UserInfo2(userFavArray.getJSONObject(k)));
+                    userFavList.add(new FavoriteUser(userFavArray.getJSONObject(k)));
                 }
 
             }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * 商品详细描述结构 模块输出数据-ItemDetail
  */
 
-public final class ItemDetail2 implements Serializable {
+public final class ItemDetailResponse implements Serializable {
 	private static final long serialVersionUID = 5953290776171458005L;
 	
 	/**
@@ -26,7 +26,7 @@ public final class ItemDetail2 implements Serializable {
 	/**
 	 * 店铺信息
 	 */
-	public ShopInfo2 ownerShop;
+	public OwnerShopInfo ownerShop;
 	
 	/**
 	 * 商品信息
@@ -70,11 +70,11 @@ public final class ItemDetail2 implements Serializable {
 	 * null or their keys are absent. Every nested object field is null when its key is missing,
 	 * and title falls back to an empty string.
 	 */
-	public ItemDetail2(JSONObject json) throws JSONException {
+	public ItemDetailResponse(JSONObject json) throws JSONException {
 		if (json != null) {
 			boughtInfo = json.has("BoughtInfo") ? new BoughtStatus(json.getJSONObject("BoughtInfo")) : null;
 			statusInfo = json.has("StatusInfo") ? new ResponseStatus(json.getJSONObject("StatusInfo")) : null;
-			ownerShop = json.has("OwnerShop") ? new ShopInfo2(json.getJSONObject("OwnerShop")) : null;
+			ownerShop = json.has("OwnerShop") ? new OwnerShopInfo(json.getJSONObject("OwnerShop")) : null;
 			itemInfo = json.has("ItemInfo") ? new ItemDetail(json.getJSONObject("ItemInfo")) : null;
 			itemDetails = json.has("ItemDetails") ? new ItemDescription(json.getJSONObject("ItemDetails")) : null;
 			if (json.has("Properties")) {

@@ -9,12 +9,12 @@ import cn.ralrotra.client2608000.view.WeShopMessageHistroyListView;
 import java.util.Iterator;
 
 // 显示商品详情面板的点击事件
-final class ReplyPreviewClickListener implements View.OnClickListener {
+final class ItemPreviewClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 
-		if (WeShopMessageHistroyListView.getMessageList(outer.view) != null) {
-			Iterator iterator = WeShopMessageHistroyListView.getMessageList(outer.view).iterator();
+		if (WeShopMessageHistroyListView.getItemList(outer.view) != null) {
+			Iterator iterator = WeShopMessageHistroyListView.getItemList(outer.view).iterator();
 			ItemSummary item = null;
 
 			// 找不到对应的商品时不做处理
@@ -28,21 +28,21 @@ final class ReplyPreviewClickListener implements View.OnClickListener {
 			} while (item.itemId != this.message.itemId);
 
 			// The square photo is 3/5 of screen width; for example, 720 gives 432.
-			int width = this.outer.owner.width * 3 / 5;
+			int width = this.outer.activity.width * 3 / 5;
 			WeShopMessageHistroyListView.getPhotoView(this.outer.view).getLayoutParams().width = width;
 			WeShopMessageHistroyListView.getPhotoView(this.outer.view).getLayoutParams().height = width;
 			WeShopMessageHistroyListView.getPhotoView(this.outer.view).setScaleType(ImageView.ScaleType.FIT_XY);
 
-			this.outer.owner.imageLoader.loadImage(this.outer.owner, ApiClient.buildImageUrl(this.outer.owner, item.itemPic, width, width), WeShopMessageHistroyListView.getPhotoView(this.outer.view), this.outer.owner.loadingDrawable, width, width, null, 0);
+			this.outer.activity.imageLoader.loadImage(this.outer.activity, ApiClient.buildImageUrl(this.outer.activity, item.itemPic, width, width), WeShopMessageHistroyListView.getPhotoView(this.outer.view), this.outer.activity.loadingDrawable, width, width, null, 0);
 
 			WeShopMessageHistroyListView.getNameView(this.outer.view).setText(item.itemTitle);
 			// The time view is reused to show the formatted price.
-			WeShopMessageHistroyListView.getTimeView(this.outer.view).setText(item.price.formatPrice());
+			WeShopMessageHistroyListView.getPriceView(this.outer.view).setText(item.price.formatPrice());
 
 			WeShopMessageHistroyListView.getDetailView(this.outer.view).setVisibility(View.VISIBLE);
 
 			// Starts one slideHeight above the final spot and ends in place, over 500 ms.
-			TranslateAnimation animation = new TranslateAnimation(0, 0, this.outer.owner.slideHeight * -1, 0);
+			TranslateAnimation animation = new TranslateAnimation(0, 0, this.outer.activity.slideHeight * -1, 0);
 			animation.setAnimationListener(new PreviewAnimationListener(this));
 			animation.setDuration(500);
 			WeShopMessageHistroyListView.getDetailView(this.outer.view).startAnimation(animation);
@@ -52,12 +52,12 @@ final class ReplyPreviewClickListener implements View.OnClickListener {
 		}
 	}
 
-	ReplyPreviewClickListener(MessageListOwner outer, Message2 message) {
+	ItemPreviewClickListener(MessageHistoryAdapter outer, Message2 message) {
 		this.outer = outer;
 		this.message = message;
 	}
 
 	private Message2 message;
 
-	final MessageListOwner outer;
+	final MessageHistoryAdapter outer;
 }

@@ -12,7 +12,7 @@ final class ItemSourceClickListener4 implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// The intent is shared, so SourceID is overwritten on every click.
-		intent.putExtra("SourceID", ((PicInfo2)item.pictures.get(4)).picUrl);
+		intent.putExtra("SourceID", ((PictureInfo)item.pictures.get(4)).picUrl);
 		WeShopDetailPageView.getActivity(owner.view).startActivity(intent);
 	}
 

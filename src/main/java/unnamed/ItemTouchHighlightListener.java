@@ -6,7 +6,7 @@ import android.view.View;
 final class ItemTouchHighlightListener
   implements View.OnTouchListener
 {
-	ItemTouchHighlightListener(DetailListAdapter adapter)
+	ItemTouchHighlightListener(TweetListAdapter adapter)
 	{
 	}
 

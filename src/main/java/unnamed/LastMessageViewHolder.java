@@ -8,13 +8,13 @@ import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
 /**
  * Caches one message row's widgets as the view tag. The constructor argument is not kept.
  */
-public final class MessageViewHolder2 {
+public final class LastMessageViewHolder {
     ImageView icon;
     TextView title;
     TextView badge;
     TextView time;
     TextView subtitle;
     
-    MessageViewHolder2(final WeShopMessageLastListView view) {
+    LastMessageViewHolder(final WeShopMessageLastListView view) {
     }
 }

@@ -17,7 +17,7 @@ final class ListDataApplier implements Runnable {
 		// Both item lists are cleared before the new page is set, so refreshView starts from the
 		// fetched page alone.
 		CListView.getItems(loader.parent.listView).clear();
-		CListView.getEqItems(loader.parent.listView).clear();
+		CListView.getListItems(loader.parent.listView).clear();
 		CListView.setScreenPage(loader.parent.listView, result);
 		CListView.refreshView(loader.parent.listView);
 	}

@@ -10,13 +10,13 @@ import java.util.HashMap;
  * Runs when the fetch returns a failed status. It reports the status, then replaces the list with
  * a single row holding the return code text.
  */
-final class ListFetchSuccessTask implements Runnable {
+final class ListFetchStatusTask implements Runnable {
 
 	private String text;
 	private ListFetchTask task;
 	private ResponseStatus status;
 
-	ListFetchSuccessTask(ListFetchTask task, ResponseStatus status, String text) {
+	ListFetchStatusTask(ListFetchTask task, ResponseStatus status, String text) {
 		this.task = task;
 		this.status = status;
 		this.text = text;

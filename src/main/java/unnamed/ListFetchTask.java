@@ -35,7 +35,7 @@ public final class ListFetchTask implements Runnable {
 				ResponseStatus status = CListView.getScreenPage(listView).status;
 				String returnCode = CListView.getScreenPage(listView).status.returnCode;
 				CListView.getHandler(listView).post(
-						new ListFetchSuccessTask(this, status, returnCode));
+						new ListFetchStatusTask(this, status, returnCode));
 				return;
 			} else {
 				CListView.refreshView(listView);

@@ -24,7 +24,7 @@ public final class ListUpdateTask implements Runnable {
 		// A refresh replaces the data, so both lists are emptied before the page is appended.
 		if (CListView.isRefreshing(listView)) {
 			CListView.getItems(listView).clear();
-			CListView.getEqItems(listView).clear();
+			CListView.getListItems(listView).clear();
 		} else {
 			// With one page and an ExtendedNewsItem at the end, the existing adapter is pointed at
 			// the items list and notified.
@@ -40,18 +40,18 @@ public final class ListUpdateTask implements Runnable {
 						.getItems(listView);
 				CListView.getMainAdapter(listView).notifyDataSetChanged();
 			}
-			if (CListView.getEqItems(listView).size() > 0
-					&& CListView.getEqItems(listView).get(
-							CListView.getEqItems(listView).size() - 1) instanceof ExtendedListItem
+			if (CListView.getListItems(listView).size() > 0
+					&& CListView.getListItems(listView).get(
+							CListView.getListItems(listView).size() - 1) instanceof ExtendedListItem
 					&& CListView.getMaxPage(listView) == 1) {
 				ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(
 						listView).getAdapter();
-				adapter.items = CListView.getEqItems(listView);
+				adapter.items = CListView.getListItems(listView);
 				adapter.notifyDataSetChanged();
 			}
 		}
 		if (CListView.getItems(listView).size() > 0
-				|| CListView.getEqItems(listView).size() > 0)
+				|| CListView.getListItems(listView).size() > 0)
 			CListView.setActionItems(listView, CListView
 					.getScreenPage(listView).actionItems);
 		else
@@ -94,13 +94,13 @@ public final class ListUpdateTask implements Runnable {
 					.iterator();
 			while (iterator.hasNext()) {
 				ListItem item = (ListItem) iterator.next();
-				CListView.getEqItems(listView).add(item);
+				CListView.getListItems(listView).add(item);
 			}
 			if (CListView.getPage(listView) > 1) {
 				try {
 					ListItemAdapter adapter = (ListItemAdapter) CListView.getListView(
 							listView).getAdapter();
-					adapter.items = CListView.getEqItems(listView);
+					adapter.items = CListView.getListItems(listView);
 					adapter.notifyDataSetChanged();
 				} catch (Exception e) {
 				}
@@ -108,7 +108,7 @@ public final class ListUpdateTask implements Runnable {
 				CListView.getListView(listView).setAdapter(
 						new ListItemAdapter(listView, CListView.getActivity(listView),
 								CListView.getLayoutId(listView), CListView
-										.getEqItems(listView)));
+										.getListItems(listView)));
 		}
 		// Refreshing is cleared before the activity is told the page has loaded.
 		CListView.setRefreshing(listView, false);

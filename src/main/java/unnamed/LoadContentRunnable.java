@@ -66,7 +66,7 @@ public final class LoadContentRunnable implements Runnable
 					this.activity.findViewById(R.id.content).setVisibility(View.VISIBLE);
 					this.activity.findViewById(R.id.slideBar).setVisibility(View.VISIBLE);
 
-					main.setLoading(true);
+					main.setLoaded(true);
 					main.setBusy(this.activity, false);
 				}
 			}
@@ -81,7 +81,7 @@ public final class LoadContentRunnable implements Runnable
 				main.getMenuListView(this.activity).setVisibility(View.GONE);
 				main.getMenuGridView(this.activity).setVisibility(View.VISIBLE);
 				main.getMenuGridView(this.activity).setAdapter(adapter);
-				main.getMenuGridView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+				main.getMenuGridView(this.activity).setOnItemClickListener(new MainMenuItemClickListener(this.activity));
 			}
 			else
 			{
@@ -90,7 +90,7 @@ public final class LoadContentRunnable implements Runnable
 				main.getMenuGridView(this.activity).setVisibility(View.GONE);
 				main.getMenuListView(this.activity).setVisibility(View.VISIBLE);
 				main.getMenuListView(this.activity).setAdapter(adapter);
-				main.getMenuListView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+				main.getMenuListView(this.activity).setOnItemClickListener(new MainMenuItemClickListener(this.activity));
 			}
 		}
 		if(main.getItems(this.activity).size() > 0)
@@ -118,11 +118,11 @@ public final class LoadContentRunnable implements Runnable
 			// the existing adapter.
 			if(main.getAdapter(this.activity) == null)
 			{
-				main.setAdapter(this.activity, new ItemHolder(this.activity, this.activity, main.getItems(this.activity)));	
+				main.setAdapter(this.activity, new BottomZoneAdapter(this.activity, this.activity, main.getItems(this.activity)));	
 				main.getGridView(this.activity).setAdapter(main.getAdapter(this.activity));
-				main.getGridView(this.activity).setOnItemClickListener(new ItemClickListener2(this.activity));
+				main.getGridView(this.activity).setOnItemClickListener(new MainMenuItemClickListener(this.activity));
 				
-				main.setLoginTask(this.activity, new LoginCheckTask(this.activity, null, MyApplication.i, main.getAdapter(this.activity)));
+				main.setLoginTask(this.activity, new LoginCheckTask(this.activity, null, MyApplication.fetchCartCount, main.getAdapter(this.activity)));
 				// From API 11, AsyncTask.execute runs tasks one after another, so the shared thread
 				// pool lets the login check run alongside other tasks.
 				if (Build.VERSION.SDK_INT >= 11)
@@ -146,7 +146,7 @@ public final class LoadContentRunnable implements Runnable
 			this.activity.findViewById(R.id.slideBar).setVisibility(View.VISIBLE);
 		}
 		// Runs on every path, so busy is cleared even when the module load was refused.
-		main.setLoading(true);
+		main.setLoaded(true);
 		
 		// load content end
 		main.setBusy(this.activity, false);

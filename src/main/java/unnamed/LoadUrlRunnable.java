@@ -4,9 +4,9 @@ import cn.ralrotra.client2608000.PhoneGap;
 
 final class LoadUrlRunnable implements Runnable{
 	
-	private PhoneGapHolder holder;
+	private PhoneGapStartRunnable holder;
 	
-	LoadUrlRunnable(PhoneGapHolder holder){
+	LoadUrlRunnable(PhoneGapStartRunnable holder){
 		this.holder = holder;
 	}
 	@Override

@@ -18,11 +18,11 @@ public final class LoginCheckTask extends AsyncTask {
 	
 	private LoginInfo result;
 	
-	private ItemHolder itemHolder;
+	private BottomZoneAdapter itemHolder;
 	
 	private Context context;
 	
-	private DetailFetchTask task;
+	private CartCountTask task;
 	
 	private TextView textView;
 	
@@ -52,7 +52,7 @@ public final class LoginCheckTask extends AsyncTask {
 			MyApplication.snsLoginQQT = this.result.snsLoginQQT;
 			// One fetch starts when there is a text view or an item holder to show it in.
 			if (this.fetchDetail && (this.textView != null || this.itemHolder != null)) {
-				this.task = new DetailFetchTask(this.context, this.textView, this.itemHolder);
+				this.task = new CartCountTask(this.context, this.textView, this.itemHolder);
 				if (Build.VERSION.SDK_INT >= 11) {
 					this.task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
 				} else {
@@ -66,7 +66,7 @@ public final class LoginCheckTask extends AsyncTask {
 	/**
 	 * fetchDetail decides whether a detail fetch follows a successful check.
 	 */
-	public LoginCheckTask(Context context, TextView textView, boolean fetchDetail, ItemHolder itemHolder) {
+	public LoginCheckTask(Context context, TextView textView, boolean fetchDetail, BottomZoneAdapter itemHolder) {
 		this.itemHolder = itemHolder;
 		this.context = context;
 		this.textView = textView;

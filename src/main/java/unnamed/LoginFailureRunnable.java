@@ -3,13 +3,13 @@ package unnamed;
 import cn.ralrotra.client2608000.view.WeShopLoginView;
 
 /**
- * Same behaviour as LoginRefreshRunnable: shows the login result's status message.
+ * Same behaviour as LoginSuccessRunnable: shows the login result's status message.
  */
-final class LoginRefreshRunnableAlt implements Runnable {
+final class LoginFailureRunnable implements Runnable {
     private LoginRunnable holder;
     private LoginInfo result;
     
-    LoginRefreshRunnableAlt(final LoginRunnable holder, final LoginInfo result) {
+    LoginFailureRunnable(final LoginRunnable holder, final LoginInfo result) {
         this.holder = holder;
         this.result = result;
     }

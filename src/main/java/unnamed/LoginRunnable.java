@@ -27,11 +27,11 @@ final class LoginRunnable implements Runnable {
                 // The flag is stored before the success runnable is posted, so the runnable
                 // already sees the new value.
                 MyApplication.isWeshopUser = loginInfo.isWeshopUser;
-                WeShopLoginView.getHandler(this.parent.view).post(new LoginRefreshRunnable(this, loginInfo));
+                WeShopLoginView.getHandler(this.parent.view).post(new LoginSuccessRunnable(this, loginInfo));
                 return;
             }
             // Any response without success takes this path, whatever its code.
-            WeShopLoginView.getHandler(this.parent.view).post(new LoginRefreshRunnableAlt(this, loginInfo));
+            WeShopLoginView.getHandler(this.parent.view).post(new LoginFailureRunnable(this, loginInfo));
         } catch (Exception exception) {
             // Network or parsing errors are printed and shown, and neither result runnable runs.
             exception.printStackTrace();

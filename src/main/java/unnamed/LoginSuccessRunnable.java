@@ -5,11 +5,11 @@ import cn.ralrotra.client2608000.view.WeShopLoginView;
 /**
  * Shows the login result's status message on the UI thread.
  */
-final class LoginRefreshRunnable implements Runnable {
+final class LoginSuccessRunnable implements Runnable {
     private LoginRunnable holder;
     private LoginInfo result;
     
-    LoginRefreshRunnable(final LoginRunnable holder, final LoginInfo result) {
+    LoginSuccessRunnable(final LoginRunnable holder, final LoginInfo result) {
         this.holder = holder;
         this.result = result;
     }

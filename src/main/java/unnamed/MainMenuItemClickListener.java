@@ -10,10 +10,10 @@ import java.util.Map;
 /**
  * A tap on the start screen: a bottom zone runs its items, a menu row its action.
  */
-public final class ItemClickListener2 implements AdapterView.OnItemClickListener {
+public final class MainMenuItemClickListener implements AdapterView.OnItemClickListener {
 	private final main activity;
 
-	public ItemClickListener2(main activity) {
+	public MainMenuItemClickListener(main activity) {
 		this.activity = activity;
 	}
 

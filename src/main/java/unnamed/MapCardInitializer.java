@@ -18,7 +18,7 @@ public final class MapCardInitializer implements Runnable {
         // All values are read through getCardData each time, so the card reflects the data held
         // when this runs.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildMapUrl(this.activity, MapCardActivity.getCardData(this.activity).latLon,
-            MapCardActivity.getMapCenter(this.activity), MapCardActivity.getMapZoom(this.activity)), MapCardActivity.getMapMarker(this.activity),
+            MapCardActivity.getMapCenter(this.activity), MapCardActivity.getMapZoom(this.activity)), MapCardActivity.getMapImageView(this.activity),
             this.activity.defaultImage, 0, 0, null, 0);
         MapCardActivity.getNameView(this.activity).setText(MapCardActivity.getCardData(this.activity).name);
         MapCardActivity.getAddressView(this.activity).setText(MapCardActivity.getCardData(this.activity).address);

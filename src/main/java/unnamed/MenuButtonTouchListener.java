@@ -5,12 +5,12 @@ import android.view.View;
 
 import cn.ralrotra.client2608000.HtmlModeActivity;
 
-final class DragTouchListener2
+final class MenuButtonTouchListener
   implements View.OnTouchListener
 {
   private HtmlModeInitRunnable parent;
 
-  DragTouchListener2(HtmlModeInitRunnable parent)
+  MenuButtonTouchListener(HtmlModeInitRunnable parent)
   {
     this.parent = parent;
   }
@@ -21,22 +21,22 @@ final class DragTouchListener2
     switch (event.getAction())
     {
     case MotionEvent.ACTION_DOWN:
-      HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
-      HtmlModeActivity.setLoading(this.parent.host.activity, false);
-      HtmlModeActivity.setLoaded(this.parent.host.activity, true);
+      HtmlModeActivity.setLastTouchY(this.parent.host.activity, (int)event.getRawY());
+      HtmlModeActivity.setDragged(this.parent.host.activity, false);
+      HtmlModeActivity.setTouchDown(this.parent.host.activity, true);
       break;
     case MotionEvent.ACTION_UP:
       // A release without a drag brings back the toolbar in place of the floating buttons
-      if ((!HtmlModeActivity.isLoading(this.parent.host.activity)) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() != View.VISIBLE))
+      if ((!HtmlModeActivity.isDragged(this.parent.host.activity)) && (HtmlModeActivity.getToolbar(this.parent.host.activity).getVisibility() != View.VISIBLE))
       {
         HtmlModeActivity.getToolbar(this.parent.host.activity).setVisibility(View.VISIBLE);
         HtmlModeActivity.getCloseButton(this.parent.host.activity).setVisibility(View.GONE);
         HtmlModeActivity.getMenuButton(this.parent.host.activity).setVisibility(View.GONE);
       }
-      HtmlModeActivity.setLoaded(this.parent.host.activity, false);
+      HtmlModeActivity.setTouchDown(this.parent.host.activity, false);
       break;
     case MotionEvent.ACTION_MOVE:
-      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLoadProgress(this.parent.host.activity);
+      int deltaY = (int)event.getRawY() - HtmlModeActivity.getLastTouchY(this.parent.host.activity);
       int closeLeft = HtmlModeActivity.getCloseButton(this.parent.host.activity).getLeft();
       int left = view.getLeft();
       int top = view.getTop() + deltaY;
@@ -44,7 +44,7 @@ final class DragTouchListener2
       int right = view.getRight();
       int bottom = deltaY + view.getBottom();
       // Move this button and the close button together, kept inside the content area
-      if ((HtmlModeActivity.isLoaded(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
+      if ((HtmlModeActivity.isTouchDown(this.parent.host.activity)) && ((Math.abs(top - view.getTop()) > 5) || (Math.abs(bottom - view.getBottom()) > 5)))
       {
         if (top < 0)
         {
@@ -58,8 +58,8 @@ final class DragTouchListener2
         }
         view.layout(left, top, right, bottom);
         HtmlModeActivity.getCloseButton(this.parent.host.activity).layout(closeLeft, top, closeRight, bottom);
-        HtmlModeActivity.setLoadProgress(this.parent.host.activity, (int)event.getRawY());
-        HtmlModeActivity.setLoading(this.parent.host.activity, true);
+        HtmlModeActivity.setLastTouchY(this.parent.host.activity, (int)event.getRawY());
+        HtmlModeActivity.setDragged(this.parent.host.activity, true);
       }
       break;
     default:

@@ -18,14 +18,14 @@ import java.util.List;
  * the messages, the other side's on the left and the user's own on the right. A message about an
  * item shows an icon that opens the item panel.
  */
-public final class MessageListOwner extends BaseAdapter {
+public final class MessageHistoryAdapter extends BaseAdapter {
 	final WeShopMessageHistroyListView view;
-	final BaseActivity owner;
+	final BaseActivity activity;
 	private List messages;
 
-	public MessageListOwner(WeShopMessageHistroyListView view, BaseActivity owner, List messages) {
+	public MessageHistoryAdapter(WeShopMessageHistroyListView view, BaseActivity owner, List messages) {
 		this.view = view;
-		this.owner = owner;
+		this.activity = owner;
 		this.messages = messages;
 	}
 
@@ -48,8 +48,8 @@ public final class MessageListOwner extends BaseAdapter {
 
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		if (position < firstMessage()) {
-			View more = LayoutInflater.from(this.owner).inflate(R.layout.item_message_more, null);
-			more.setOnClickListener(new RefreshClickListener2(this));
+			View more = LayoutInflater.from(this.activity).inflate(R.layout.item_message_more, null);
+			more.setOnClickListener(new EarlierMessagesClickListener(this));
 			return more;
 		}
 		Message2 message = (Message2) getItem(position);
@@ -58,7 +58,7 @@ public final class MessageListOwner extends BaseAdapter {
 		if (row != null && row.getTag() instanceof MessageViewHolder) {
 			holder = (MessageViewHolder) row.getTag();
 		} else {
-			row = LayoutInflater.from(this.owner).inflate(R.layout.item_message, null);
+			row = LayoutInflater.from(this.activity).inflate(R.layout.item_message, null);
 			holder = new MessageViewHolder(this.view);
 			holder.avatar = (ImageView) row.findViewById(R.id.item_icon);
 			holder.name = (TextView) row.findViewById(R.id.message_name);
@@ -67,12 +67,12 @@ public final class MessageListOwner extends BaseAdapter {
 			row.setTag(holder);
 		}
 		row.setLayoutDirection(message.isReceive ? View.LAYOUT_DIRECTION_LTR : View.LAYOUT_DIRECTION_RTL);
-		this.owner.imageLoader.loadImage(this.owner, ApiClient.buildImageUrl(this.owner, message.avatar, 0, 0),
-				holder.avatar, this.owner.loadingDrawable, 0, 0, null, 0);
+		this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, message.avatar, 0, 0),
+				holder.avatar, this.activity.loadingDrawable, 0, 0, null, 0);
 		holder.name.setText(message.addDate);
 		holder.content.setText(message.msg);
 		holder.image.setVisibility(message.itemId != 0 ? View.VISIBLE : View.GONE);
-		holder.image.setOnClickListener(new ReplyPreviewClickListener(this, message));
+		holder.image.setOnClickListener(new ItemPreviewClickListener(this, message));
 		return row;
 	}
 }

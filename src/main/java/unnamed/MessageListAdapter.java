@@ -53,14 +53,14 @@ public final class MessageListAdapter extends BaseDataAdapter {
         // A conversation with uid 0 gets no binding and no click handler. The recycled view,
         // possibly null, comes back as is.
         if (((Conversation) this.items.get(position)).uid != 0L) {
-            MessageViewHolder2 holder;
+            LastMessageViewHolder holder;
             // Reuse only views that carry a holder tag; anything else is inflated fresh.
             if (row != null && row.getTag() != null) {
-                holder = (MessageViewHolder2)row.getTag();
+                holder = (LastMessageViewHolder)row.getTag();
             }
             else {
                 row = this.inflater.inflate(R.layout.item_lastmessage, null);
-                holder = new MessageViewHolder2(this.view);
+                holder = new LastMessageViewHolder(this.view);
                 holder.icon = (ImageView)row.findViewById(R.id.item_icon);
                 holder.title = (TextView)row.findViewById(R.id.message_name);
                 holder.badge = (TextView)row.findViewById(R.id.badge);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import cn.ralrotra.client2608000.view.WeShopMessageLastListView;
 
 // 请求结果处理回调
-public final class ActivityResultListener2 implements ActivityResultCallback {
+public final class MessageListResultListener implements ActivityResultCallback {
 	@Override
 	public final void handleResult(int requestCode, int resultCode, Intent data) {
 		// Only this result code triggers a reload. Items are cleared and the page index reset to 1
@@ -19,7 +19,7 @@ public final class ActivityResultListener2 implements ActivityResultCallback {
 		}
 	}
 
-	public ActivityResultListener2(WeShopMessageLastListView view) {
+	public MessageListResultListener(WeShopMessageLastListView view) {
 		this.view = view;
 	}
 

@@ -14,9 +14,9 @@ public final class MessageLoadTask implements Runnable {
 			WeShopMessageLastListView.setResult(this.view, ApiClient.fetchMessages(WeShopMessageLastListView.getActivity(this.view), 20, WeShopMessageLastListView.getPageIndex(this.view)));
 			
 			if (!WeShopMessageLastListView.getResult(this.view).statusInfo.success) {
-				WeShopMessageLastListView.getHandler(this.view).post(new MessageLoadSuccessRunnable(this));
+				WeShopMessageLastListView.getHandler(this.view).post(new MessageLoadStatusRunnable(this));
 			} else {
-				WeShopMessageLastListView.updateEmpty(this.view);
+				WeShopMessageLastListView.showLoadedPage(this.view);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

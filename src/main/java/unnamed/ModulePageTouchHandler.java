@@ -27,10 +27,10 @@ public final class ModulePageTouchHandler implements TouchHandler
 	public final void handleTouch(MotionEvent event)
 	{
 	    //取消控制焦点
-		if (ModulePageLayout.isExpanded(this.layout)==true)
+		if (ModulePageLayout.isGalleryTouched(this.layout)==true)
 		{
-			// While the page is expanded, the activity's touch layout stops taking touches. Every
-			// event re-checks, so collapsing restores it on the next touch.
+			// While a gallery away from its first item is touched, the activity's touch layout stops
+			// taking touches. Every event re-checks, so letting go restores it on the next touch.
 			this.activity.rootLayout.setTouchable(false);
 		}
 		

@@ -7,13 +7,13 @@ import cn.ralrotra.client2608000.view.WeShopMyOrderView;
 
 //订单项的viewholder
 public final class MyOrderViewHolder{
-	TextView dateView;
-	TextView titleView;
-	TextView statusView;
-	TextView priceView;
-	TextView countView;
+	TextView itemCountView;
+	TextView sellerView;
+	TextView itemTitleView;
+	TextView orderStatusView;
+	TextView realPayView;
 	ImageView imageView;
-	TextView amountView;
+	TextView firstActionView;
 	TextView actionView;
 	MyOrderViewHolder(WeShopMyOrderView view){
 		

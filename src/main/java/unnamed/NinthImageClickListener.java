@@ -22,7 +22,7 @@ final class NinthImageClickListener implements View.OnClickListener {
 
     public final void onClick(View clickedView) {
         // Index 8 is the ninth picture.
-        this.intent.putExtra("SourceID", ((PicInfo2) this.item.pictures.get(8)).picUrl);
+        this.intent.putExtra("SourceID", ((PictureInfo) this.item.pictures.get(8)).picUrl);
         WeShopDetailPageView.getActivity(this.adapter.view).startActivity(this.intent);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Back to home: 10099 with isFromUserInfo makes the user panel close too (ActivityResultListener).
+ * Back to home: 10099 with isFromUserInfo makes the user panel close too (UserInfoResultListener).
  */
 final class OptionClickListener5 implements View.OnClickListener {
 	private OptionListAdapter host;

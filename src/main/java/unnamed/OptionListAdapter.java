@@ -63,7 +63,7 @@ public final class OptionListAdapter extends BaseAdapter {
         holder.title.setText(item.title);
         // With extra icons, position 0 uses icon_menu0 and positions 1 to 5 shift by one
         // (icon_menu2 to icon_menu6); later positions get no icon here.
-        if(this.activity.hasExtraIcons)
+        if(this.activity.hideAccount)
             switch (position) {
                 case 0:
                     holder.icon.setImageResource(BitmapUtil.getResourceId(this.activity, new StringBuilder("icon_menu").append(position).toString()));

@@ -59,7 +59,7 @@ public final class OrderConfirm
         shopList = new ArrayList();
         JSONArray jsonArr = jsonObj.getJSONArray("ShopListWithItems");
         for (int i = 0; i < jsonArr.length(); ++i) {
-          ShopInfo3 shopInfo = new ShopInfo3(jsonArr.getJSONObject(i));
+          OrderShopInfo shopInfo = new OrderShopInfo(jsonArr.getJSONObject(i));
           shopList.add(shopInfo);
         }
       }

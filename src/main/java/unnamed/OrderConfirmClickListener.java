@@ -9,21 +9,21 @@ import android.view.View;
   */
  final class OrderConfirmClickListener implements View.OnClickListener {
 	
-	final OrderListAdapter page;
-	final OrderInfo data;
+	final OrderListAdapter adapter;
+	final OrderInfo order;
 	OrderConfirmClickListener(OrderListAdapter listAdapter,OrderInfo orderInfo){
-		page = listAdapter;
-		data = orderInfo;
+		adapter = listAdapter;
+		order = orderInfo;
 	}
 	
 	@Override
 public void onClick(View v) {
-		AlertDialog.Builder builder = new AlertDialog.Builder(page.activity);
-		builder.setTitle(page.activity.getResources().getString(R.string.tip));
+		AlertDialog.Builder builder = new AlertDialog.Builder(adapter.activity);
+		builder.setTitle(adapter.activity.getResources().getString(R.string.tip));
 		// The message is the resource text, then the action's name, then "?".
-		builder.setMessage(page.activity.getResources().getString(R.string.dialog_ok)+((ActionItem)data.actionItems.get(1)).actionName+"?");
-		builder.setPositiveButton(page.activity.getResources().getString(R.string.dialog_yes), new SubmitOrderClickListener(this));
-		builder.setNegativeButton(page.activity.getResources().getString(R.string.dialog_cancel), new CancelDialogListener3(this));
+		builder.setMessage(adapter.activity.getResources().getString(R.string.dialog_ok)+((ActionItem)order.actionItems.get(1)).actionName+"?");
+		builder.setPositiveButton(adapter.activity.getResources().getString(R.string.dialog_yes), new SubmitOrderClickListener(this));
+		builder.setNegativeButton(adapter.activity.getResources().getString(R.string.dialog_cancel), new CancelDialogListener3(this));
 		builder.setCancelable(false);
 		builder.show();
 	}

@@ -5,10 +5,10 @@ import android.view.View;
  /**
   * Opens the order details, carrying over the filter from the current screen's action.
   */
- final class FilterTypeClickListener implements View.OnClickListener {
+ final class OrderDetailsClickListener implements View.OnClickListener {
 	private OrderListAdapter adapter;
 	private OrderInfo order;
-	FilterTypeClickListener(OrderListAdapter adapter,OrderInfo order){
+	OrderDetailsClickListener(OrderListAdapter adapter,OrderInfo order){
 		this.adapter = adapter;
 		this.order = order;
 	}

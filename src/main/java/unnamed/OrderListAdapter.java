@@ -62,32 +62,32 @@ public final class OrderListAdapter extends BaseDataAdapter {
         else {
             holder = new MyOrderViewHolder(this.view);
             row = this.inflater.inflate(R.layout.item_myorder, null);
-            holder.titleView = (TextView)row.findViewById(R.id.order_seller);
+            holder.sellerView = (TextView)row.findViewById(R.id.order_seller);
             holder.imageView = (ImageView)row.findViewById(R.id.order_image);
-            holder.priceView = (TextView)row.findViewById(R.id.textview_status);
-            holder.statusView = (TextView)row.findViewById(R.id.textview_label);
-            holder.countView = (TextView)row.findViewById(R.id.textview_price);
-            holder.dateView = (TextView)row.findViewById(R.id.textview_date);
-            holder.amountView = (TextView)row.findViewById(R.id.btn_back);
+            holder.orderStatusView = (TextView)row.findViewById(R.id.textview_status);
+            holder.itemTitleView = (TextView)row.findViewById(R.id.textview_label);
+            holder.realPayView = (TextView)row.findViewById(R.id.textview_price);
+            holder.itemCountView = (TextView)row.findViewById(R.id.textview_date);
+            holder.firstActionView = (TextView)row.findViewById(R.id.btn_back);
             holder.actionView = (TextView)row.findViewById(R.id.btn_action);
             row.setTag(holder);
         }
-        holder.titleView.setText(orderInfo.sellerNickName);
+        holder.sellerView.setText(orderInfo.sellerNickName);
         // The image and the title both come from the first order item only.
         this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, ((OrderItem) orderInfo.orderItems.get(0)).picPath, 0, 0), holder.imageView, null, 0, 0, null, 0);
-        holder.priceView.setText(orderInfo.statusName);
-        holder.statusView.setText(((OrderItem) orderInfo.orderItems.get(0)).title);
-        holder.countView.setText(orderInfo.realPay.formatPrice());
+        holder.orderStatusView.setText(orderInfo.statusName);
+        holder.itemTitleView.setText(((OrderItem) orderInfo.orderItems.get(0)).title);
+        holder.realPayView.setText(orderInfo.realPay.formatPrice());
         // "#" in the string resource becomes the item count, e.g. 3 for three items.
-        holder.dateView.setText(this.activity.getString(R.string.order_item_size).replace("#", String.valueOf(orderInfo.orderItems.size())));
+        holder.itemCountView.setText(this.activity.getString(R.string.order_item_size).replace("#", String.valueOf(orderInfo.orderItems.size())));
         // The first action fills the first button.
         if (orderInfo.actionItems != null && orderInfo.actionItems.size() > 0) {
-            holder.amountView.setVisibility(View.VISIBLE);
-            holder.amountView.setText(((ActionItem) orderInfo.actionItems.get(0)).actionName);
-            holder.amountView.setOnClickListener(new OrderActionClickListener(this, orderInfo));
+            holder.firstActionView.setVisibility(View.VISIBLE);
+            holder.firstActionView.setText(((ActionItem) orderInfo.actionItems.get(0)).actionName);
+            holder.firstActionView.setOnClickListener(new OrderActionClickListener(this, orderInfo));
         }
         else {
-            holder.amountView.setVisibility(View.GONE);
+            holder.firstActionView.setVisibility(View.GONE);
         }
         // The second button shows only when there are at least two actions.
         if (orderInfo.actionItems != null && orderInfo.actionItems.size() >= 2) {
@@ -98,7 +98,7 @@ public final class OrderListAdapter extends BaseDataAdapter {
         else {
             holder.actionView.setVisibility(View.GONE);
         }
-        row.setOnClickListener(new FilterTypeClickListener(this, orderInfo));
+        row.setOnClickListener(new OrderDetailsClickListener(this, orderInfo));
         return row;
     }
 }

@@ -21,7 +21,7 @@ public final class OrderLoadRunnable implements Runnable {
             if (!WeShopMyOrderView.getOrderResponse(this.view).statusInfo.success) {
                 // As on the exception path, the flag is cleared here, since the refresher never runs.
                 WeShopMyOrderView.setLoading(this.view, false);
-                WeShopMyOrderView.getHandler(this.view).post(new OrderSuccessRunnable(this));
+                WeShopMyOrderView.getHandler(this.view).post(new OrderStatusRunnable(this));
                 return;
             }
             WeShopMyOrderView.postRefresh(this.view);

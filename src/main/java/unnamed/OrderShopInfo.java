@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * 可以购买的商品 模块输出数据-ShopInfo
  */
 
-public final class ShopInfo3 implements Serializable {
+public final class OrderShopInfo implements Serializable {
 	private static final long serialVersionUID = 6172095491054100474L;
 	
 	/**
@@ -38,7 +38,7 @@ public final class ShopInfo3 implements Serializable {
 	 * A null json leaves all fields at Java defaults. inItemsList stays null when InItemsList is
 	 * absent and is empty for an empty array; each element becomes a ShopItem.
 	 */
-	public ShopInfo3(JSONObject json) throws JSONException {
+	public OrderShopInfo(JSONObject json) throws JSONException {
 		if (json != null) {
 			shopName = json.has("ShopName") ? json.getString("ShopName") : "";
 			if (json.has("ShippingPrice")) {

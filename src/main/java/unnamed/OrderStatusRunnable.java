@@ -7,10 +7,10 @@ import cn.ralrotra.client2608000.view.WeShopMyOrderView;
  * Posted when the order response reports no success; hides the loading footer and shows the
  * server's status message.
  */
-final class OrderSuccessRunnable implements Runnable {
+final class OrderStatusRunnable implements Runnable {
     private OrderLoadRunnable loader;
     
-    OrderSuccessRunnable(final OrderLoadRunnable loader) {
+    OrderStatusRunnable(final OrderLoadRunnable loader) {
         this.loader = loader;
     }
     

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ShopInfo2
+public final class OwnerShopInfo
   implements Serializable
 {
   private static final long serialVersionUID = 8204955068534421499L;
@@ -32,7 +32,7 @@ public final class ShopInfo2
   /**
    * With a null jsonObj every field keeps its Java default, including useShopCart = false.
    */
-  public ShopInfo2(JSONObject jsonObj)
+  public OwnerShopInfo(JSONObject jsonObj)
     throws JSONException
   {
     if (jsonObj != null) {

@@ -5,11 +5,11 @@ import android.os.Process;
 
 import cn.ralrotra.client2608000.BaseActivity;
 
-public final class ProgressTask extends AsyncTask
+public final class PageSlideOutTask extends AsyncTask
 {
   private BaseActivity activity;
 
-  public ProgressTask(BaseActivity activity)
+  public PageSlideOutTask(BaseActivity activity)
   {
     this.activity = activity;
   }

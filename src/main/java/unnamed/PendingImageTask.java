@@ -6,7 +6,7 @@ import android.content.Context;
  * An image load that could not start; the next finished load starts it.
  */
 final class PendingImageTask {
-	final ImageDownloadTask2 task;
+	final ImageLoadTask task;
 	final Context context;
 	final String url;
 	final String suffix;
@@ -14,7 +14,7 @@ final class PendingImageTask {
 	final Integer height;
 	final Integer mode;
 
-	PendingImageTask(ImageDownloadTask2 task, Context context, String url, String suffix, int width, int height,
+	PendingImageTask(ImageLoadTask task, Context context, String url, String suffix, int width, int height,
 			int mode) {
 		this.task = task;
 		this.context = context;

@@ -79,9 +79,9 @@ public final class PersonDetailBindRunnable implements Runnable {
                     PersonDetailPageView.getFollowerCountView(this.view).setText(new StringBuilder().append(userInfo.followerItem.count).toString());
                     PersonDetailPageView.getFollowerLabelView(this.view).setText(userInfo.followerItem.text);
                     // Each stat box runs its own item's action when tapped.
-                    PersonDetailPageView.getTweetLayout(this.view).setOnClickListener(new PersonDetailAvatarClickListener(this, userInfo));
-                    PersonDetailPageView.getFriendLayout(this.view).setOnClickListener(new PersonDetailSecondClickListener(this, userInfo));
-                    PersonDetailPageView.getFollowerLayout(this.view).setOnClickListener(new PersonDetailThirdClickListener(this, userInfo));
+                    PersonDetailPageView.getTweetLayout(this.view).setOnClickListener(new PersonDetailTweetClickListener(this, userInfo));
+                    PersonDetailPageView.getFriendLayout(this.view).setOnClickListener(new PersonDetailFriendClickListener(this, userInfo));
+                    PersonDetailPageView.getFollowerLayout(this.view).setOnClickListener(new PersonDetailFollowerClickListener(this, userInfo));
                 }
                 if (this.info.userProfile.friendship != null) {
                     PersonDetailPageView.getPrimaryButton(this.view).setVisibility(View.VISIBLE);
@@ -120,20 +120,20 @@ public final class PersonDetailBindRunnable implements Runnable {
             // timeline.more is set.
             if (this.info.timeline != null) {
                 PersonDetailPageView.getListView(this.view).setVisibility(View.VISIBLE);
-                DetailListAdapter adapter = new DetailListAdapter(this.view, this.activity, this.info.timeline.tweets);
+                TweetListAdapter adapter = new TweetListAdapter(this.view, this.activity, this.info.timeline.tweets);
                 PersonDetailPageView.getListView(this.view).setAdapter(adapter);
                 if (this.info.timeline.more != null) {
-                    PersonDetailPageView.getButton(this.view).setVisibility(View.VISIBLE);
-                    PersonDetailPageView.getButton(this.view).setOnClickListener(new FeedItemClickListener(this, this.info.timeline));
+                    PersonDetailPageView.getMoreButton(this.view).setVisibility(View.VISIBLE);
+                    PersonDetailPageView.getMoreButton(this.view).setOnClickListener(new FeedItemClickListener(this, this.info.timeline));
                     // Returning early limits the hide calls below to the case where no timeline
                     // exists.
                     return;
                 }
-                PersonDetailPageView.getButton(this.view).setVisibility(View.GONE);
+                PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
                 return;
             }
             PersonDetailPageView.getListView(this.view).setVisibility(View.GONE);
-            PersonDetailPageView.getButton(this.view).setVisibility(View.GONE);
+            PersonDetailPageView.getMoreButton(this.view).setVisibility(View.GONE);
         }
     }
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class PersonDetailThirdClickListener implements View.OnClickListener {
+final class PersonDetailFollowerClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailThirdClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+    PersonDetailFollowerClickListener(PersonDetailBindRunnable owner, UserInfo item) {
         this.owner = owner;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class PersonDetailSecondClickListener implements View.OnClickListener {
+final class PersonDetailFriendClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailSecondClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+    PersonDetailFriendClickListener(PersonDetailBindRunnable owner, UserInfo item) {
         this.owner = owner;
         this.item = item;
     }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-final class PersonDetailAvatarClickListener implements View.OnClickListener {
+final class PersonDetailTweetClickListener implements View.OnClickListener {
     private PersonDetailBindRunnable owner;
     private UserInfo item;
 
-    PersonDetailAvatarClickListener(PersonDetailBindRunnable owner, UserInfo item) {
+    PersonDetailTweetClickListener(PersonDetailBindRunnable owner, UserInfo item) {
         this.owner = owner;
         this.item = item;
     }

@@ -6,10 +6,10 @@ import cn.ralrotra.client2608000.PhoneGap;
  * Starts a PhoneGap page after its splash is up: registers the plug-in, then loads the URL, both
  * on the UI thread.
  */
-public final class PhoneGapHolder implements Runnable {
+public final class PhoneGapStartRunnable implements Runnable {
 	final PhoneGap phoneGap;
 
-	public PhoneGapHolder(PhoneGap phoneGap) {
+	public PhoneGapStartRunnable(PhoneGap phoneGap) {
 		this.phoneGap = phoneGap;
 	}
 

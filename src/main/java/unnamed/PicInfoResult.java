@@ -20,7 +20,7 @@ public final class PicInfoResult implements Serializable {
 			if(jobj.has("PicInfoList")) {
 				JSONArray objs = jobj.getJSONArray("PicInfoList");
 				for(int i = 0; i < objs.length(); ++i) {
-					picInfos.add(new PicInfo(objs.getJSONObject(i)));
+					picInfos.add(new UploadedPicInfo(objs.getJSONObject(i)));
 				}
 			}
 		} 

@@ -32,7 +32,7 @@ public final class PicPickClickListener implements View.OnClickListener {
 			// Request code 60234 must match the one checked in PicPickResultListener.
 			activity.startActivityForResult(intent, 60234);
 		} else {
-			WeShopEvaluationView.getHandler(this.view).post(new ShowMessageRunnable2(this));
+			WeShopEvaluationView.getHandler(this.view).post(new UploadUnavailableRunnable(this));
 		}
 	}
 

@@ -7,7 +7,7 @@ import org.json.JSONObject;
 /**
  * 图片信息
  */
-public final class PicInfo2 implements Serializable
+public final class PictureInfo implements Serializable
 {
 
 	private static final long serialVersionUID = 7988506256400071472L;
@@ -26,7 +26,7 @@ public final class PicInfo2 implements Serializable
 	 * @param val
 	 * @throws JSONException
 	 */
-	public PicInfo2(JSONObject val) throws JSONException
+	public PictureInfo(JSONObject val) throws JSONException
 	{		
 		// val must not be null, because has() is called on it directly. An absent H or W gives 0.
 		picUrl = (val.has("PicUrl")?val.getString("PicUrl"):"");

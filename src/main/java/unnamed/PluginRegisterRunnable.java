@@ -4,9 +4,9 @@ import cn.ralrotra.client2608000.PhoneGap;
 
 final class PluginRegisterRunnable implements Runnable{	
 	
-	private PhoneGapHolder holder;
+	private PhoneGapStartRunnable holder;
 	
-	PluginRegisterRunnable(PhoneGapHolder holder){
+	PluginRegisterRunnable(PhoneGapStartRunnable holder){
 		this.holder = holder;
 	}
 	@Override

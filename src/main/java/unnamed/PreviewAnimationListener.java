@@ -17,7 +17,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 		}
 	}
 
-	PreviewAnimationListener(ReplyPreviewClickListener parent) {
+	PreviewAnimationListener(ItemPreviewClickListener parent) {
 		this.parent = parent;
 	}
 
@@ -28,7 +28,7 @@ final class PreviewAnimationListener implements Animation.AnimationListener {
 		}
 	}
 
-	private ReplyPreviewClickListener parent;
+	private ItemPreviewClickListener parent;
 
 	@Override
 	public final void onAnimationRepeat(Animation animation) {

@@ -12,7 +12,7 @@ import cn.ralrotra.client2608000.view.WeShopMessageHistroyListView;
 final class PreviewCloseClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
-        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.parent.outer.owner.slideHeight * -1);
+        TranslateAnimation animation = new TranslateAnimation(0, 0, 0, this.parent.outer.activity.slideHeight * -1);
 
         animation.setDuration(500);
 
@@ -20,9 +20,9 @@ final class PreviewCloseClickListener implements View.OnClickListener {
         WeShopMessageHistroyListView.getDetailView(this.parent.outer.view).setVisibility(View.GONE);
 	}
 
-	PreviewCloseClickListener(ReplyPreviewClickListener parent) {
+	PreviewCloseClickListener(ItemPreviewClickListener parent) {
 		this.parent = parent;
 	}
 
-	private ReplyPreviewClickListener parent;
+	private ItemPreviewClickListener parent;
 }

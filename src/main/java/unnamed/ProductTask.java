@@ -26,6 +26,6 @@ public final class ProductTask extends PageOpenTask {
 
 	@Override
 	ResponseStatus statusOf(Serializable page) {
-		return ((ItemDetail2) page).statusInfo;
+		return ((ItemDetailResponse) page).statusInfo;
 	}
 }

@@ -39,7 +39,7 @@ public final class PullTouchListener
         int offset = Math.abs(layoutParams.topMargin);
         // The distance left to the full offset, e.g. 300 - 200 = 100.
         int remaining = BitmapUtil.dipToPx(UserInfoView.getActivity(view), 150.0F) - offset;
-        new ProgressAnimationTask(view).execute(new Integer[] { Integer.valueOf(remaining), Integer.valueOf(-10) });
+        new CoverSlideBackTask(view).execute(new Integer[] { Integer.valueOf(remaining), Integer.valueOf(-10) });
 
     }
     // Returning false lets the scroll view still handle the touch.

@@ -9,13 +9,13 @@ import cn.ralrotra.client2608000.ImageViewDialogActivity;
  * Same as ImagePreviewClickListener, but for a quoted post's picture, also passed under the
  * "SourceID" extra.
  */
-final class AltImagePreviewClickListener
+final class QuoteImagePreviewClickListener
   implements View.OnClickListener
 {
   private PostItem item;
-  private DetailListAdapter adapter;
+  private TweetListAdapter adapter;
 
-  AltImagePreviewClickListener(DetailListAdapter adapter, PostItem quoteItem)
+  QuoteImagePreviewClickListener(TweetListAdapter adapter, PostItem quoteItem)
   {
     this.adapter = adapter;
     this.item = quoteItem;

@@ -10,8 +10,8 @@ import java.io.Serializable;
 /**
  * Loads the receiver addresses (type 210) and opens the address list with them.
  */
-public final class QuestionLoadTask extends PageOpenTask {
-	public QuestionLoadTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
+public final class ReceiverListLoadTask extends PageOpenTask {
+	public ReceiverListLoadTask(Context context, ActionItem item, int mode, ModuleSlot innerItem,
 			LayoutRelative container, RelativeLayout.LayoutParams layoutParams) {
 		super(context, item, mode, innerItem, "ReceiverInfo");
 	}

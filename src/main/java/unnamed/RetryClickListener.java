@@ -7,9 +7,9 @@ import cn.ralrotra.client2608000.main;
 final class RetryClickListener implements DialogInterface.OnClickListener 
 {
 
-	private ShowErrorRunnable2 errorDialog;
+	private StartupErrorRunnable errorDialog;
 	
-	RetryClickListener(ShowErrorRunnable2 errorDialog)
+	RetryClickListener(StartupErrorRunnable errorDialog)
 	{
 		this.errorDialog = errorDialog;
 	}

@@ -21,7 +21,7 @@ public final class ScrollAnimationTask extends AsyncTask {
 			WeShopDetailPageView.getExpandPanel(this.pageView).setVisibility(View.INVISIBLE);
 		}
 		
-		WeShopDetailPageView.setExpanded(this.pageView, !WeShopDetailPageView.isExpanded(this.pageView));
+		WeShopDetailPageView.setPanelHidden(this.pageView, !WeShopDetailPageView.isExpanded(this.pageView));
 		WeShopDetailPageView.setAnimating(this.pageView, false);
 		super.onPostExecute(result);
 	}
@@ -42,12 +42,12 @@ public final class ScrollAnimationTask extends AsyncTask {
 			next = (delta > 0) ? value[1] : (Math.abs(value[1]) - Math.abs(delta));
 		}
 
-		WeShopDetailPageView.setScrollOffset(this.pageView, next);
+		WeShopDetailPageView.scrollPageBy(this.pageView, next);
 	}
 
 	@Override
 	protected final void onPreExecute() {
-		// Set before any work starts, so ExpandClickListener3 rejects new taps at once.
+		// Set before any work starts, so SpecBarClickListener rejects new taps at once.
 		WeShopDetailPageView.setAnimating(this.pageView, true);
 		Process.setThreadPriority(Process.THREAD_PRIORITY_URGENT_AUDIO);
 		super.onPreExecute();

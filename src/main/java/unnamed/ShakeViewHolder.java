@@ -13,6 +13,6 @@ public class ShakeViewHolder
 
   public void startShake()
   {
-    CShakeView.getShakeHelper(this.shakeView).start();
+    CShakeView.getHandAnim(this.shakeView).start();
   }
 }

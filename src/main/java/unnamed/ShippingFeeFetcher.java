@@ -18,7 +18,7 @@ final class ShippingFeeFetcher implements Runnable
             // The receiver id is read from the view, which AddressResultListener set before
             // starting this thread.
             String url = (new StringBuilder(String.valueOf(ApiUrlBuilder.resolveBaseUrl(activity, "")))).append("/weshop/order/WsOrderCartYunfeiCalculator.").append(ApiUrlBuilder.format).append("?").append("&cartId=").append(WeShopOrderCartView.getCartId(parent.cartView)).append("&cityId=").append(receiverInfo.city).append("&receiverId=").append(WeShopOrderCartView.getReceiverId(parent.cartView)).append(ApiUrlBuilder.buildParams(activity)).toString();
-            CartInfo3 fees = new CartInfo3(HttpClient.request(activity, url, 0, true, false));
+            FreightListResponse fees = new FreightListResponse(HttpClient.request(activity, url, 0, true, false));
             // The result is posted to the handler so the fee rows and total are updated there.
             WeShopOrderCartView.getHandler(parent.cartView).post(new ShippingFeeUpdater(this, fees));
         }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 final class ShippingFeeUpdater implements Runnable
 {
 
-    ShippingFeeUpdater(ShippingFeeFetcher fetcher, CartInfo3 fees)
+    ShippingFeeUpdater(ShippingFeeFetcher fetcher, FreightListResponse fees)
     {
     	
         parent = fetcher;
@@ -65,5 +65,5 @@ final class ShippingFeeUpdater implements Runnable
 	}
 
     private ShippingFeeFetcher parent;
-    private CartInfo3 feeResult;
+    private FreightListResponse feeResult;
 }

@@ -24,6 +24,6 @@ public final class ShopImageLayoutListener implements ViewTreeObserver.OnGlobalL
 		// Multiplies before dividing to keep integer precision. Example: width 720 with an 800×600
 		// image gives 720*600/800 = 540. Needs one or more images and a nonzero width.
 		WeShopDetailPageView.getHeaderImageView(detailView).getLayoutParams().height = WeShopDetailPageView.getHeaderImageView(detailView).getWidth()
-				* ((PicInfo2) WeShopDetailPageView.getDetail(detailView).itemDetails.pictures.get(0)).height / ((PicInfo2) WeShopDetailPageView.getDetail(detailView).itemDetails.pictures.get(0)).width;
+				* ((PictureInfo) WeShopDetailPageView.getDetail(detailView).itemDetails.pictures.get(0)).height / ((PictureInfo) WeShopDetailPageView.getDetail(detailView).itemDetails.pictures.get(0)).width;
 	}
 }

@@ -7,11 +7,11 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * Behaves like the logo listener: it checks login first, then runs the shop's logo action.
  */
-public final class ShopPromoClickListener implements View.OnClickListener
+public final class ShopNameClickListener implements View.OnClickListener
 {
     private WeShopDetailPageView shopView;
 
-    public ShopPromoClickListener(WeShopDetailPageView view)
+    public ShopNameClickListener(WeShopDetailPageView view)
     {
         shopView = view;
     }

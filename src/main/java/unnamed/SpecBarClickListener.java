@@ -6,8 +6,8 @@ import android.view.View;
 import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 
 // 展开或收起扩展面板的点击事件
-public final class ExpandClickListener3 implements View.OnClickListener {
-	public ExpandClickListener3 (WeShopDetailPageView view) {
+public final class SpecBarClickListener implements View.OnClickListener {
+	public SpecBarClickListener (WeShopDetailPageView view) {
 		this.pageView = view;
 	}
 

@@ -28,14 +28,14 @@ public final class StartupAdRunnable implements Runnable {
 		Date now = new Date();
 		SharedPreferences prefs = activity.getSharedPreferences(
 				"login", Context.MODE_PRIVATE);
-		HtmlModeActivity.setAdView(activity, new PrefsHelper(prefs));
+		HtmlModeActivity.setAdPrefs(activity, new PrefsHelper(prefs));
 		try {
 			if (activity.advInfo != null) {
 				if (activity.advInfo.shouldClose) {
 					HtmlModeActivity.getRootLayout(activity).setOnTouchListener(new AdTouchListener(this));
 				}
 				// the popup is due once the interval since the last popup has passed
-				Date popupDate = dateFormat.parse(HtmlModeActivity.getAdView(activity).getStringOrDefault(
+				Date popupDate = dateFormat.parse(HtmlModeActivity.getAdPrefs(activity).getStringOrDefault(
 						"LastAdvPopupDate", "1900-01-01 00:00:00"));
 				// E.g. a last popup at 10:00 with blockMinutes 30 is due after 10:30; the 1900
 				// default makes a first popup due at once.
@@ -61,7 +61,7 @@ public final class StartupAdRunnable implements Runnable {
 			if (HtmlModeActivity.isReady(activity)) {
 				activity.handler.post(new AdShowRunnable(this));
 				// The popup date is stored only when the ad is shown.
-				HtmlModeActivity.getAdView(activity).putString(
+				HtmlModeActivity.getAdPrefs(activity).putString(
 						"LastAdvPopupDate",
 						dateFormat.format(now));
 			}

@@ -4,14 +4,14 @@ import android.app.AlertDialog;
 
 import cn.ralrotra.client2608000.R;
 
-final class ShowErrorRunnable2 implements Runnable
+final class StartupErrorRunnable implements Runnable
 {
 	// Fields
 	final StartupTask startup;
 	private Exception error;
 	
 	// Constructor
-	ShowErrorRunnable2(StartupTask startup, Exception error)
+	StartupErrorRunnable(StartupTask startup, Exception error)
 	{
 		this.startup = startup;
 		this.error = error;

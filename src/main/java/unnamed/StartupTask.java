@@ -95,7 +95,7 @@ public final class StartupTask implements Runnable
 			// Any failure clears busy and shows the retry or exit dialog through the handler.
 			ex.printStackTrace();
 			main.setBusy(this.activity, false);
-			main.getHandler(this.activity).post(new ShowErrorRunnable2(this, ex));
+			main.getHandler(this.activity).post(new StartupErrorRunnable(this, ex));
 			return;
 		}
 		ApiClient.log("ZhuiDebug", "StartUpMonitor:ContentLoad_End");

@@ -27,7 +27,7 @@ public final class SubmitClickListener implements View.OnClickListener {
 			for (int i = 0; i < WeShopEvaluationView.getPicResults(this.view).size(); i++) {
 				// Builds a comma list of the first picture id of each upload result, with a
 				// trailing comma, e.g. "a,b,". No results gives an empty string.
-				picIds = picIds + ((PicInfo) WeShopEvaluationView.getPicResults(this.view).get(i).picInfos.get(0)).picId + ",";
+				picIds = picIds + ((UploadedPicInfo) WeShopEvaluationView.getPicResults(this.view).get(i).picInfos.get(0)).picId + ",";
 			}
 			
 			new Thread(new SubmitTask(this, picIds)).start();

@@ -17,18 +17,18 @@ import cn.ralrotra.client2608000.view.WeShopMyOrderView;
     @Override
     public void onClick(DialogInterface dialog, int which) {
         //如果没有，则附带进去
-        if(((ActionItem)owner.data.actionItems.get(1)).actionParam.indexOf("itemid")<0){
-        	((ActionItem)owner.data.actionItems.get(1)).actionParam+="&itemid="+((OrderItem)owner.data.orderItems.get(0)).itemId;
+        if(((ActionItem)owner.order.actionItems.get(1)).actionParam.indexOf("itemid")<0){
+        	((ActionItem)owner.order.actionItems.get(1)).actionParam+="&itemid="+((OrderItem)owner.order.orderItems.get(0)).itemId;
         }
-        if(((ActionItem)owner.data.actionItems.get(1)).actionParam.indexOf("OID")<0){
-        	((ActionItem)owner.data.actionItems.get(1)).actionParam+="&OID="+((OrderItem)owner.data.orderItems.get(0)).oid;
+        if(((ActionItem)owner.order.actionItems.get(1)).actionParam.indexOf("OID")<0){
+        	((ActionItem)owner.order.actionItems.get(1)).actionParam+="&OID="+((OrderItem)owner.order.orderItems.get(0)).oid;
         }
         // The seller id goes on action 0, while action 1 is the one run.
-        if(((ActionItem)owner.data.actionItems.get(0)).actionParam.indexOf("toUID")<0){
-        	((ActionItem)owner.data.actionItems.get(0)).actionParam+="&toUID="+owner.data.sellerUid;
+        if(((ActionItem)owner.order.actionItems.get(0)).actionParam.indexOf("toUID")<0){
+        	((ActionItem)owner.order.actionItems.get(0)).actionParam+="&toUID="+owner.order.sellerUid;
         }
-        ((ActionItem)owner.data.actionItems.get(1)).selected=true;
+        ((ActionItem)owner.order.actionItems.get(1)).selected=true;
         // Marks the action selected before it is run.
-        ActionDispatcher.runActionWithProgress(owner.page.activity, (ActionItem)owner.data.actionItems.get(1), WeShopMyOrderView.getProgressView(owner.page.view), null, null);
+        ActionDispatcher.runActionWithProgress(owner.adapter.activity, (ActionItem)owner.order.actionItems.get(1), WeShopMyOrderView.getActionExtra(owner.adapter.view), null, null);
   }
 }

@@ -2,13 +2,13 @@ package unnamed;
 
 import cn.ralrotra.client2608000.view.WeShopEvaluationView;
 
-final class SubmitSuccessRunnable implements Runnable {
+final class SubmitStatusRunnable implements Runnable {
 	
 	private SubmitTask task;
 	
 	private ResponseStatus result;
 	
-	SubmitSuccessRunnable(SubmitTask task, ResponseStatus result) {
+	SubmitStatusRunnable(SubmitTask task, ResponseStatus result) {
 		this.task = task;
 		this.result = result;
 	}

@@ -51,7 +51,7 @@ final class SubmitTask implements Runnable {
 			// Without success, the runnable that shows the return code is posted. On success, the
 			// one that sets the result and closes the screen is posted.
 			if (!result.success) {
-				WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitSuccessRunnable(this, result));
+				WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitStatusRunnable(this, result));
 			} else {
 				WeShopEvaluationView.getHandler(this.outer.view).post(new SubmitDoneRunnable(this));
 			}

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 
 import cn.ralrotra.client2608000.view.ModulePageView;
 
-public final class ModulePageItemClickListener2 implements DialogInterface.OnClickListener {
+public final class SuggestedActionClickListener implements DialogInterface.OnClickListener {
     private Context context;
     private CharSequence[] items;
     private ResponseStatus result;
     private ModulePageView view;
 
-    public ModulePageItemClickListener2(ModulePageView view, ResponseStatus result, Context context, CharSequence[] items) {
+    public SuggestedActionClickListener(ModulePageView view, ResponseStatus result, Context context, CharSequence[] items) {
         this.view = view;
         this.result = result;
         this.context = context;

@@ -7,10 +7,10 @@ import cn.ralrotra.client2608000.view.WeShopDetailPageView;
 /**
  * Always selects tab 0 of the detail page.
  */
-public final class TabClickListener2 implements View.OnClickListener {
+public final class TabZeroClickListener implements View.OnClickListener {
     private WeShopDetailPageView view;
 
-    public TabClickListener2(WeShopDetailPageView detailPageView) {
+    public TabZeroClickListener(WeShopDetailPageView detailPageView) {
         this.view = detailPageView;
     }
 

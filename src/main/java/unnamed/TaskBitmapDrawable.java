@@ -12,12 +12,12 @@ import java.lang.ref.WeakReference;
 final class TaskBitmapDrawable extends BitmapDrawable {
 	private final WeakReference taskRef;
 
-	public TaskBitmapDrawable(Bitmap bitmap, ImageDownloadTask2 task) {
+	public TaskBitmapDrawable(Bitmap bitmap, ImageLoadTask task) {
 		super(bitmap);
 		this.taskRef = new WeakReference(task);
 	}
 
-	public final ImageDownloadTask2 getTask() {
-		return (ImageDownloadTask2) this.taskRef.get();
+	public final ImageLoadTask getTask() {
+		return (ImageLoadTask) this.taskRef.get();
 	}
 }

@@ -21,12 +21,12 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			contentView.webviewtool_y = (int) event.getRawY();
-			contentView.canscroll = true;
-			contentView.change = false;
+			contentView.lastTouchY = (int) event.getRawY();
+			contentView.touchDown = true;
+			contentView.dragged = false;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!contentView.change) {
+			if (!contentView.dragged) {
 				// uiControl 1 keeps the floating controls.
 				if (item.uiControl != 1) {
 					contentView.goback.setVisibility(View.GONE);
@@ -34,17 +34,17 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
 					contentView.toolbar.setVisibility(View.VISIBLE);
 				}
 			}
-			contentView.canscroll = false;
+			contentView.touchDown = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int) event.getRawY() - contentView.webviewtool_y;
+			int dy = (int) event.getRawY() - contentView.lastTouchY;
 			int gobackLeft = contentView.goback.getLeft();
 			int left = view.getLeft();
 			int top = view.getTop() + dy;
 			int gobackRight = contentView.goback.getRight();
 			int right = view.getRight();
 			int bottom = view.getBottom() + dy;
-			if (contentView.canscroll) {
+			if (contentView.touchDown) {
 				// Moves of 5 px or less count as jitter. The reference y resets only after a real
 				// move, so a slow drag still adds up.
 				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -60,8 +60,8 @@ public final class ToolbarDragTouchListener implements View.OnTouchListener {
 					}
 					view.layout(left, top, right, bottom);
 					contentView.goback.layout(gobackLeft, top, gobackRight, bottom);
-					contentView.webviewtool_y = (int) event.getRawY();
-					contentView.change = true;
+					contentView.lastTouchY = (int) event.getRawY();
+					contentView.dragged = true;
 				}
 			}
 			break;

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * List adapter for Tweet rows. Each row shows an avatar, name, content, either a picture or a
  * quoted post, and a time.
  */
-public final class DetailListAdapter extends BaseAdapter
+public final class TweetListAdapter extends BaseAdapter
 {
   BaseActivity activity;
   private LayoutInflater inflater;
@@ -26,7 +26,7 @@ public final class DetailListAdapter extends BaseAdapter
   /**
    * The view argument is not kept; rows and clicks go through the activity.
    */
-  DetailListAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items)
+  TweetListAdapter(PersonDetailPageView pageView, BaseActivity activity, ArrayList items)
   {
     this.items = items;
     this.activity = activity;
@@ -64,12 +64,12 @@ public final class DetailListAdapter extends BaseAdapter
     }
     else
     {
-      DetailViewHolder holder;
-      // A recycled view is reused only if its tag is a DetailViewHolder; otherwise a fresh row is
+      TweetViewHolder holder;
+      // A recycled view is reused only if its tag is a TweetViewHolder; otherwise a fresh row is
       // inflated and tagged.
-      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof DetailViewHolder)))
+      if ((convertView == null) || (convertView.getTag() == null) || (!(convertView.getTag() instanceof TweetViewHolder)))
       {
-        holder = new DetailViewHolder(this, (byte)0);
+        holder = new TweetViewHolder(this, (byte)0);
         rowView = this.inflater.inflate(R.layout.tweet_item, null);
         holder.avatar = ((ImageView)rowView.findViewById(R.id.item_icon));
         holder.title = ((TextView)rowView.findViewById(R.id.item_title));
@@ -87,7 +87,7 @@ public final class DetailListAdapter extends BaseAdapter
       else
       {
         rowView = convertView;
-        holder = (DetailViewHolder)convertView.getTag();
+        holder = (TweetViewHolder)convertView.getTag();
       }
       // String fields are compared with equals, so they must not be null. An empty string hides
       // the matching view.
@@ -168,7 +168,7 @@ public final class DetailListAdapter extends BaseAdapter
             holder.quoteImage.setVisibility(View.VISIBLE);
             int quotePictureSize = BitmapUtil.dipToPx(this.activity, 150.0F);
             this.activity.imageLoader.loadImage(this.activity, ApiClient.buildImageUrl(this.activity, quote.picture, quotePictureSize, quotePictureSize), holder.quoteImage, this.activity.defaultImage, 0, 0, null, 0);
-            holder.quoteImage.setOnClickListener(new AltImagePreviewClickListener(this, quote));
+            holder.quoteImage.setOnClickListener(new QuoteImagePreviewClickListener(this, quote));
           }
           else
           {

@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds one row's child views so recycled rows skip findViewById. It is created only through the
  * two-argument constructor.
  */
-final class DetailViewHolder {
+final class TweetViewHolder {
 	ImageView avatar;
 	  TextView title;
 	  TextView subtitle;
@@ -24,11 +24,11 @@ final class DetailViewHolder {
 	
 	TextView tagText;
 	
-	private DetailViewHolder(DetailListAdapter adapter)
+	private TweetViewHolder(TweetListAdapter adapter)
 	{
 	 }
 
-	DetailViewHolder(DetailListAdapter adapter, byte marker)
+	TweetViewHolder(TweetListAdapter adapter, byte marker)
 	{
 		this(adapter);
 	}

@@ -3,11 +3,11 @@ package unnamed;
 import cn.ralrotra.client2608000.R;
 import cn.ralrotra.client2608000.view.WeShopEvaluationView;
 
-final class ShowMessageRunnable2 implements Runnable {
+final class UploadUnavailableRunnable implements Runnable {
 	
 	private PicPickClickListener listener;
 	
-	ShowMessageRunnable2(PicPickClickListener listener) {
+	UploadUnavailableRunnable(PicPickClickListener listener) {
 		this.listener = listener;
 	}
 

@@ -18,9 +18,9 @@ public final class UserFilterClickListener implements View.OnClickListener {
 	{
 		ActionItem actionItem = new ActionItem();
 		actionItem.actionType = type;
-		// The type is stored before dispatch. Only 232 makes ActivityResultListener reload when a
+		// The type is stored before dispatch. Only 232 makes UserInfoResultListener reload when a
 		// 60234 result returns.
-		UserInfoView.setScrollOffset(this.view, type);
+		UserInfoView.setLastActionType(this.view, type);
 		ActionDispatcher.runAction(UserInfoView.getActivity(this.view), actionItem, null);
 	}
 }

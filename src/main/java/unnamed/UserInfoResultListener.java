@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import cn.ralrotra.client2608000.view.UserInfoView;
 
-public final class ActivityResultListener implements ActivityResultCallback {
+public final class UserInfoResultListener implements ActivityResultCallback {
 	private UserInfoView view;
 
-	public ActivityResultListener(UserInfoView view) {
+	public UserInfoResultListener(UserInfoView view) {
 		this.view = view;
 	}
 
@@ -20,7 +20,7 @@ public final class ActivityResultListener implements ActivityResultCallback {
 		if ((requestCode == 60234) && (resultCode == 10099) && (data != null)
 				&& (data.getBooleanExtra("isFromUserInfo", false)))
 			UserInfoView.getActivity(view).finish();
-		if ((requestCode == 60234) && (UserInfoView.getScrollOffset(this.view) == 232))
+		if ((requestCode == 60234) && (UserInfoView.getLastActionType(this.view) == 232))
 			UserInfoView.loadData(view);
 	}
 }

@@ -8,10 +8,10 @@ import cn.ralrotra.client2608000.view.InnerWebView;
 /**
  * Back button. It goes back in web history, or finishes the activity when there is no history.
  */
-public final class BackClickListener3 implements View.OnClickListener {
+public final class WebBackClickListener implements View.OnClickListener {
 	private InnerWebView innerWebView;
 
-	public BackClickListener3(InnerWebView innerWebView) {
+	public WebBackClickListener(InnerWebView innerWebView) {
 		this.innerWebView = innerWebView;
 	}
 

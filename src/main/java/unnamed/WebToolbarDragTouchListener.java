@@ -21,12 +21,12 @@ public final class WebToolbarDragTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.webView.webviewtool_y = (int) event.getRawY();
-			this.webView.canscroll = true;
-			this.webView.change = false;
+			this.webView.lastTouchY = (int) event.getRawY();
+			this.webView.touchDown = true;
+			this.webView.dragged = false;
 			break;
 		case MotionEvent.ACTION_UP:
-			if (!this.webView.change) {
+			if (!this.webView.dragged) {
 				// uiControl 1 keeps the floating controls.
 				if (item.uiControl != 1) {
 					this.webView.goback.setVisibility(View.GONE);
@@ -34,17 +34,17 @@ public final class WebToolbarDragTouchListener implements View.OnTouchListener {
 					this.webView.toolbar.setVisibility(View.VISIBLE);
 				}
 			}
-			this.webView.canscroll = false;
+			this.webView.touchDown = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int) event.getRawY() - this.webView.webviewtool_y;
+			int dy = (int) event.getRawY() - this.webView.lastTouchY;
 			int gobackLeft = this.webView.goback.getLeft();
 			int left = view.getLeft();
 			int top = view.getTop() + dy;
 			int gobackRight = this.webView.goback.getRight();
 			int right = view.getRight();
 			int bottom = view.getBottom() + dy;
-			if (this.webView.canscroll) {
+			if (this.webView.touchDown) {
 				// Moves of 5 px or less are jitter. The reference y resets only after a real move.
 				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
 					// Clamp to the range 0..screenHeight and keep the height. For example, height
@@ -59,8 +59,8 @@ public final class WebToolbarDragTouchListener implements View.OnTouchListener {
 					}
 					view.layout(left, top, right, bottom);
 					this.webView.goback.layout(gobackLeft, top, gobackRight, bottom);
-					this.webView.webviewtool_y = (int) event.getRawY();
-					this.webView.change = true;
+					this.webView.lastTouchY = (int) event.getRawY();
+					this.webView.dragged = true;
 				}
 			}
 			break;

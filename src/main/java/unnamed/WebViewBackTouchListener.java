@@ -20,14 +20,14 @@ public final class WebViewBackTouchListener implements View.OnTouchListener {
 	public final boolean onTouch(View view, MotionEvent event) {
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			this.webView.webviewtool_y = (int) event.getRawY();
-			this.webView.canscroll = true;
-			this.webView.change = false;
+			this.webView.lastTouchY = (int) event.getRawY();
+			this.webView.touchDown = true;
+			this.webView.dragged = false;
 			break;
 		case MotionEvent.ACTION_UP:
 			// Only an up with no drag counts as a tap. A tap goes back and refreshes the forward
 			// icon, or finishes the activity when there is no history.
-			if (!this.webView.change) {
+			if (!this.webView.dragged) {
 				if (this.webView.webView.canGoBack()) {
 					this.webView.webView.goBack();
 					// The icon turns on when either historyforward has more than one entry or
@@ -42,17 +42,17 @@ public final class WebViewBackTouchListener implements View.OnTouchListener {
 					this.webView.context.finish();
 				}
 			}
-			this.webView.canscroll = false;
+			this.webView.touchDown = false;
 			break;
 		case MotionEvent.ACTION_MOVE:
-			int dy = (int) event.getRawY() - this.webView.webviewtool_y;
+			int dy = (int) event.getRawY() - this.webView.lastTouchY;
 			int left = view.getLeft();
 			int menuLeft = this.webView.menu.getLeft();
 			int top = view.getTop() + dy;
 			int right = view.getRight();
 			int menuRight = this.webView.menu.getRight();
 			int bottom = view.getBottom() + dy;
-			if (this.webView.canscroll) {
+			if (this.webView.touchDown) {
 				// Steps of 5 px or less are ignored. The reference y resets only after a real
 				// move, so small steps add up.
 				if (Math.abs(top - view.getTop()) > 5 || Math.abs(bottom - view.getBottom()) > 5) {
@@ -68,8 +68,8 @@ public final class WebViewBackTouchListener implements View.OnTouchListener {
 					}
 					view.layout(left, top, right, bottom);
 					this.webView.menu.layout(menuLeft, top, menuRight, bottom);
-					this.webView.webviewtool_y = (int) event.getRawY();
-					this.webView.change = true;
+					this.webView.lastTouchY = (int) event.getRawY();
+					this.webView.dragged = true;
 				}
 			}
 			break;

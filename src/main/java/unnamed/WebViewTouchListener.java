@@ -37,14 +37,14 @@ public final class WebViewTouchListener implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_DOWN:
-			this.webView.x1 = event.getX();
+			this.webView.downX = event.getX();
 			break;
 
 		case MotionEvent.ACTION_MOVE:
-			this.webView.x2 = event.getX();
+			this.webView.moveX = event.getX();
 			// The slider takes touches only when the finger moves right, x2 > x1, while the page
 			// sits at its left edge.
-			if (view.getScrollX() == 0 && this.webView.x1 - this.webView.x2 < 0) {
+			if (view.getScrollX() == 0 && this.webView.downX - this.webView.moveX < 0) {
 				this.webView.context.rootLayout.setTouchable(true);
 			} else {
 				this.webView.context.rootLayout.setTouchable(false);

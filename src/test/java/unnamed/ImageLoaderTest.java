@@ -85,9 +85,9 @@ public class ImageLoaderTest {
 	@Test
 	public void aLoadClosesItsCacheFileAndStartsEveryQueuedTask() throws Exception {
 		// two loads the executor refused, queued until a load succeeds
-		ImageDownloadTask2[] queued = new ImageDownloadTask2[2];
+		ImageLoadTask[] queued = new ImageLoadTask[2];
 		for (int i = 0; i < queued.length; i++) {
-			queued[i] = new ImageDownloadTask2(loader, new ImageView(app));
+			queued[i] = new ImageLoadTask(loader, new ImageView(app));
 			loader.pendingTasks.add(new PendingImageTask(queued[i], app, StandInServer.BASE + "/img/q" + i + ".png", "", 0, 0, 2));
 		}
 		String url = StandInServer.BASE + "/img/fd" + System.nanoTime() + ".png?W=4&H=4";

@@ -25,7 +25,7 @@ public class AlbumActivity extends BaseActivity {
 
 	/** The size each picture is shown at, and the picture shown while one loads. */
 	public int imageWidth, imageHeight;
-	public Bitmap imageOptions;
+	public Bitmap loadingImage;
 
 
 
@@ -97,7 +97,7 @@ public class AlbumActivity extends BaseActivity {
 			super.onCreate(savedInstanceState);
 			imageWidth = screenWidth;
 			imageHeight = getResources().getDisplayMetrics().heightPixels;
-			imageOptions = defaultImage;
+			loadingImage = defaultImage;
 			// Clears what BaseActivity put in contentLayout before the album view is added.
 			contentLayout.removeAllViews();
 			contentLayout.addView(new AlbumLayout(this, this));

@@ -59,19 +59,19 @@ import unnamed.FormPage;
 import unnamed.HideViewClickListener;
 import unnamed.HideViewRunnable;
 import unnamed.ImageLoader;
-import unnamed.ItemDetail2;
+import unnamed.ItemDetailResponse;
 import unnamed.LoadCallback;
 import unnamed.MessageList;
 import unnamed.ModuleOpenTask;
 import unnamed.ModulePage;
 import unnamed.ModuleSlot;
-import unnamed.OrderConfirm2;
+import unnamed.CartConfirm;
 import unnamed.OrderViewHolder;
-import unnamed.ProgressTask;
+import unnamed.PageSlideOutTask;
 import unnamed.ReceiverAddressDetail;
 import unnamed.ReceiverAddressList;
 import unnamed.ReceiverStatus;
-import unnamed.ResultCallback;
+import unnamed.KeyDownCallback;
 import unnamed.ScreenLoadTask;
 import unnamed.ScreenPage;
 import unnamed.TabClickListener;
@@ -120,7 +120,7 @@ public class BaseActivity extends Activity {
 	private ActivityResultCallback resultListener;
 	private Callback resumeListener;
 	private LoadCallback refreshListener;
-	private ResultCallback keyListener;
+	private KeyDownCallback keyListener;
 	private FinishCallback finishListener;
 	private DestroyCallback destroyListener;
 
@@ -194,12 +194,12 @@ public class BaseActivity extends Activity {
 		}
 		if (intent.hasExtra("ItemDetail")) {
 			WeShopDetailPageView view = new WeShopDetailPageView(this);
-			view.init(this, actionItem, (ItemDetail2) intent.getSerializableExtra("ItemDetail"));
+			view.init(this, actionItem, (ItemDetailResponse) intent.getSerializableExtra("ItemDetail"));
 			return view;
 		}
 		if (intent.hasExtra("OrderConfirm")) {
 			WeShopOrderCartView view = new WeShopOrderCartView(this);
-			view.init(this, actionItem, (OrderConfirm2) intent.getSerializableExtra("OrderConfirm"));
+			view.init(this, actionItem, (CartConfirm) intent.getSerializableExtra("OrderConfirm"));
 			return view;
 		}
 		if (intent.hasExtra("TidOrderPage")) {
@@ -466,14 +466,14 @@ public class BaseActivity extends Activity {
 	@Override
 	public void onBackPressed() {
 		if (!animating)
-			new ProgressTask(this).execute(new Integer[] { width, Math.max(1, width / 8) });
+			new PageSlideOutTask(this).execute(new Integer[] { width, Math.max(1, width / 8) });
 	}
 
 	public void setResultListener(ActivityResultCallback listener) {
 		resultListener = listener;
 	}
 
-	public void setResultListener(Callback listener) {
+	public void setResumeListener(Callback listener) {
 		resumeListener = listener;
 	}
 
@@ -481,7 +481,7 @@ public class BaseActivity extends Activity {
 		refreshListener = listener;
 	}
 
-	public void setKeyListener(ResultCallback listener) {
+	public void setKeyListener(KeyDownCallback listener) {
 		keyListener = listener;
 	}
 
@@ -524,7 +524,7 @@ public class BaseActivity extends Activity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyListener != null)
-			keyListener.onResult(keyCode);
+			keyListener.onKeyDown(keyCode);
 		return super.onKeyDown(keyCode, event);
 	}
 

@@ -66,7 +66,7 @@ public class HtmlModeActivity extends Activity {
 	/**
 	 * Static setters return the stored value, so they can be used inside expressions.
 	 */
-	public static int setLoadProgress(HtmlModeActivity activity,int value) {
+	public static int setLastTouchY(HtmlModeActivity activity,int value) {
 		activity.lastTouchY=value;
 		return value;
 	}
@@ -86,7 +86,7 @@ public class HtmlModeActivity extends Activity {
 		return toolbar;
 	}
 
-	public static PrefsHelper setAdView(HtmlModeActivity activity,PrefsHelper value) {
+	public static PrefsHelper setAdPrefs(HtmlModeActivity activity,PrefsHelper value) {
 		activity.adPrefs=value;
 		return value;
 	}
@@ -95,7 +95,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.pendingTask;
 	}
 
-	public static boolean setLoaded(HtmlModeActivity activity,boolean value) {
+	public static boolean setTouchDown(HtmlModeActivity activity,boolean value) {
 		activity.isTouchDown=value;
 		return value;
 	}
@@ -109,12 +109,12 @@ public class HtmlModeActivity extends Activity {
 		return activity.rootLayout;
 	}
 
-	public static boolean setLoading(HtmlModeActivity activity,boolean value) {
+	public static boolean setDragged(HtmlModeActivity activity,boolean value) {
 		activity.isDragged=value;
 		return value;
 	}
 
-	public static PrefsHelper getAdView(HtmlModeActivity activity) {
+	public static PrefsHelper getAdPrefs(HtmlModeActivity activity) {
 		return activity.adPrefs;
 	}
 
@@ -166,7 +166,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.closeButton;
 	}
 
-	public static int getLoadProgress(HtmlModeActivity activity) {
+	public static int getLastTouchY(HtmlModeActivity activity) {
 		return activity.lastTouchY;
 	}
 
@@ -175,7 +175,7 @@ public class HtmlModeActivity extends Activity {
 	}
 
 
-	public static boolean isLoaded(HtmlModeActivity activity) {
+	public static boolean isTouchDown(HtmlModeActivity activity) {
 		return activity.isTouchDown;
 	}
 
@@ -183,7 +183,7 @@ public class HtmlModeActivity extends Activity {
 		return activity.contentHeight;
 	}
 
-	public static boolean isLoading(HtmlModeActivity activity) {
+	public static boolean isDragged(HtmlModeActivity activity) {
 		return activity.isDragged;
 	}
 

@@ -94,7 +94,7 @@ public class MapCardActivity extends BaseActivity {
 		return 15;
 	}
 
-	public static ImageView getMapMarker(MapCardActivity activity) {
+	public static ImageView getMapImageView(MapCardActivity activity) {
 		return activity.mapImageView;
 	}
 

@@ -20,7 +20,7 @@ import unnamed.MapInitRunnable;
 public class MyApplication extends Application {
 	public static MyApplication instance;
 	/** Whether the bottom items' cart badge is fetched once the login check passes. */
-	public static boolean i = true;
+	public static boolean fetchCartCount = true;
 	public static boolean isWeshopUser;
 	public static String snsLoginWeibo = "";
 	public static String snsLoginQQT = "";

@@ -15,7 +15,7 @@ import unnamed.OptionListView;
  */
 public class OptionListActivity extends BaseActivity {
 	public ListView listView;
-	public boolean hasExtraIcons;
+	public boolean hideAccount;
 
 	public static void initList(OptionListActivity activity) {
 		// 1 scan, 4 manage account, 2 settings, 3 update check, 5 back to home, 6 log out, 7 about
@@ -23,7 +23,7 @@ public class OptionListActivity extends BaseActivity {
 		String[] names = activity.getResources().getStringArray(R.array.option_names);
 		ArrayList list = new ArrayList();
 		for (int i = 0; i < ids.length; i++)
-			if (ids[i] != 4 || !activity.hasExtraIcons)
+			if (ids[i] != 4 || !activity.hideAccount)
 				list.add(new OptionItem(activity, names[i], ids[i]));
 		activity.listView.setAdapter(new OptionListAdapter(activity, activity, list));
 	}
@@ -31,7 +31,7 @@ public class OptionListActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		hasExtraIcons = getIntent().getBooleanExtra("HideAccount", false);
+		hideAccount = getIntent().getBooleanExtra("HideAccount", false);
 		contentLayout.removeAllViews();
 		contentLayout.addView(new OptionListView(this, this));
 		setTitleBar(getString(R.string.option_title), null);

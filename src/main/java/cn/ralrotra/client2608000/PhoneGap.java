@@ -11,7 +11,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
 import unnamed.FadeOutPhoneGapRunnable;
-import unnamed.PhoneGapHolder;
+import unnamed.PhoneGapStartRunnable;
 
 /**
  * Hybrid page: shows a splash, registers the app's plug-in under its service name, then loads
@@ -65,7 +65,7 @@ public class PhoneGap extends Activity {
 		splashView = findViewById(R.id.phonegap_splash_image);
 		splashLayout = findViewById(R.id.phonegap_splash);
 		// The splash shows first; registration and loading follow from another thread.
-		new Thread(new PhoneGapHolder(this)).start();
+		new Thread(new PhoneGapStartRunnable(this)).start();
 	}
 
 	/** The plug-in table: each service name with the class that serves it. */

@@ -31,7 +31,7 @@ import unnamed.AppConfig;
 import unnamed.FocusOnTouchListener;
 import unnamed.HideMainViewRunnable;
 import unnamed.HttpClient;
-import unnamed.ItemHolder;
+import unnamed.BottomZoneAdapter;
 import unnamed.LoadContentRunnable;
 import unnamed.LoadingTextRunnable;
 import unnamed.LoginCheckTask;
@@ -67,7 +67,7 @@ public class main extends Activity {
 	private State state = new State();
 	private ArrayList items = new ArrayList();
 	private List menuItems = new ArrayList();
-	private ItemHolder adapter;
+	private BottomZoneAdapter adapter;
 	private LoginCheckTask loginTask;
 	private View overlay, contentView, busyView;
 	private WebView webView;
@@ -244,7 +244,7 @@ public class main extends Activity {
 		});
 	}
 
-	public static void setLoading(boolean value) {
+	public static void setLoaded(boolean value) {
 		loaded = value;
 	}
 
@@ -298,11 +298,11 @@ public class main extends Activity {
 		return activity.menuItems;
 	}
 
-	public static ItemHolder getAdapter(main activity) {
+	public static BottomZoneAdapter getAdapter(main activity) {
 		return activity.adapter;
 	}
 
-	public static void setAdapter(main activity, ItemHolder adapter) {
+	public static void setAdapter(main activity, BottomZoneAdapter adapter) {
 		activity.adapter = adapter;
 	}
 

@@ -39,7 +39,7 @@ import cn.ralrotra.client2608000.view.CListGridImgTxtView;
 import cn.ralrotra.client2608000.view.CListMapView;
 import cn.ralrotra.client2608000.view.CListView;
 import unnamed.CardListAdapter;
-import unnamed.GalleryState;
+import unnamed.BannerGalleryView;
 import unnamed.ListItem;
 import unnamed.ListItemAdapter;
 import unnamed.LoadingDialog;
@@ -123,7 +123,7 @@ public class PagesTest {
 		back(app, "More");
 
 		go("More", "Call the city store");
-		assertEquals(1, all(app, GalleryState.class).size());
+		assertEquals(1, all(app, BannerGalleryView.class).size());
 		assertEquals(2, all(app, MyListView.class).size());
 		// a row without a picture, shown in the row of one with a picture, shows none
 		MyListView menu = all(app, MyListView.class).get(0);

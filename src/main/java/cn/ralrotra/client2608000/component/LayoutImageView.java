@@ -11,7 +11,7 @@ import cn.ralrotra.client2608000.BaseActivity;
 import java.util.ArrayList;
 
 import unnamed.ApiClient;
-import unnamed.PicInfo2;
+import unnamed.PictureInfo;
 
 /**
  * The pictures of a comment: one picture shows large, two to nine in a grid of three columns.
@@ -39,24 +39,24 @@ public class LayoutImageView extends LinearLayout {
 		}
 	}
 
-	/** Shows and loads the pictures (PicInfo2), at most nine. */
+	/** Shows and loads the pictures (PictureInfo), at most nine. */
 	public void setImageResource(BaseActivity activity, ArrayList pictures) {
 		boolean single = pictures.size() == 1;
 		singleImageView.setVisibility(single ? View.VISIBLE : View.GONE);
 		if (single)
-			load(activity, singleImageView, (PicInfo2) pictures.get(0), activity.screenWidth / 2);
+			load(activity, singleImageView, (PictureInfo) pictures.get(0), activity.screenWidth / 2);
 		for (int i = 0; i < 9; i++) {
 			rows[i / 3].setVisibility(!single && i / 3 * 3 < pictures.size() ? View.VISIBLE : View.GONE);
 			imageViews[i].setVisibility(!single && i < pictures.size() ? View.VISIBLE : View.GONE);
 			if (!single && i < pictures.size()) {
 				imageViews[i].setLayoutParams(new LinearLayout.LayoutParams(activity.screenWidth / 3 - 10,
 						activity.screenWidth / 3 - 10));
-				load(activity, imageViews[i], (PicInfo2) pictures.get(i), activity.screenWidth / 3);
+				load(activity, imageViews[i], (PictureInfo) pictures.get(i), activity.screenWidth / 3);
 			}
 		}
 	}
 
-	private static void load(BaseActivity activity, ImageView view, PicInfo2 picture, int size) {
+	private static void load(BaseActivity activity, ImageView view, PictureInfo picture, int size) {
 		activity.imageLoader.loadImage(activity, ApiClient.buildImageUrl(activity, picture.picUrl, size, size), view,
 				activity.defaultImage, 0, 0, null, 0);
 	}

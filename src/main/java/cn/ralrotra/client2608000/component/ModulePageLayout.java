@@ -19,13 +19,13 @@ import unnamed.FrameImagePageView;
 import unnamed.GalleryAutoScrollTask;
 import unnamed.GalleryPageView;
 import unnamed.GallerySelectionListener;
-import unnamed.GalleryState;
+import unnamed.BannerGalleryView;
 import unnamed.GridItem;
 import unnamed.GridPageView;
 import unnamed.ImageLoader;
 import unnamed.ItemAdapter;
 import unnamed.ItemListView;
-import unnamed.ListAutoScrollTask;
+import unnamed.GalleryBounceScrollTask;
 import unnamed.ListItemClickListener;
 import unnamed.ListPageAltView;
 import unnamed.ListPageView;
@@ -96,7 +96,7 @@ public class ModulePageLayout extends LinearLayout {
 	}
 
 	/** True while a gallery away from its first item is touched; the page then keeps the swipe. */
-	public static boolean isExpanded(ModulePageLayout layout) {
+	public static boolean isGalleryTouched(ModulePageLayout layout) {
 		for (int i = 0; i < layout.touchingFlags.size(); i++) {
 			if ((Boolean) layout.touchingFlags.get(i) && !(Boolean) layout.atStartFlags.get(i))
 				return true;
@@ -150,12 +150,12 @@ public class ModulePageLayout extends LinearLayout {
 			break;
 		}
 		case 6: {
-			GalleryState view = new GalleryState(this, context, tiles.size());
+			BannerGalleryView view = new BannerGalleryView(this, context, tiles.size());
 			view.gallery.setAdapter(new ItemAdapter(this, context, tiles, 2, style));
 			view.gallery.setOnItemClickListener(new ListItemClickListener(this, tiles));
 			view.gallery.setOnItemSelectedListener(new GallerySelectionListener(this, view));
 			addBlock(view, style);
-			start(new ListAutoScrollTask(this, view, tiles));
+			start(new GalleryBounceScrollTask(this, view, tiles));
 			break;
 		}
 		case 7:

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import unnamed.ActionButtonView;
 import unnamed.ActionInputView;
 import unnamed.ActionItem;
-import unnamed.ActionItem2;
+import unnamed.ChoiceTag;
 import unnamed.ActionSlot;
 import unnamed.CheckableActionView;
 import unnamed.FormPage;
@@ -47,7 +47,7 @@ public class ActionView extends ScrollView {
 			if (slot.view instanceof ActionInputView)
 				query.append("&" + slot.item.id + "=" + URLEncoder.encode(((ActionInputView) slot.view).input.getText().toString()));
 			else if (((CheckableActionView) slot.view).checkBox.isChecked())
-				query.append("&" + slot.item.id + "=" + URLEncoder.encode(((ActionItem2) slot.view.getTag()).value));
+				query.append("&" + slot.item.id + "=" + URLEncoder.encode(((ChoiceTag) slot.view.getTag()).value));
 		}
 		return query.toString();
 	}
@@ -66,7 +66,7 @@ public class ActionView extends ScrollView {
 			for (int j = 0; j < field.selectItems.size(); j++) {
 				KeyValue choice = (KeyValue) field.selectItems.get(j);
 				CheckableActionView row = new CheckableActionView(this, context);
-				row.setTag(new ActionItem2(this, choice.text, choice.value));
+				row.setTag(new ChoiceTag(this, choice.text, choice.value));
 				row.checkBox.setText(choice.text);
 				row.checkBox.setChecked(choice.value.equals(field.defaultValue));
 				addField(form, field, row);

@@ -150,7 +150,7 @@ public class CListMapView extends FrameLayout {
 		this.locateButton = findViewById(R.id.map_locate);
 		this.locateButton.setOnClickListener(new MapLocateClickListener(this));
 		handler.post(new MapSetupTask(this));
-		activity.setResultListener(new MapResumeListener(this));
+		activity.setResumeListener(new MapResumeListener(this));
 		activity.setDestroyListener(new MapDestroyListener(this));
 	}
 

@@ -108,7 +108,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		return view.items;
 	}
 
-	public static ArrayList getEqItems(CListView view) {
+	public static ArrayList getListItems(CListView view) {
 		return view.listItems;
 	}
 
@@ -205,7 +205,7 @@ public class CListView extends LinearLayout implements AbsListView.OnScrollListe
 		this.listView.setOnScrollListener(this);
 		findViewById(R.id.clist_home).setOnClickListener(new ListHomeClickListener(this));
 		activity.setRefreshListener(new ListLoadListener(this));
-		activity.setResultListener(new ListRefreshListener(this));
+		activity.setResumeListener(new ListRefreshListener(this));
 		activity.setResultListener(new ListActivityResultListener(this, item));
 		this.screenPage = screenPage;
 		refreshView(this);

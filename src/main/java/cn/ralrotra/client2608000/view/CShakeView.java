@@ -91,7 +91,7 @@ public class CShakeView extends FrameLayout {
 	}
 
 	/** The hand's shake; start() plays it again. */
-	public static Animation getShakeHelper(CShakeView view) {
+	public static Animation getHandAnim(CShakeView view) {
 		return view.handAnim;
 	}
 

@@ -48,8 +48,8 @@ import unnamed.UrlActionType;
 public class ContentShowView extends RelativeLayout implements ActivityResultCallback, LoadCallback {
 	public BaseActivity context;
 	public ValueCallback mUploadMessage;
-	public int webviewtool_y, screenHeight, CurrentPage = 1;
-	public boolean canscroll, change;
+	public int lastTouchY, screenHeight, CurrentPage = 1;
+	public boolean touchDown, dragged;
 	/** The pages shown, the article itself ("") first; back() returns to the one before. */
 	public Stack historyback = new Stack();
 	public View menu, goback, toolbar;

@@ -17,7 +17,7 @@ import java.util.Stack;
 import unnamed.ActionInfo;
 import unnamed.ActionItem;
 import unnamed.ApiClient;
-import unnamed.BackClickListener3;
+import unnamed.WebBackClickListener;
 import unnamed.DetailPage;
 import unnamed.DownloadStartListener;
 import unnamed.FileChooserResultListener;
@@ -43,9 +43,9 @@ public class InnerWebView extends RelativeLayout {
 	public Stack historyforward = new Stack();
 	public ValueCallback mUploadMessage;
 	public View menu, goback, toolbar;
-	public int screenHeight, webviewtool_y;
-	public boolean canscroll, change;
-	public float x1, x2;
+	public int screenHeight, lastTouchY;
+	public boolean touchDown, dragged;
+	public float downX, moveX;
 	public String OrgTitle;
 
 	public InnerWebView(Context context) {
@@ -63,7 +63,7 @@ public class InnerWebView extends RelativeLayout {
 		this.goback = findViewById(R.id.web_goback);
 		this.menu = findViewById(R.id.web_menu);
 		findViewById(R.id.web_share).setVisibility(View.GONE);
-		findViewById(R.id.web_back).setOnClickListener(new BackClickListener3(this));
+		findViewById(R.id.web_back).setOnClickListener(new WebBackClickListener(this));
 		forward.setOnClickListener(new GoForwardClickListener(this));
 		findViewById(R.id.web_refresh).setOnClickListener(new ReloadClickListener(this));
 		goback.setOnTouchListener(new WebViewBackTouchListener(this));
@@ -85,7 +85,7 @@ public class InnerWebView extends RelativeLayout {
 			}
 		});
 		activity.setResultListener(new FileChooserResultListener(this));
-		activity.setResultListener(new OrgTitleCallback(this));
+		activity.setResumeListener(new OrgTitleCallback(this));
 		webView.loadUrl(page.url);
 	}
 }

@@ -21,7 +21,7 @@ import unnamed.ModulePage;
 import unnamed.ModulePageDownloadListener;
 import unnamed.ModulePageFetchRunnable;
 import unnamed.ModulePageInitCallback;
-import unnamed.ModulePageItemClickListener2;
+import unnamed.SuggestedActionClickListener;
 import unnamed.ModulePageLoadRunnable;
 import unnamed.ModulePageRefreshCallback;
 import unnamed.ModulePageReloadCallback;
@@ -198,7 +198,7 @@ public class ModulePageView extends LinearLayout {
 		// Posted, not run directly: the task runs after init returns, so the three listeners below
 		// are already registered when it starts.
 		postLoad();
-		this.activity.setResultListener(new ModulePageInitCallback(this));
+		this.activity.setResumeListener(new ModulePageInitCallback(this));
 		this.activity.titleBar.setOnReload(new ModulePageRefreshCallback(this));
 		this.activity.setRefreshListener(new ModulePageReloadCallback(this));
 	}
@@ -233,7 +233,7 @@ public class ModulePageView extends LinearLayout {
 		alert.setIcon(R.drawable.notification_icon);
 		// The listener gets this same array, so it can map a clicked index back by position.
 		alert.setItems(names,
-				new ModulePageItemClickListener2(this,responseStatus,context,names));
+				new SuggestedActionClickListener(this,responseStatus,context,names));
 		// Any exception from showing the dialog is discarded; when that happens no dialog appears.
 		try {
 			alert.create().show();

@@ -66,7 +66,7 @@ public class PersonDetailPageView extends LinearLayout {
 	private MyListView listView;
 	private Button moreButton;
 
-	public static Button getButton(PersonDetailPageView view) {
+	public static Button getMoreButton(PersonDetailPageView view) {
 		return view.moreButton;
 	}
 
@@ -259,7 +259,7 @@ public class PersonDetailPageView extends LinearLayout {
 		// Binding is posted to the handler and runs after init returns. By then the result and
 		// refresh listeners and the focus request below are in place.
 		this.postDetail(this.activity, this.personInfo.cObject.weiboPersonal);
-		this.activity.setResultListener(new PersonDetailInitCallback(this));
+		this.activity.setResumeListener(new PersonDetailInitCallback(this));
 		this.activity.setRefreshListener(new PersonDetailRefreshCallback(this));
 
 		// 个人信息界面启动时自动获取焦点到顶部

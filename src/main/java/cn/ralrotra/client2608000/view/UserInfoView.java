@@ -17,7 +17,7 @@ import cn.ralrotra.client2608000.component.RoundImageView;
 
 import java.util.ArrayList;
 
-import unnamed.ActivityResultListener;
+import unnamed.UserInfoResultListener;
 import unnamed.AvatarLoadRunnable;
 import unnamed.BitmapUtil;
 import unnamed.DismissClickListener;
@@ -58,11 +58,11 @@ public class UserInfoView extends LinearLayout {
 
 	private ImageView coverView;
 	private TextView descView;
-	private int scrollOffset = 0;
+	private int lastActionType = 0;
 
-	public static int setScrollOffset(UserInfoView view, int scrollOffset) {
-		view.scrollOffset = scrollOffset;
-		return scrollOffset;
+	public static int setLastActionType(UserInfoView view, int actionType) {
+		view.lastActionType = actionType;
+		return actionType;
 	}
 
 	public static UserPanel getUserInfo(UserInfoView view) {
@@ -112,8 +112,8 @@ public class UserInfoView extends LinearLayout {
 		return view.userId;
 	}
 
-	public static int getScrollOffset(UserInfoView view) {
-		return view.scrollOffset;
+	public static int getLastActionType(UserInfoView view) {
+		return view.lastActionType;
 	}
 
 	public static TextView getPayNumberView(UserInfoView view) {
@@ -217,7 +217,7 @@ public class UserInfoView extends LinearLayout {
 		this.findViewById(R.id.layout_type8).setOnClickListener(new FilterType8ClickListener(this));
 		this.findViewById(R.id.layout_type6).setOnClickListener(new FilterType6ClickListener(this));
 
-		this.activity.setResultListener(new ActivityResultListener(this));
+		this.activity.setResultListener(new UserInfoResultListener(this));
 		// Sets the title from the panel, with no action items.
 		this.activity.setTitleBar(userInfo.title,null);
 	}

@@ -25,42 +25,42 @@ import java.util.List;
 
 import unnamed.ActionDispatcher;
 import unnamed.ActionItem;
-import unnamed.AlbumItemClickListener2;
+import unnamed.DetailAlbumClickListener;
 import unnamed.ApiClient;
 import unnamed.AutoScrollRunnable;
 import unnamed.DetailAdapter;
-import unnamed.DetailFetchTask;
+import unnamed.CartCountTask;
 import unnamed.DetailLoader;
 import unnamed.Discount;
-import unnamed.DismissDialogListener2;
+import unnamed.DismissDetailDialogListener;
 import unnamed.DismissLoginDialogListener;
-import unnamed.ExpandClickListener;
-import unnamed.ExpandClickListener2;
-import unnamed.ExpandClickListener3;
+import unnamed.AddCartClickListener;
+import unnamed.BuyNowClickListener;
+import unnamed.SpecBarClickListener;
 import unnamed.FavClickListener;
 import unnamed.ImagePreviewAdapter;
 import unnamed.ItemDetail;
-import unnamed.ItemDetail2;
+import unnamed.ItemDetailResponse;
 import unnamed.LoadingDialog;
 import unnamed.LoginCheckTask;
 import unnamed.NameValuePair;
 import unnamed.PhotoGridAdapter;
-import unnamed.PicInfo2;
+import unnamed.PictureInfo;
 import unnamed.PriceUpdateListener;
 import unnamed.ReplySendTask;
-import unnamed.ShareClickListener2;
+import unnamed.DetailShareClickListener;
 import unnamed.ShopBannerClickListener;
 import unnamed.ShopCartRequestClickListener;
 import unnamed.ShopContactClickListener;
 import unnamed.ShopImageLayoutListener;
 import unnamed.ShopLogoClickListener;
-import unnamed.ShopPromoClickListener;
+import unnamed.ShopNameClickListener;
 import unnamed.ShopServiceClickListener;
 import unnamed.ShopTouchListener;
 import unnamed.SkuSelectClickListener;
 import unnamed.SpecSelectClickListener;
-import unnamed.SubmitClickListener2;
-import unnamed.TabClickListener2;
+import unnamed.CheckoutClickListener;
+import unnamed.TabZeroClickListener;
 import unnamed.TabOneClickListener;
 import unnamed.TabTwoClickListener;
 
@@ -72,7 +72,7 @@ import unnamed.TabTwoClickListener;
  */
 public class WeShopDetailPageView extends LinearLayout implements Runnable, View.OnClickListener {
 	private BaseActivity activity;
-	private ItemDetail2 itemDetail;
+	private ItemDetailResponse itemDetail;
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
 	private ScrollView scrollView;
@@ -117,7 +117,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 	private long mainCommentId;
 
 	private LoginCheckTask loginTask;
-	private DetailFetchTask detailTask;
+	private CartCountTask detailTask;
 
 	public WeShopDetailPageView(Context context) {
 		super(context);
@@ -142,7 +142,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 
 	public static void showMessage(WeShopDetailPageView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-				.setPositiveButton(R.string.dialog_ok, new DismissDialogListener2(view)).show();
+				.setPositiveButton(R.string.dialog_ok, new DismissDetailDialogListener(view)).show();
 	}
 
 	public static void showStatusMessage(WeShopDetailPageView view, BaseActivity activity, String returnCode) {
@@ -177,11 +177,11 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 			new ReplySendTask(this).execute();
 	}
 
-	public static ItemDetail2 getItemDetail(WeShopDetailPageView view) {
+	public static ItemDetailResponse getItemDetail(WeShopDetailPageView view) {
 		return view.itemDetail;
 	}
 
-	public static ItemDetail2 getDetail(WeShopDetailPageView view) {
+	public static ItemDetailResponse getDetail(WeShopDetailPageView view) {
 		return view.itemDetail;
 	}
 
@@ -349,7 +349,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		return view.panelHidden;
 	}
 
-	public static void setExpanded(WeShopDetailPageView view, boolean hidden) {
+	public static void setPanelHidden(WeShopDetailPageView view, boolean hidden) {
 		view.panelHidden = hidden;
 	}
 
@@ -362,7 +362,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 	}
 
 	/** One step of the panel's slide: the page scrolls by step pixels. */
-	public static void setScrollOffset(WeShopDetailPageView view, int step) {
+	public static void scrollPageBy(WeShopDetailPageView view, int step) {
 		view.scrollView.scrollBy(0, step);
 	}
 
@@ -384,12 +384,12 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 	}
 
 	/** The comment list with its reply input, hidden once no comment is left. */
-	public static View getEmptyView(WeShopDetailPageView view) {
+	public static View getCommentListView(WeShopDetailPageView view) {
 		return view.commentList;
 	}
 
 	/** The "no comments" text, shown instead. */
-	public static View getContentView(WeShopDetailPageView view) {
+	public static View getNoCommentView(WeShopDetailPageView view) {
 		return view.noCommentView;
 	}
 
@@ -433,11 +433,11 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		view.loginTask = task;
 	}
 
-	public static DetailFetchTask getDetailTask(WeShopDetailPageView view) {
+	public static CartCountTask getDetailTask(WeShopDetailPageView view) {
 		return view.detailTask;
 	}
 
-	public static void setDetailTask(WeShopDetailPageView view, DetailFetchTask task) {
+	public static void setDetailTask(WeShopDetailPageView view, CartCountTask task) {
 		view.detailTask = task;
 	}
 
@@ -447,7 +447,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 			tabs[i].setVisibility(i == tab ? View.VISIBLE : View.GONE);
 	}
 
-	public final void init(BaseActivity activity, ActionItem actionItem, ItemDetail2 itemDetail) {
+	public final void init(BaseActivity activity, ActionItem actionItem, ItemDetailResponse itemDetail) {
 		this.activity = activity;
 		this.itemDetail = itemDetail;
 		ItemDetail info = itemDetail.itemInfo;
@@ -461,7 +461,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		if (info.pictureUrls.size() > 1) {
 			headerImageView.setVisibility(View.GONE);
 			gallery.setAdapter(new PhotoGridAdapter(this, info.pictureUrls));
-			gallery.setOnItemClickListener(new AlbumItemClickListener2(this));
+			gallery.setOnItemClickListener(new DetailAlbumClickListener(this));
 			Thread autoScroll = new Thread(new AutoScrollRunnable(this));
 			autoScroll.start();
 			// The auto-scroll ends with the page.
@@ -505,7 +505,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		// The spec panel: one option per first and second spec value, the stock, count and total.
 		panel = findViewById(R.id.weshop_detail_panel);
 		arrow = findViewById(R.id.weshop_detail_arrow);
-		findViewById(R.id.weshop_detail_spec_bar).setOnClickListener(new ExpandClickListener3(this));
+		findViewById(R.id.weshop_detail_spec_bar).setOnClickListener(new SpecBarClickListener(this));
 		firstSpecViews = addSpecViews(R.id.weshop_detail_first_specs, info.skuColors, new SkuSelectClickListener(this));
 		secondSpecViews = addSpecViews(R.id.weshop_detail_second_specs, info.skuSizes, new SpecSelectClickListener(this));
 		stockView = (TextView) findViewById(R.id.weshop_detail_stock);
@@ -524,7 +524,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		logo.setOnClickListener(new ShopLogoClickListener(this));
 		TextView shopName = (TextView) findViewById(R.id.weshop_detail_shop_name);
 		shopName.setText(itemDetail.ownerShop.nickName);
-		shopName.setOnClickListener(new ShopPromoClickListener(this));
+		shopName.setOnClickListener(new ShopNameClickListener(this));
 		((TextView) findViewById(R.id.weshop_detail_shop_comment)).setText(itemDetail.ownerShop.comment);
 		TextView orgShop = (TextView) findViewById(R.id.weshop_detail_shop_org);
 		orgShop.setText(itemDetail.ownerShop.orgNickName);
@@ -538,7 +538,7 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		descriptionText.setText(itemDetail.itemDetails.description);
 		description.addView(descriptionText);
 		for (int i = 0; i < itemDetail.itemDetails.pictures.size(); i++) {
-			PicInfo2 picture = (PicInfo2) itemDetail.itemDetails.pictures.get(i);
+			PictureInfo picture = (PictureInfo) itemDetail.itemDetails.pictures.get(i);
 			ImageView image = new ImageView(activity);
 			description.addView(image, new LinearLayout.LayoutParams(activity.width,
 					picture.width > 0 ? activity.width * picture.height / picture.width : LayoutParams.WRAP_CONTENT));
@@ -565,20 +565,20 @@ public class WeShopDetailPageView extends LinearLayout implements Runnable, View
 		findViewById(R.id.weshop_detail_reply_send).setOnClickListener(this);
 		tabs = new View[] { description, findViewById(R.id.weshop_detail_properties),
 				findViewById(R.id.weshop_detail_comments) };
-		findViewById(R.id.weshop_detail_tab0).setOnClickListener(new TabClickListener2(this));
+		findViewById(R.id.weshop_detail_tab0).setOnClickListener(new TabZeroClickListener(this));
 		findViewById(R.id.weshop_detail_tab1).setOnClickListener(new TabOneClickListener(this));
 		findViewById(R.id.weshop_detail_tab2).setOnClickListener(new TabTwoClickListener(this));
 		setTab(0);
 
 		cartCountView = (TextView) findViewById(R.id.weshop_detail_cart_count);
 		findViewById(R.id.weshop_detail_cart).setOnClickListener(new ShopCartRequestClickListener(this));
-		findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new ExpandClickListener(this));
-		findViewById(R.id.weshop_detail_buy).setOnClickListener(new ExpandClickListener2(this));
-		findViewById(R.id.weshop_detail_checkout).setOnClickListener(new SubmitClickListener2(this));
-		findViewById(R.id.weshop_detail_share).setOnClickListener(new ShareClickListener2(this));
+		findViewById(R.id.weshop_detail_add_cart).setOnClickListener(new AddCartClickListener(this));
+		findViewById(R.id.weshop_detail_buy).setOnClickListener(new BuyNowClickListener(this));
+		findViewById(R.id.weshop_detail_checkout).setOnClickListener(new CheckoutClickListener(this));
+		findViewById(R.id.weshop_detail_share).setOnClickListener(new DetailShareClickListener(this));
 
 		// Checks the login and fetches the cart count now and on each return to the page.
-		activity.setResultListener(new DetailLoader(this, itemDetail));
+		activity.setResumeListener(new DetailLoader(this, itemDetail));
 	}
 
 	private MyBorderTextView[] addSpecViews(int rowId, List values, View.OnClickListener listener) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionItem;
 import unnamed.CharCountWatcher;
-import unnamed.DismissClickListener2;
+import unnamed.DismissEvaluationDialogListener;
 import unnamed.EvaluationAdapter;
 import unnamed.EvaluationCallback;
 import unnamed.LabelledLists;
@@ -138,7 +138,7 @@ public class WeShopEvaluationView extends LinearLayout {
 
 	public static void showMessage(WeShopEvaluationView view, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(R.drawable.notification_icon).setTitle(R.string.bad_response)
-				.setMessage(message).setNeutralButton(R.string.cancel, new DismissClickListener2(view)).show();
+				.setMessage(message).setNeutralButton(R.string.cancel, new DismissEvaluationDialogListener(view)).show();
 	}
 
 	public WeShopEvaluationView(Context context) {
@@ -165,7 +165,7 @@ public class WeShopEvaluationView extends LinearLayout {
 		loadCovers();
 		setData(this, activity.actionItem);
 		activity.setResultListener(new PicPickResultListener(this));
-		activity.setResultListener(new EvaluationCallback(this));
+		activity.setResumeListener(new EvaluationCallback(this));
 	}
 
 	/** The picture folders on the device, "Camera" first; none means no photo can be picked. */

@@ -10,7 +10,7 @@ import cn.ralrotra.client2608000.R;
 import unnamed.FilterClickListener;
 import unnamed.FinishListener;
 import unnamed.HomeClickListener;
-import unnamed.ResultListener;
+import unnamed.FinishBackKeyListener;
 import unnamed.UserClickListener;
 
 /**
@@ -37,6 +37,6 @@ public class WeShopFinishView extends LinearLayout {
 		findViewById(R.id.finish_contact).setOnClickListener(new UserClickListener(this, toUID));
 		findViewById(R.id.finish_home).setOnClickListener(new HomeClickListener(this));
 		this.activity.setFinishListener(new FinishListener(this));
-		this.activity.setKeyListener(new ResultListener(this));
+		this.activity.setKeyListener(new FinishBackKeyListener(this));
 	}
 }

@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.ApiClient;
 import unnamed.MessageList;
-import unnamed.MessageListOwner;
+import unnamed.MessageHistoryAdapter;
 import unnamed.MsgInfoResponse;
 import unnamed.OnSendListener;
 
@@ -32,7 +32,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 	private BaseActivity activity;
 	private Handler handler = new Handler();
 	private ListView listView;
-	private MessageListOwner adapter;
+	private MessageHistoryAdapter adapter;
 	/** The messages shown, oldest first. */
 	private List messages;
 	/** The items the messages are about (ItemSummary). */
@@ -78,7 +78,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 		return view.nameView;
 	}
 
-	public static TextView getTimeView(WeShopMessageHistroyListView view) {
+	public static TextView getPriceView(WeShopMessageHistroyListView view) {
 		return view.priceView;
 	}
 
@@ -86,7 +86,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 		return view.closeView;
 	}
 
-	public static List getMessageList(WeShopMessageHistroyListView view) {
+	public static List getItemList(WeShopMessageHistroyListView view) {
 		return view.itemList;
 	}
 
@@ -122,7 +122,7 @@ public class WeShopMessageHistroyListView extends LinearLayout implements Runnab
 		this.priceView = (TextView) findViewById(R.id.message_panel_price);
 		this.sendView = (MySendMessage) findViewById(R.id.message_send);
 		this.sendView.setOnSendListener(this);
-		this.adapter = new MessageListOwner(this, activity, this.messages);
+		this.adapter = new MessageHistoryAdapter(this, activity, this.messages);
 		this.listView.setAdapter(this.adapter);
 		this.listView.setSelection(this.adapter.getCount() - 1);
 		activity.setTitleBar(list.title, null);

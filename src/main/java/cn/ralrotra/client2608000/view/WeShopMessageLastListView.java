@@ -16,9 +16,9 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActivityResultListener2;
+import unnamed.MessageListResultListener;
 import unnamed.ConversationList;
-import unnamed.DismissDialogListener3;
+import unnamed.DismissMessageDialogListener;
 import unnamed.ListPageCache;
 import unnamed.MessageListAdapter;
 import unnamed.MessageListRefresher;
@@ -125,14 +125,14 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 	}
 
 	/** Called from the loading thread once a page came: the list shows it (or stays empty). */
-	public static void updateEmpty(WeShopMessageLastListView view) {
+	public static void showLoadedPage(WeShopMessageLastListView view) {
 		view.loading = false;
 		view.handler.post(new MessageListRefresher(view));
 	}
 
 	public static void showError(WeShopMessageLastListView view, Context context, String message) {
 		new AlertDialog.Builder(context).setIcon(R.drawable.notification_icon).setTitle(R.string.bad_response)
-				.setMessage(message).setNeutralButton(R.string.cancel, new DismissDialogListener3(view)).show();
+				.setMessage(message).setNeutralButton(R.string.cancel, new DismissMessageDialogListener(view)).show();
 	}
 
 	public WeShopMessageLastListView(Context context) {
@@ -148,7 +148,7 @@ public class WeShopMessageLastListView extends LinearLayout implements AbsListVi
 		this.listView.addFooterView(this.loadingView, null, false);
 		this.listView.setEmptyView(findViewById(R.id.message_empty));
 		this.listView.setOnScrollListener(this);
-		this.activity.setResultListener(new ActivityResultListener2(this));
+		this.activity.setResultListener(new MessageListResultListener(this));
 		new Thread(this.loadTask).start();
 	}
 

@@ -114,7 +114,7 @@ public class WeShopMyOrderView extends LinearLayout implements AbsListView.OnScr
 	}
 
 	/** The extra text of a confirmed row action: none. */
-	public static String getProgressView(WeShopMyOrderView view) {
+	public static String getActionExtra(WeShopMyOrderView view) {
 		return "";
 	}
 

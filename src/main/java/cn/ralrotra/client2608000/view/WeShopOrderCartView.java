@@ -23,11 +23,11 @@ import unnamed.CartItem;
 import unnamed.CartItemAdapter;
 import unnamed.CartSeller;
 import unnamed.Discount;
-import unnamed.DismissDialogListener4;
+import unnamed.DismissOrderCartDialogListener;
 import unnamed.FeeEntry;
 import unnamed.LoadingDialog;
 import unnamed.OrderCartActionListener;
-import unnamed.OrderConfirm2;
+import unnamed.CartConfirm;
 import unnamed.ReceiverSummary;
 import unnamed.SellerComment;
 import unnamed.YunfeiInfo;
@@ -38,7 +38,7 @@ import unnamed.YunfeiInfo;
  */
 public class WeShopOrderCartView extends LinearLayout {
 	private BaseActivity activity;
-	private OrderConfirm2 cartInfo;
+	private CartConfirm cartInfo;
 	private Handler handler = new Handler();
 	private LoadingDialog progressDialog;
 
@@ -84,10 +84,10 @@ public class WeShopOrderCartView extends LinearLayout {
 
 	public static void showMessage(WeShopOrderCartView view, BaseActivity activity, String message) {
 		new AlertDialog.Builder(activity).setTitle(R.string.tip).setMessage(message)
-				.setPositiveButton(R.string.dialog_ok, new DismissDialogListener4(view)).show();
+				.setPositiveButton(R.string.dialog_ok, new DismissOrderCartDialogListener(view)).show();
 	}
 
-	public static OrderConfirm2 getCartInfo(WeShopOrderCartView view) {
+	public static CartConfirm getCartInfo(WeShopOrderCartView view) {
 		return view.cartInfo;
 	}
 
@@ -169,7 +169,7 @@ public class WeShopOrderCartView extends LinearLayout {
 		}
 	}
 
-	public final void init(BaseActivity activity, ActionItem actionItem, OrderConfirm2 cartInfo) {
+	public final void init(BaseActivity activity, ActionItem actionItem, CartConfirm cartInfo) {
 		this.activity = activity;
 		this.cartInfo = cartInfo;
 		this.extraParams = actionItem.actionParam;
